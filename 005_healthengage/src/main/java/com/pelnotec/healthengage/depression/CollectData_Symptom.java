@@ -1,0 +1,143 @@
+package com.pelnotec.healthengage.depression;
+
+import com.pelnotec.healthengage.comm.PanelEvent;
+import com.pelnotec.healthengage.comm.UserQuestion;
+import com.pelnotec.healthengage.comm.UserQuestionControl;
+import com.lanretro.itools.javax.swing.borders.EmptyBorder;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Vector;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
+public class CollectData_Symptom extends JPanel
+{
+	
+/**
+ * Asks the symptom panel to build its check boxes before the page is shown.
+ */
+public void init()
+{
+	System.out.println("\n\n\nCollectData_Symptom.init()......");
+	
+	JPanel1.init();
+}	
+
+public CollectData_Symptom()
+{
+	setLayout(null);
+	setBackground(new Color(224,234,244));
+	setForeground(java.awt.Color.black);
+	setFont(new Font("SansSerif", Font.PLAIN, 11));
+	setSize(700,370);
+	setVisible(false);
+	JButton1.setText("Back");
+	JButton1.setActionCommand("Back");
+	add(JButton1);
+	JButton1.setBackground(new Color(204,204,204));
+	JButton1.setFont(new Font("SansSerif", Font.BOLD, 11));
+	JButton1.setBounds(18,338,60,20);
+	JButton2.setText("Next");
+	JButton2.setActionCommand("Continue");
+	add(JButton2);
+	JButton2.setBackground(new Color(204,204,204));
+	JButton2.setFont(new Font("SansSerif", Font.BOLD, 11));
+	JButton2.setBounds(622,338,60,20);
+	JScrollPane1.setOpaque(true);
+	JScrollPane1.setBorder(emptyBorder1);
+	
+	add(JScrollPane1);
+	JScrollPane1.setBounds(0,0,700,320);
+	JPanel1.setBorder(emptyBorder2);
+	JPanel1.setLayout(null);
+	JScrollPane1.getViewport().add(JPanel1);
+	JPanel1.setBackground(new Color(224,233,244));
+	JPanel1.setBounds(0,0,700,320);
+	SymAction lSymAction = new SymAction();
+	JButton1.addActionListener(lSymAction);
+	JButton2.addActionListener(lSymAction);
+	this.setBounds(0,80,700,370);
+	String osName = System.getProperty("os.name");
+	Color FLColor = new Color(224,234,244);
+	// On Mac the buttons take the page background color instead of the gray set above.
+	if (osName.startsWith("Mac"))
+	{
+		JButton1.setBackground(FLColor);
+		JButton2.setBackground(FLColor);
+	}
+}
+
+/**
+ * pe must be set through this constructor before Back or Next is pressed.
+ */
+public CollectData_Symptom(PanelEvent evt)
+{
+   this();
+   pe = evt;
+}
+
+JButton JButton1 = new JButton();
+JButton JButton2 = new JButton();
+JScrollPane JScrollPane1 = new JScrollPane();
+SymptomPanel JPanel1 = new SymptomPanel();
+EmptyBorder emptyBorder1 = new EmptyBorder();
+EmptyBorder emptyBorder2 = new EmptyBorder();
+
+class SymAction implements ActionListener
+{
+	public void actionPerformed(ActionEvent event)
+	{
+		Object object = event.getSource();
+		if (object == JButton1)
+			JButton1_actionPerformed(event);
+		else if (object == JButton2)
+			JButton2_actionPerformed(event);
+		}
+	}
+private PanelEvent pe;
+
+void JButton1_actionPerformed(ActionEvent event)
+{
+	pe.Back(this,null);
+}
+
+/**
+ * Each checked box becomes one symptom answer named by the box text; unchecked boxes add nothing.
+ */
+void JButton2_actionPerformed(ActionEvent event)
+{
+	Vector V = JPanel1.CheckBoxVector;
+
+	JCheckBox tempCheckBox = null;
+	UserQuestion tempQuestion = null;
+	for (int i=0;i<V.size();i++)
+	{
+		tempCheckBox = (JCheckBox)V.elementAt(i);
+		boolean checked = tempCheckBox.isSelected();
+		if (checked)
+		{
+			String QName = tempCheckBox.getText();
+			tempQuestion = new UserQuestion();
+			tempQuestion.setOwnerObjID(UserInfoControl.CurrentUser.getObjID());
+			tempQuestion.setCreateDate(SessionStore.CurrentDate);
+			// Category 0 marks symptom answers; the to-do page uses 1.
+			tempQuestion.setQuestionCategory(0);
+			tempQuestion.setQuestionType(0);
+			tempQuestion.setQuestionName(QName);
+			// Always 1 here, since only checked boxes reach this line.
+			tempQuestion.setQuestionValue(checked ? 1: 0);
+			// Appends without removing earlier entries, so leaving and coming back with Next again
+			// adds duplicate answers.
+			UserQuestionControl.CurrentUserSymptomQuestionVector.addElement(tempQuestion);
+			System.out.println(tempQuestion.toString());
+		}
+	}
+	pe.Proceed(this,null);
+}
+}

@@ -1,0 +1,3135 @@
+package com.pelnotec.healthengage.aids.food.settings.form;
+
+import com.pelnotec.healthengage.aids.SessionStore;
+import com.pelnotec.healthengage.aids.food.FoodModule;
+import com.pelnotec.healthengage.aids.food.beans.Diet;
+import com.pelnotec.healthengage.aids.food.beans.NamedList;
+import com.pelnotec.healthengage.aids.food.beans.Nutrient;
+import com.pelnotec.healthengage.aids.food.beans.NutrientData;
+import com.pelnotec.healthengage.aids.food.beans.NutrientGroupManager;
+import com.pelnotec.healthengage.aids.food.collect.chart.NutrientChart;
+import com.pelnotec.healthengage.aids.food.collect.forms.ActionEventForm;
+import com.pelnotec.healthengage.aids.food.collect.forms.Constants;
+import com.pelnotec.healthengage.aids.food.collect.model.DoubleCellEditor;
+import com.pelnotec.healthengage.aids.food.collect.model.NutrientTreeCellRenderer;
+import com.pelnotec.healthengage.aids.food.collect.model.NutrientTreeItem;
+import com.pelnotec.healthengage.aids.food.collect.model.OtherNutrientsTreeTableModel;
+import com.pelnotec.healthengage.aids.food.data.XMLDB;
+import com.pelnotec.healthengage.aids.food.data.tables.TableCustomDiets;
+import com.pelnotec.healthengage.aids.food.data.tables.TableCustomNutrients;
+import com.pelnotec.healthengage.aids.food.data.tables.TableDiets;
+import com.pelnotec.healthengage.aids.food.settings.form.model.DefaultDietsModel;
+import com.pelnotec.healthengage.aids.food.settings.form.model.DietTypeModel;
+import com.pelnotec.healthengage.aids.food.settings.form.model.DisabledMouseListener;
+import com.pelnotec.healthengage.aids.food.settings.form.model.DisabledMouseMotionListener;
+import com.pelnotec.healthengage.aids.food.settings.form.model.UserDietsModel;
+import com.pelnotec.healthengage.fw.ui.model.ITextModel;
+import com.pelnotec.healthengage.fw.ui.model.TextDocument;
+import com.pelnotec.healthengage.fw.ui.treetable.JTreeTable;
+import com.pelnotec.healthengage.fw.util.NumberHelper;
+import com.intellij.uiDesigner.core.GridConstraints;
+import com.intellij.uiDesigner.core.GridLayoutManager;
+import com.intellij.uiDesigner.core.Spacer;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSeparator;
+import javax.swing.JSlider;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+import javax.swing.plaf.basic.BasicSliderUI;
+import javax.swing.table.DefaultTableCellRenderer;
+
+public class FoodSettingsForm1 extends ActionEventForm implements ActionListener {
+    private static final int NEW = 0;
+    private static final int PRESET = 1;
+    private static final int SAVED = 2;
+
+    private JPanel content;
+    private JTextField txtTotalCal;
+    private DefaultDietsModel defaultDietsModel;
+    private JTextField txtName;
+    private JButton btnDeleteSaved;
+    private JButton btnModifySaved;
+    private JButton btnModifyPreset;
+    private JComboBox cmbSaved;
+    private JButton btnNew;
+    private JComboBox cmbPreset;
+    private JLabel lblSelectPresetDiet;
+    private JLabel lblSelectSavedDiet;
+    private JLabel lblCreateDiet;
+    private JLabel lblType;
+    private JLabel lblDesc;
+    private JLabel lblTitle;
+    public static final int ACTION_BACK = 1;
+    public static final int ACTION_NEXT = 2;
+    private Diet diet;
+    private Diet target;
+    private Set invalidFields;
+    private UserDietsModel userDietsModel;
+    private JPanel p2;
+    private OtherNutrientsTreeTableModel otherModel;
+    private boolean modify;
+    private JPanel panelLegend;
+    private JPanel panelChart;
+    private NutrientChart nutrientChart;
+    private JScrollPane scrollNutrients;
+    private JComboBox cmbType;
+    private JLabel lblBreakfast;
+    private JLabel lblLunch;
+    private JLabel lblDinner;
+    private JLabel lblAllSnacks;
+    private JLabel lblDayTotals;
+    private JLabel lblDailyGoalForOtherNutr;
+    private JLabel lblSummary;
+    private JLabel lblCarbs;
+    private JLabel lblFat;
+    private JLabel lblProtein;
+    private JLabel lblDayTotals2;
+    private JLabel lblMealKcal0;
+    private JLabel k10;
+    private JLabel lblMealProc0;
+    private JPanel separatorPanel;
+
+    private JPanel separatorPanel2;
+    private JPanel separatorPanel3;
+    private JPanel vSepP1;
+    private JPanel vSepP2;
+    private JPanel vSepP3;
+    private JPanel vSepP4;
+    private JLabel lblKcal13;
+    private JLabel lblKcal12;
+    private JLabel lblKcal11;
+    private JLabel lblG11;
+    private JLabel lblG12;
+    private JLabel lblG13;
+    private JLabel lblKcal21;
+    private JLabel lblKcal22;
+    private JLabel lblKcal23;
+    private JLabel lblG21;
+    private JLabel lblG22;
+    private JLabel lblG23;
+    private JLabel lblProc11;
+    private JLabel lblProc12;
+    private JLabel lblProc13;
+    private JLabel lblProc21;
+    private JLabel lblProc22;
+    private JLabel lblProc23;
+    private JPanel separatorPanel4;
+    private JLabel lblKcal31;
+    private JLabel lblKcal33;
+    private JLabel lblKcal32;
+    private JLabel lblG32;
+    private JLabel lblG31;
+    private JLabel lblG33;
+    private JLabel lblProc31;
+    private JLabel lblProc32;
+    private JLabel lblProc33;
+    private JLabel lblKcal41;
+    private JLabel lblKcal42;
+    private JLabel lblKcal43;
+    private JLabel lblG41;
+    private JLabel lblG42;
+    private JLabel lblG43;
+    private JLabel lblProc41;
+    private JLabel lblProc42;
+    private JLabel lblProc43;
+    private JLabel lblKcal51;
+    private JLabel lblKcal52;
+    private JLabel lblKcal53;
+    private JLabel lblG53;
+    private JLabel lblG52;
+    private JLabel lblG51;
+    private JLabel lblProc51;
+    private JLabel lblProc52;
+    private JLabel lblProc53;
+    private JSlider slider44;
+    private JSlider slider43;
+    private JSlider slider42;
+    private JSlider slider41;
+    private JSlider slider53;
+    private JSlider slider52;
+    private JSlider slider51;
+    private JSlider slider34;
+    private JSlider slider33;
+    private JSlider slider32;
+    private JSlider slider31;
+    private JSlider slider24;
+    private JSlider slider23;
+    private JSlider slider22;
+    private JSlider slider21;
+    private JSlider slider14;
+    private JSlider slider13;
+    private JSlider slider12;
+    private JSlider slider11;
+    JTreeTable otherNutrientTable;
+    private JLabel lblMealProc1;
+    private JLabel lblMealKcal1;
+    private JLabel lblMealProc2;
+    private JLabel lblMealKcal2;
+    private JLabel lblMealProc3;
+    private JLabel lblMealKcal3;
+    private JLabel lblTotalCalories;
+    private JButton btnSave;
+    ChangeListener changeListener;
+    boolean isListenerLocked;
+    int currentType;
+    public boolean isAllAdjusted;
+
+    private JButton buttonBack;
+    private JButton buttonNext;
+    private JButton button1;
+    private JPanel Panel_1;
+    private JPanel Panel_2;
+    private JPanel Panel_3;
+    private JPanel Panel_4;
+    private JPanel Panel_5;
+    private JPanel Panel_6;
+    private JPanel Panel_7;
+    private JPanel Panel_8;
+    private JPanel Panel_9;
+
+
+    public FoodSettingsForm1() {
+        $$$setupUI$$$();
+        modify = true;
+        isListenerLocked = false;
+        currentType = 0;
+
+
+        content.setBackground(Constants.BACKGROUND_COLOR);
+        Panel_1.setBackground(Constants.BACKGROUND_COLOR);
+        Panel_2.setBackground(Constants.BACKGROUND_COLOR);
+        Panel_3.setBackground(Constants.BACKGROUND_COLOR);
+        Panel_4.setBackground(Constants.BACKGROUND_COLOR);
+        Panel_5.setBackground(Constants.BACKGROUND_COLOR);
+        Panel_6.setBackground(Constants.BACKGROUND_COLOR);
+        Panel_7.setBackground(Constants.BACKGROUND_COLOR);
+        Panel_8.setBackground(Constants.BACKGROUND_COLOR);
+        Panel_9.setBackground(Constants.BACKGROUND_COLOR);
+
+        slider11.setBackground(Constants.BACKGROUND_COLOR);
+        slider12.setBackground(Constants.BACKGROUND_COLOR);
+        slider13.setBackground(Constants.BACKGROUND_COLOR);
+        slider14.setBackground(Constants.BACKGROUND_COLOR);
+        slider21.setBackground(Constants.BACKGROUND_COLOR);
+        slider22.setBackground(Constants.BACKGROUND_COLOR);
+        slider23.setBackground(Constants.BACKGROUND_COLOR);
+        slider24.setBackground(Constants.BACKGROUND_COLOR);
+        slider31.setBackground(Constants.BACKGROUND_COLOR);
+        slider32.setBackground(Constants.BACKGROUND_COLOR);
+        slider33.setBackground(Constants.BACKGROUND_COLOR);
+        slider34.setBackground(Constants.BACKGROUND_COLOR);
+        slider41.setBackground(Constants.BACKGROUND_COLOR);
+        slider42.setBackground(Constants.BACKGROUND_COLOR);
+        slider43.setBackground(Constants.BACKGROUND_COLOR);
+        slider44.setBackground(Constants.BACKGROUND_COLOR);
+        slider51.setBackground(Constants.BACKGROUND_COLOR);
+        slider52.setBackground(Constants.BACKGROUND_COLOR);
+        slider53.setBackground(Constants.BACKGROUND_COLOR);
+
+        btnDeleteSaved.setBackground(Constants.BACKGROUND_COLOR);
+        btnModifyPreset.setBackground(Constants.BACKGROUND_COLOR);
+        btnModifySaved.setBackground(Constants.BACKGROUND_COLOR);
+        btnNew.setBackground(Constants.BACKGROUND_COLOR);
+        btnSave.setBackground(Constants.BACKGROUND_COLOR);
+        buttonBack.setBackground(Constants.BACKGROUND_COLOR);
+        buttonNext.setBackground(Constants.BACKGROUND_COLOR);
+
+        cmbPreset.setBackground(Constants.BACKGROUND_COLOR);
+        cmbSaved.setBackground(Constants.BACKGROUND_COLOR);
+        cmbType.setBackground(Constants.BACKGROUND_COLOR);
+
+        invalidFields = new HashSet();
+
+        setToolTipsForSliders("To set a precise number, use \"up\" and \"down\" arrow keys on your keyboard.");
+
+        userDietsModel = new UserDietsModel();
+        defaultDietsModel = new DefaultDietsModel();
+
+        cmbPreset.setModel(defaultDietsModel);
+        cmbSaved.setModel(userDietsModel);
+
+        txtTotalCal.addActionListener(new EditTotalAdapter());
+
+        txtName.setDocument(new TextDocument(new ITextModel() {
+            String text = "";
+
+            public void setText(String text) throws Exception {
+                this.text = text;
+                modifyDiet(false);
+            }
+
+            public String getText() {
+                return text;
+            }
+
+        }));
+
+        //Actions
+
+        ButtonsAdapter buttonsAdapter = new ButtonsAdapter();
+        btnDeleteSaved.addActionListener(buttonsAdapter);
+        btnModifyPreset.addActionListener(buttonsAdapter);
+        btnModifySaved.addActionListener(buttonsAdapter);
+        btnNew.addActionListener(buttonsAdapter);
+        btnSave.addActionListener(buttonsAdapter);        
+
+        buttonBack.addActionListener(buttonsAdapter);
+        buttonNext.addActionListener(buttonsAdapter);
+
+        //fonts
+        txtName.setFont(txtName.getFont().deriveFont(Font.BOLD, 11.0F));
+
+
+        nutrientChart = new NutrientChart(true,false);
+
+        panelChart.setLayout(new BorderLayout());
+        panelChart.add(nutrientChart.getContent());
+
+        panelLegend.setLayout(new BorderLayout());
+
+        nutrientChart.getLegend().setPreferredSize(new Dimension(200, -1));
+        nutrientChart.formatLegendForNutritionalGoalsScreen();        
+        panelLegend.add(nutrientChart.getLegend());
+
+        cmbType.setModel(new DietTypeModel());
+        cmbType.setSelectedIndex(0);
+
+        cmbType.addActionListener(this);
+
+
+
+        lblSummary.setText("CALORIC BREAKDOWN SUMMARY (% daily kcal)");
+        lblSummary.setFont(lblSummary.getFont().deriveFont(Font.BOLD));
+
+        lblSelectPresetDiet.setText("Select Preset Diet:");
+        lblSelectSavedDiet.setText("Select Saved Diet:");
+        lblCreateDiet.setText("Create New Diet:");
+        lblType.setText("Type:");
+
+        lblBreakfast.setText("BREAKFAST");
+        lblLunch.setText("LUNCH");
+        lblAllSnacks.setText("ALL SNACKS");
+        lblDayTotals.setText("DAY TOTALS");
+        lblDayTotals2.setText("DAY TOTALS");
+        lblDinner.setText("DINNER");
+        lblDailyGoalForOtherNutr.setText("Daily Goals for Other Nutrients:");
+
+        lblCarbs.setText("Carbs");
+        lblFat.setText("Fat");
+        lblProtein.setText("Protein");
+
+        lblTitle.setText("Select Your Daily Nutritional Goals");
+            lblDesc.setText("<HTML>For the amount based diet, you can define the precise amounts - in calories or grams - of carbs, fat and protein for every meal of the day. <BR>Your daily and meal calorie totals will be automatically calculated.</HTML>");
+
+        lblTitle.setFont(lblTitle.getFont().deriveFont(Font.BOLD, 13.0F));
+
+        lblSelectPresetDiet.setFont(lblSelectPresetDiet.getFont().deriveFont(Font.BOLD));
+        lblSelectSavedDiet.setFont(lblSelectSavedDiet.getFont().deriveFont(Font.BOLD));
+        lblCreateDiet.setFont(lblCreateDiet.getFont().deriveFont(Font.BOLD));
+
+        lblType.setFont(lblType.getFont().deriveFont(Font.BOLD));
+
+        lblBreakfast.setFont(lblBreakfast.getFont().deriveFont(Font.BOLD));
+        lblDayTotals.setFont(lblBreakfast.getFont().deriveFont(Font.BOLD));
+        lblDayTotals2.setFont(lblBreakfast.getFont().deriveFont(Font.BOLD));
+
+        lblLunch.setFont(lblLunch.getFont().deriveFont(Font.BOLD));
+        lblAllSnacks.setFont(lblAllSnacks.getFont().deriveFont(Font.BOLD));
+        lblDinner.setFont(lblDinner.getFont().deriveFont(Font.BOLD));
+        lblDailyGoalForOtherNutr.setFont(lblDailyGoalForOtherNutr.getFont().deriveFont(Font.BOLD));
+
+        lblCarbs.setFont(lblCarbs.getFont().deriveFont(Font.BOLD));
+        lblFat.setFont(lblFat.getFont().deriveFont(Font.BOLD));
+        lblProtein.setFont(lblProtein.getFont().deriveFont(Font.BOLD));
+
+        lblTotalCalories.setFont(lblTotalCalories.getFont().deriveFont(Font.BOLD));
+
+        btnModifyPreset.setText("View and Modify");
+        btnModifySaved.setText("View and Modify");
+        btnDeleteSaved.setText("Delete");
+        btnNew.setText("New");
+
+        separatorPanel.setLayout(new BorderLayout());
+        separatorPanel.add(new JSeparator(SwingConstants.HORIZONTAL), BorderLayout.CENTER);
+        separatorPanel2.setLayout(new BorderLayout());
+        separatorPanel2.add(new JSeparator(SwingConstants.HORIZONTAL), BorderLayout.CENTER);
+        separatorPanel3.setLayout(new BorderLayout());
+        separatorPanel3.add(new JSeparator(SwingConstants.HORIZONTAL), BorderLayout.CENTER);
+        Color gray = new Color(123, 123, 123);
+	    JSeparator sep5 = new JSeparator(SwingConstants.HORIZONTAL);
+        sep5.setForeground(gray);
+	    separatorPanel4.setLayout(new BorderLayout());
+        separatorPanel4.add(sep5, BorderLayout.CENTER);        
+
+        JSeparator sep1 = new JSeparator(SwingConstants.VERTICAL);
+        sep1.setForeground(gray);
+        vSepP1.setLayout(new BorderLayout());
+        vSepP1.add(sep1, BorderLayout.CENTER);
+        vSepP2.setLayout(new BorderLayout());
+        JSeparator sep2 = new JSeparator(SwingConstants.VERTICAL);
+        sep2.setForeground(gray);
+        vSepP2.add(sep2, BorderLayout.CENTER);
+        vSepP3.setLayout(new BorderLayout());
+        JSeparator sep3 = new JSeparator(SwingConstants.VERTICAL);
+        sep3.setForeground(gray);
+        vSepP3.add(sep3, BorderLayout.CENTER);
+        vSepP4.setLayout(new BorderLayout());
+        JSeparator sep4 = new JSeparator(SwingConstants.VERTICAL);
+        sep4.setForeground(gray);
+
+        vSepP4.add(sep4, BorderLayout.CENTER);
+
+        lblG11.setFont(lblG11.getFont().deriveFont(10.0F));
+        lblG12.setFont(lblG12.getFont().deriveFont(10.0F));
+        lblG13.setFont(lblG13.getFont().deriveFont(10.0F));
+        lblG21.setFont(lblG21.getFont().deriveFont(10.0F));
+        lblG22.setFont(lblG22.getFont().deriveFont(10.0F));
+        lblG23.setFont(lblG23.getFont().deriveFont(10.0F));
+
+        lblProc11.setFont(lblProc11.getFont().deriveFont(10.0F));
+        lblProc12.setFont(lblProc12.getFont().deriveFont(10.0F));
+        lblProc13.setFont(lblProc13.getFont().deriveFont(10.0F));
+        lblProc21.setFont(lblProc21.getFont().deriveFont(10.0F));
+        lblProc22.setFont(lblProc22.getFont().deriveFont(10.0F));
+        lblProc23.setFont(lblProc23.getFont().deriveFont(10.0F));
+
+        lblKcal11.setFont(lblKcal11.getFont().deriveFont(10.0F));
+        lblKcal12.setFont(lblKcal12.getFont().deriveFont(10.0F));
+        lblKcal13.setFont(lblKcal13.getFont().deriveFont(10.0F));
+        lblKcal21.setFont(lblKcal21.getFont().deriveFont(10.0F));
+        lblKcal22.setFont(lblKcal22.getFont().deriveFont(10.0F));
+        lblKcal23.setFont(lblKcal23.getFont().deriveFont(10.0F));
+
+
+        lblG31.setFont(lblG31.getFont().deriveFont(10.0F));
+        lblG32.setFont(lblG32.getFont().deriveFont(10.0F));
+        lblG33.setFont(lblG33.getFont().deriveFont(10.0F));
+        lblG41.setFont(lblG41.getFont().deriveFont(10.0F));
+        lblG42.setFont(lblG42.getFont().deriveFont(10.0F));
+        lblG43.setFont(lblG43.getFont().deriveFont(10.0F));
+
+        lblProc31.setFont(lblProc31.getFont().deriveFont(10.0F));
+        lblProc32.setFont(lblProc32.getFont().deriveFont(10.0F));
+        lblProc33.setFont(lblProc33.getFont().deriveFont(10.0F));
+        lblProc41.setFont(lblProc41.getFont().deriveFont(10.0F));
+        lblProc42.setFont(lblProc42.getFont().deriveFont(10.0F));
+        lblProc43.setFont(lblProc43.getFont().deriveFont(10.0F));
+
+        lblKcal31.setFont(lblKcal31.getFont().deriveFont(10.0F));
+        lblKcal32.setFont(lblKcal32.getFont().deriveFont(10.0F));
+        lblKcal33.setFont(lblKcal33.getFont().deriveFont(10.0F));
+        lblKcal41.setFont(lblKcal41.getFont().deriveFont(10.0F));
+        lblKcal42.setFont(lblKcal42.getFont().deriveFont(10.0F));
+        lblKcal43.setFont(lblKcal43.getFont().deriveFont(10.0F));
+
+
+        lblG51.setFont(lblG51.getFont().deriveFont(10.0F));
+        lblG52.setFont(lblG52.getFont().deriveFont(10.0F));
+        lblG53.setFont(lblG53.getFont().deriveFont(10.0F));
+
+        lblKcal51.setFont(lblKcal51.getFont().deriveFont(10.0F));
+        lblKcal52.setFont(lblKcal52.getFont().deriveFont(10.0F));
+        lblKcal53.setFont(lblKcal53.getFont().deriveFont(10.0F));
+
+        lblProc51.setFont(lblProc51.getFont().deriveFont(10.0F));
+        lblProc52.setFont(lblProc52.getFont().deriveFont(10.0F));
+        lblProc53.setFont(lblProc53.getFont().deriveFont(10.0F));
+
+        lblMealKcal0.setFont(lblMealKcal0.getFont().deriveFont(10.0F));
+        lblMealKcal1.setFont(lblMealKcal1.getFont().deriveFont(10.0F));
+        lblMealKcal2.setFont(lblMealKcal2.getFont().deriveFont(10.0F));
+        lblMealKcal3.setFont(lblMealKcal3.getFont().deriveFont(10.0F));
+
+        lblMealProc0.setFont(lblMealProc0.getFont().deriveFont(10.0F));
+        lblMealProc1.setFont(lblMealProc1.getFont().deriveFont(10.0F));
+        lblMealProc2.setFont(lblMealProc2.getFont().deriveFont(10.0F));
+        lblMealProc3.setFont(lblMealProc3.getFont().deriveFont(10.0F));
+
+
+        changeListener = new ChangeListener() {
+            public void stateChanged(ChangeEvent e) {
+                if (isListenerLocked) return;
+                if(currentType == 0) {
+                    if (e.getSource() == slider11) diet.setCarbsKCal(0, slider11.getValue());
+                    else if (e.getSource() == slider12) diet.setFatKCal(0, slider12.getValue());
+                    else if (e.getSource() == slider13) diet.setProteinKCal(0, slider13.getValue());
+                    else if (e.getSource() == slider14) {
+                        // breakfast total is not set directly in amount mode
+                    } else if (e.getSource() == slider21) diet.setCarbsKCal(1, slider21.getValue());
+                    else if (e.getSource() == slider22) diet.setFatKCal(1, slider22.getValue());
+                    else if (e.getSource() == slider23) diet.setProteinKCal(1, slider23.getValue());
+                    else if (e.getSource() == slider24) diet.setMealKCal(1, slider24.getValue());
+                    else if (e.getSource() == slider31) diet.setCarbsKCal(2, slider31.getValue());
+                    else if (e.getSource() == slider32) diet.setFatKCal(2, slider32.getValue());
+                    else if (e.getSource() == slider33) diet.setProteinKCal(2, slider33.getValue());
+                    else if (e.getSource() == slider34) diet.setMealKCal(2, slider34.getValue());
+                    else if (e.getSource() == slider41) diet.setCarbsKCal(3, slider41.getValue());
+                    else if (e.getSource() == slider42) diet.setFatKCal(3, slider42.getValue());
+                    else if (e.getSource() == slider43) diet.setProteinKCal(3, slider43.getValue());
+                    else if (e.getSource() == slider44) diet.setMealKCal(3, slider44.getValue());
+                    else if (e.getSource() == slider51) diet.setCarbsKCal(slider51.getValue());
+                    else if (e.getSource() == slider52) diet.setFatKCal(slider52.getValue());
+                    else if (e.getSource() == slider53) diet.setProteinKCal(slider53.getValue());
+                }
+                else {
+                    if (e.getSource() == slider11) {
+                        diet.setCarbsPercents(0, slider11.getValue());
+                        recalculateTotalValues();
+                    }
+                    else if (e.getSource() == slider12) {
+                        diet.setFatPercents(0, slider12.getValue());
+                        recalculateTotalValues();
+                    }
+                    else if (e.getSource() == slider13) {
+                        diet.setProteinPercents(0, slider13.getValue());
+                        recalculateTotalValues();
+                    }
+                    else if (e.getSource() == slider14) {
+                        if(currentType == 1) {
+                            diet.setMealKCal(0, slider14.getValue());
+                            recalculateTotalValues();
+                        }
+                        else {
+                            diet.setMealPercents(0, slider14.getValue());
+                            diet.setMealKCal(0,diet.getTotalCalories()/100. * diet.getMealPercents(0));
+                            recalculateTotalValues();
+                        }
+                    }
+                    else if (e.getSource() == slider21) {
+                        diet.setCarbsPercents(1, slider21.getValue());
+                        recalculateTotalValues();
+                    }
+                    else if (e.getSource() == slider22) {
+                        diet.setFatPercents(1, slider22.getValue());
+                        recalculateTotalValues();
+                    }
+                    else if (e.getSource() == slider23) {
+                        diet.setProteinPercents(1, slider23.getValue());
+                        recalculateTotalValues();
+                    }
+                    else if (e.getSource() == slider24) {
+                        if(currentType == 1) {
+                            diet.setMealKCal(1, slider24.getValue());
+                            recalculateTotalValues();
+                        }
+                        else {
+                            diet.setMealPercents(1, slider24.getValue());
+                            diet.setMealKCal(1,diet.getTotalCalories()/100. * diet.getMealPercents(1));
+                            recalculateTotalValues();
+                        }
+                    }
+                    else if (e.getSource() == slider31) {
+                        diet.setCarbsPercents(2, slider31.getValue());
+                        recalculateTotalValues();
+                    }
+                    else if (e.getSource() == slider32) {
+                        diet.setFatPercents(2, slider32.getValue());
+                        recalculateTotalValues();
+                    }
+                    else if (e.getSource() == slider33) {
+                        diet.setProteinPercents(2, slider33.getValue());
+                        recalculateTotalValues();
+                    }
+                    else if (e.getSource() == slider34) {
+                        if(currentType == 1) {
+                            diet.setMealKCal(2, slider34.getValue());
+                            recalculateTotalValues();
+                        }
+                        else {
+                            diet.setMealPercents(2, slider34.getValue());
+                            diet.setMealKCal(2,diet.getTotalCalories()/100. * diet.getMealPercents(2));
+                            recalculateTotalValues();
+                        }
+                    }
+                    else if (e.getSource() == slider41) {
+                        diet.setCarbsPercents(3, slider41.getValue());
+                        recalculateTotalValues();
+                    }
+                    else if (e.getSource() == slider42) {
+                        diet.setFatPercents(3, slider42.getValue());
+                        recalculateTotalValues();
+                    }
+                    else if (e.getSource() == slider43) {
+                        diet.setProteinPercents(3, slider43.getValue());
+                        recalculateTotalValues();
+                    }
+                    else if (e.getSource() == slider44) {
+                        if(currentType == 1) {
+                            diet.setMealKCal(3, slider44.getValue());
+                            recalculateTotalValues();
+                        }
+                        else {
+                            diet.setMealPercents(3, slider44.getValue());
+                            diet.setMealKCal(3,diet.getTotalCalories()/100. * diet.getMealPercents(3));
+                            recalculateTotalValues();
+                        }
+                    }
+                    else if (e.getSource() == slider51) {
+                        int sliderVal = slider51.getValue();
+                        diet.setDayTotalCarbsPercents(sliderVal);
+                        if(currentType == 3) {
+                            diet.setCarbsPercents(0, sliderVal);
+                            diet.setCarbsPercents(1, sliderVal);
+                            diet.setCarbsPercents(2, sliderVal);
+                            diet.setCarbsPercents(3, sliderVal);
+                        }
+
+                    }
+                    else if (e.getSource() == slider52) {
+                        int sliderVal = slider52.getValue();
+                        diet.setDayTotalFatPercents(sliderVal);
+                        if(currentType == 3) {
+                            diet.setFatPercents(0, sliderVal);
+                            diet.setFatPercents(1, sliderVal);
+                            diet.setFatPercents(2, sliderVal);
+                            diet.setFatPercents(3, sliderVal);
+                        }
+                    }
+                    else if (e.getSource() == slider53) {
+                        int sliderVal = slider53.getValue();
+                        diet.setDayTotalProteinPercents(sliderVal);
+                        if(currentType == 3) {
+                            diet.setProteinPercents(0, sliderVal);
+                            diet.setProteinPercents(1, sliderVal);
+                            diet.setProteinPercents(2, sliderVal);
+                            diet.setProteinPercents(3, sliderVal);
+                        }
+                    }
+                }
+                isListenerLocked = true;
+                refreshFormElements();
+                updateSliderValues();
+
+                isListenerLocked = false;
+
+            }
+        };
+
+        slider11.setMinimum(0);slider11.setMaximum(2000);
+        slider12.setMinimum(0);slider12.setMaximum(2000);
+        slider13.setMinimum(0);slider13.setMaximum(2000);
+        slider14.setMinimum(0);slider14.setMaximum(3000);
+        slider21.setMinimum(0);slider21.setMaximum(2000);
+        slider22.setMinimum(0);slider22.setMaximum(2000);
+        slider23.setMinimum(0);slider23.setMaximum(2000);
+        slider24.setMinimum(0);slider24.setMaximum(3000);
+        slider31.setMinimum(0);slider31.setMaximum(2000);
+        slider32.setMinimum(0);slider32.setMaximum(2000);
+        slider33.setMinimum(0);slider33.setMaximum(2000);
+        slider34.setMinimum(0);slider34.setMaximum(3000);
+        slider41.setMinimum(0);slider41.setMaximum(2000);
+        slider42.setMinimum(0);slider42.setMaximum(2000);
+        slider43.setMinimum(0);slider43.setMaximum(2000);
+        slider44.setMinimum(0);slider44.setMaximum(3000);
+        slider51.setMinimum(0);slider51.setMaximum(5000);
+        slider52.setMinimum(0);slider52.setMaximum(5000);
+        slider53.setMinimum(0);slider53.setMaximum(5000);
+
+        slider11.addChangeListener(changeListener);
+        slider12.addChangeListener(changeListener);
+        slider13.addChangeListener(changeListener);
+        slider14.addChangeListener(changeListener);
+        slider21.addChangeListener(changeListener);
+        slider22.addChangeListener(changeListener);
+        slider23.addChangeListener(changeListener);
+        slider24.addChangeListener(changeListener);
+        slider31.addChangeListener(changeListener);
+        slider32.addChangeListener(changeListener);
+        slider33.addChangeListener(changeListener);
+        slider34.addChangeListener(changeListener);
+        slider41.addChangeListener(changeListener);
+        slider42.addChangeListener(changeListener);
+        slider43.addChangeListener(changeListener);
+        slider44.addChangeListener(changeListener);
+        slider51.addChangeListener(changeListener);
+        slider52.addChangeListener(changeListener);
+        slider53.addChangeListener(changeListener);
+
+
+
+    }
+
+    private void setToolTipsForSliders(String text) {
+        slider11.setToolTipText(text);
+        slider12.setToolTipText(text);
+        slider13.setToolTipText(text);
+        slider14.setToolTipText(text);
+        slider21.setToolTipText(text);
+        slider22.setToolTipText(text);
+        slider23.setToolTipText(text);
+        slider24.setToolTipText(text);
+        slider31.setToolTipText(text);
+        slider32.setToolTipText(text);
+        slider33.setToolTipText(text);
+        slider34.setToolTipText(text);
+        slider41.setToolTipText(text);
+        slider42.setToolTipText(text);
+        slider43.setToolTipText(text);
+        slider44.setToolTipText(text);
+        slider51.setToolTipText(text);
+        slider52.setToolTipText(text);
+        slider53.setToolTipText(text);
+    }
+
+
+    public void recalculateTotalValues() {
+        if (currentType == 1)
+        diet.setTotalCalories(diet.getMealKCal(0) +
+                diet.getMealKCal(1) +
+                diet.getMealKCal(2) +
+                diet.getMealKCal(3));
+
+        diet.setDayTotalCarbsPercents(
+                (diet.getMealKCal(0)/100.*diet.getCarbsPercents(0)+
+                diet.getMealKCal(1)/100.*diet.getCarbsPercents(1)+
+                diet.getMealKCal(2)/100.*diet.getCarbsPercents(2)+
+                diet.getMealKCal(3)/100.*diet.getCarbsPercents(3))/
+                diet.getTotalCalories()*100.);
+        diet.setDayTotalFatPercents(
+                (diet.getMealKCal(0)/100.*diet.getFatPercents(0)+
+                diet.getMealKCal(1)/100.*diet.getFatPercents(1)+
+                diet.getMealKCal(2)/100.*diet.getFatPercents(2)+
+                diet.getMealKCal(3)/100.*diet.getFatPercents(3))/
+                diet.getTotalCalories()*100.);
+        diet.setDayTotalProteinPercents(
+                (diet.getMealKCal(0)/100.*diet.getProteinPercents(0)+
+                diet.getMealKCal(1)/100.*diet.getProteinPercents(1)+
+                diet.getMealKCal(2)/100.*diet.getProteinPercents(2)+
+                diet.getMealKCal(3)/100.*diet.getProteinPercents(3))/
+                diet.getTotalCalories()*100.);
+    }
+
+    public void populateTable(Diet diet) {
+        NutrientGroupManager ngm = NutrientGroupManager.getInstance();
+        ArrayList tdm = new ArrayList();
+        XMLDB db = XMLDB.getInstance();
+        NutrientData nutr;
+        Nutrient n;
+        Iterator i;
+        NutrientTreeItem nti;
+        ArrayList nt;
+
+        List allNutrients = db.getTable(TableCustomNutrients.NAME).find(null);
+
+        nti = new NutrientTreeItem();
+        nti.setGroup("Custom Nutrients");
+        nt = new ArrayList();
+
+        i = allNutrients.iterator();
+        while (i.hasNext()) {
+            nutr = new NutrientData();
+            n = (Nutrient) i.next();
+            nutr.setNutrient(n);
+            nutr.setValue(diet.getNutrientAmount(n));
+            nt.add(nutr);
+        }
+        nti.setNutrientData(nt);
+        tdm.add(nti);
+
+        nti = new NutrientTreeItem();
+        nti.setGroup("Main Nutrients");
+        nt = new ArrayList();
+
+        i = ngm.getCuttedMainNutrients().iterator();
+        while (i.hasNext()) {
+            nutr = new NutrientData();
+            n = (Nutrient) i.next();
+            nutr.setNutrient(n);
+            nutr.setValue(diet.getNutrientAmount(n));
+            nt.add(nutr);
+        }
+        nti.setNutrientData(nt);
+        tdm.add(nti);
+
+        i = ngm.getOptionalNutrients().iterator();
+        while (i.hasNext()) {
+            NamedList namedList = (NamedList) i.next();
+            String groupStr = namedList.toString();
+            nti = new NutrientTreeItem();
+
+            nti.setGroup(groupStr);
+            nt = new ArrayList();
+
+            Iterator j = namedList.iterator();
+            while (j.hasNext()) {
+                nutr = new NutrientData();
+                n = (Nutrient) j.next();
+                nutr.setNutrient(n);
+                nutr.setValue(diet.getNutrientAmount(n));
+                nt.add(nutr);
+            }
+            nti.setNutrientData(nt);
+            tdm.add(nti);
+        }
+
+        otherModel = new OtherNutrientsTreeTableModel(tdm, new ArrayList(), true);
+        otherNutrientTable = new JTreeTable(otherModel);
+
+        otherNutrientTable.getTableHeader().setFont(new Font(otherNutrientTable.getFont().getName(), Font.BOLD, 10));
+
+
+        DefaultTableCellRenderer tableCellRenderer = new DefaultTableCellRenderer() {
+            public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+                super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+                if (column == 1) this.setHorizontalAlignment(DefaultTableCellRenderer.RIGHT);
+                else this.setHorizontalAlignment(DefaultTableCellRenderer.LEFT);
+
+                if (isSelected) {
+                    setBackground(table.getSelectionBackground());
+                    setForeground(table.getSelectionForeground());
+                } else {
+                    setForeground(table.getForeground());
+                    if (row % 2 == 0)
+                        setBackground(new Color(237, 243, 254));
+                    else
+                        setBackground(table.getBackground());
+                }
+                return this;
+            }
+        };
+
+        otherNutrientTable.getTree().setCellRenderer(new NutrientTreeCellRenderer(otherNutrientTable));
+        otherNutrientTable.getTree().setRootVisible(false);
+        otherNutrientTable.getTree().setShowsRootHandles(true);
+        otherNutrientTable.setRowHeight(15);
+        otherNutrientTable.getColumnModel().getColumn(0).setMinWidth(110);
+        otherNutrientTable.getColumnModel().getColumn(1).setMaxWidth(65);
+        otherNutrientTable.getColumnModel().getColumn(2).setMaxWidth(75);
+
+        otherNutrientTable.getTree().putClientProperty("JTree.lineStyle", "None");
+
+        otherNutrientTable.getTree().setToggleClickCount(2);
+
+
+        otherNutrientTable.setDefaultRenderer(Object.class, tableCellRenderer);
+        for (int j = otherNutrientTable.getTree().getRowCount(); j >= 0; j--) {
+            otherNutrientTable.getTree().expandRow(j);
+        }
+
+        otherNutrientTable.setDefaultEditor(Double.class, new DoubleCellEditor());
+
+        scrollNutrients.setViewportView(otherNutrientTable);
+
+    }
+
+    private int typePreset() {
+        TableDiets defTableDiets = (TableDiets) XMLDB.getInstance().getTable(TableDiets.NAME);
+
+        if (defTableDiets.get(diet.getId()) != null) {
+            return PRESET;
+        } else {
+            TableCustomDiets tableCustomDiets = (TableCustomDiets) XMLDB.getInstance().getTable(TableCustomDiets.NAME);
+            if (tableCustomDiets.get(diet.getId()) != null) return SAVED;
+        }
+        return NEW;
+    }
+
+    public void setDiet(Diet diet) {
+        this.diet = diet;
+        this.currentType = diet.getType();
+        isListenerLocked = true;
+        setDietTypeMode(diet.getType());
+        updateSliderValues();
+        isListenerLocked = false;
+        cmbSaved.setSelectedIndex(0);
+        cmbPreset.setSelectedIndex(0);
+        int type = typePreset();
+        if (type == PRESET) cmbPreset.setSelectedItem(diet);
+        else if (type == SAVED) cmbSaved.setSelectedItem(diet);
+        cmbSaved.repaint();
+        cmbPreset.repaint();
+
+        modify = true;
+        refreshFormElements();
+        txtName.setText(diet.getName());
+        cmbType.setSelectedIndex(diet.getType());
+        cmbType.repaint();
+        modify = false;
+        populateTable(diet);
+    }
+    public void fillDietWithPercentageValues() {
+        diet.setTotalCalories(diet.getMealKCal(0) +
+                diet.getMealKCal(1) +
+                diet.getMealKCal(2) +
+                diet.getMealKCal(3));
+        diet.setCarbsPercents(0, diet.getCarbsPercent(0));
+        diet.setCarbsPercents(1, diet.getCarbsPercent(1));
+        diet.setCarbsPercents(2, diet.getCarbsPercent(2));
+        diet.setCarbsPercents(3, diet.getCarbsPercent(3));
+        diet.setFatPercents(0, diet.getFatPercent(0));
+        diet.setFatPercents(1, diet.getFatPercent(1));
+        diet.setFatPercents(2, diet.getFatPercent(2));
+        diet.setFatPercents(3, diet.getFatPercent(3));
+        diet.setProteinPercents(0, diet.getProteinPercent(0));
+        diet.setProteinPercents(1, diet.getProteinPercent(1));
+        diet.setProteinPercents(2, diet.getProteinPercent(2));
+        diet.setProteinPercents(3, diet.getProteinPercent(3));
+        diet.setMealPercents(0, diet.getMealPercent(0));
+        diet.setMealPercents(1, diet.getMealPercent(1));
+        diet.setMealPercents(2, diet.getMealPercent(2));
+        diet.setMealPercents(3, diet.getMealPercent(3));
+
+        diet.setMealCalories(0, diet.getCarbsKCal(0) + diet.getFatKCal(0) + diet.getProteinKCal(0));
+        diet.setMealCalories(1, diet.getCarbsKCal(1) + diet.getFatKCal(1) + diet.getProteinKCal(1));
+        diet.setMealCalories(2, diet.getCarbsKCal(2) + diet.getFatKCal(2) + diet.getProteinKCal(2));
+        diet.setMealCalories(3, diet.getCarbsKCal(3) + diet.getFatKCal(3) + diet.getProteinKCal(3));
+        recalculateTotalValues();
+    }
+
+    public void fillDietWithAmountValues() {
+            diet.setCarbsKCal(0,
+                    diet.getMealCalories(0)/100. * diet.getCarbsPercents(0));
+            diet.setCarbsKCal(1,
+                    diet.getMealCalories(1)/100. * diet.getCarbsPercents(1));
+            diet.setCarbsKCal(2,
+                    diet.getMealCalories(2)/100. * diet.getCarbsPercents(2));
+            diet.setCarbsKCal(3,
+                    diet.getMealCalories(3)/100. * diet.getCarbsPercents(3));
+
+            diet.setFatKCal(0,
+                    diet.getMealCalories(0)/100. * diet.getFatPercents(0));
+            diet.setFatKCal(1,
+                    diet.getMealCalories(1)/100. * diet.getFatPercents(1));
+            diet.setFatKCal(2,
+                    diet.getMealCalories(2)/100. * diet.getFatPercents(2));
+            diet.setFatKCal(3,
+                    diet.getMealCalories(3)/100. * diet.getFatPercents(3));
+
+            diet.setProteinKCal(0,
+                    diet.getMealCalories(0)/100. * diet.getProteinPercents(0));
+            diet.setProteinKCal(1,
+                    diet.getMealCalories(1)/100. * diet.getProteinPercents(1));
+            diet.setProteinKCal(2,
+                    diet.getMealCalories(2)/100. * diet.getProteinPercents(2));
+            diet.setProteinKCal(3,
+                    diet.getMealCalories(3)/100. * diet.getProteinPercents(3));
+
+    }
+
+    public void disableSlider(JSlider slider) {
+        int j;
+
+        j = slider.getMouseListeners().length;        	
+        for (int i=0;i<j;i++) slider.removeMouseListener(slider.getMouseListeners()[0]);
+        j = slider.getMouseMotionListeners().length;
+        for (int i=0;i<j;i++) slider.removeMouseMotionListener(slider.getMouseMotionListeners()[0]);
+
+        slider.addMouseListener(new DisabledMouseListener());
+        slider.addMouseMotionListener(new DisabledMouseMotionListener());
+        
+    }
+
+    public void enableSlider(JSlider slider) {
+        new BasicSliderUI(slider).installUI(slider);
+    }
+
+   
+
+    public void setDietTypeMode(int type) {
+               // Amount
+               Color gray = new Color(123,123,123);
+               recalculateTotalValues();
+        if (type == 0) {
+            if(currentType > 0) fillDietWithAmountValues();
+            enableSlider(slider11);enableSlider(slider12);enableSlider(slider13);
+            enableSlider(slider21);enableSlider(slider22);enableSlider(slider23);
+            enableSlider(slider31);enableSlider(slider32);enableSlider(slider33);
+            enableSlider(slider41);enableSlider(slider42);enableSlider(slider43);
+            disableSlider(slider14);
+            disableSlider(slider24);
+            disableSlider(slider34);
+            disableSlider(slider44);
+            disableSlider(slider51);
+            disableSlider(slider52);
+            disableSlider(slider53);
+            currentType = type;
+            slider11.setMinimum(0);slider11.setMaximum(2000);
+            slider12.setMinimum(0);slider12.setMaximum(2000);
+            slider13.setMinimum(0);slider13.setMaximum(2000);
+            slider14.setMinimum(0);slider14.setMaximum(3000);
+            slider21.setMinimum(0);slider21.setMaximum(2000);
+            slider22.setMinimum(0);slider22.setMaximum(2000);
+            slider23.setMinimum(0);slider23.setMaximum(2000);
+            slider24.setMinimum(0);slider24.setMaximum(3000);
+            slider31.setMinimum(0);slider31.setMaximum(2000);
+            slider32.setMinimum(0);slider32.setMaximum(2000);
+            slider33.setMinimum(0);slider33.setMaximum(2000);
+            slider34.setMinimum(0);slider34.setMaximum(3000);
+            slider41.setMinimum(0);slider41.setMaximum(2000);
+            slider42.setMinimum(0);slider42.setMaximum(2000);
+            slider43.setMinimum(0);slider43.setMaximum(2000);
+            slider44.setMinimum(0);slider44.setMaximum(3000);
+            slider51.setMinimum(0);slider51.setMaximum(5000);
+            slider52.setMinimum(0);slider52.setMaximum(5000);
+            slider53.setMinimum(0);slider53.setMaximum(5000);
+
+            lblKcal11.setFont(lblKcal11.getFont().deriveFont(Font.BOLD));
+            lblKcal12.setFont(lblKcal12.getFont().deriveFont(Font.BOLD));
+            lblKcal13.setFont(lblKcal13.getFont().deriveFont(Font.BOLD));
+
+            lblG11.setFont(lblG11.getFont().deriveFont(Font.BOLD));
+            lblG12.setFont(lblG12.getFont().deriveFont(Font.BOLD));
+            lblG13.setFont(lblG13.getFont().deriveFont(Font.BOLD));
+
+            lblProc11.setFont(lblProc11.getFont().deriveFont(Font.PLAIN));
+            lblProc12.setFont(lblProc12.getFont().deriveFont(Font.PLAIN));
+            lblProc13.setFont(lblProc13.getFont().deriveFont(Font.PLAIN));
+            lblMealProc0.setFont(lblMealProc0.getFont().deriveFont(Font.PLAIN));
+            lblMealKcal0.setFont(lblMealKcal0.getFont().deriveFont(Font.PLAIN));
+
+            lblKcal21.setFont(lblKcal21.getFont().deriveFont(Font.BOLD));
+            lblKcal22.setFont(lblKcal22.getFont().deriveFont(Font.BOLD));
+            lblKcal23.setFont(lblKcal23.getFont().deriveFont(Font.BOLD));
+
+            lblG21.setFont(lblG21.getFont().deriveFont(Font.BOLD));
+            lblG22.setFont(lblG22.getFont().deriveFont(Font.BOLD));
+            lblG23.setFont(lblG23.getFont().deriveFont(Font.BOLD));
+
+            lblProc21.setFont(lblProc21.getFont().deriveFont(Font.PLAIN));
+            lblProc22.setFont(lblProc22.getFont().deriveFont(Font.PLAIN));
+            lblProc23.setFont(lblProc23.getFont().deriveFont(Font.PLAIN));
+            lblMealProc1.setFont(lblMealProc1.getFont().deriveFont(Font.PLAIN));
+            lblMealKcal1.setFont(lblMealKcal1.getFont().deriveFont(Font.PLAIN));
+
+            lblKcal31.setFont(lblKcal31.getFont().deriveFont(Font.BOLD));
+            lblKcal32.setFont(lblKcal32.getFont().deriveFont(Font.BOLD));
+            lblKcal33.setFont(lblKcal33.getFont().deriveFont(Font.BOLD));
+
+            lblG31.setFont(lblG31.getFont().deriveFont(Font.BOLD));
+            lblG32.setFont(lblG32.getFont().deriveFont(Font.BOLD));
+            lblG33.setFont(lblG33.getFont().deriveFont(Font.BOLD));
+
+            lblProc31.setFont(lblProc31.getFont().deriveFont(Font.PLAIN));
+            lblProc32.setFont(lblProc32.getFont().deriveFont(Font.PLAIN));
+            lblProc33.setFont(lblProc33.getFont().deriveFont(Font.PLAIN));
+            lblMealProc2.setFont(lblMealProc2.getFont().deriveFont(Font.PLAIN));
+            lblMealKcal2.setFont(lblMealKcal2.getFont().deriveFont(Font.PLAIN));
+
+            lblKcal41.setFont(lblKcal41.getFont().deriveFont(Font.BOLD));
+            lblKcal42.setFont(lblKcal42.getFont().deriveFont(Font.BOLD));
+            lblKcal43.setFont(lblKcal43.getFont().deriveFont(Font.BOLD));
+
+            lblG41.setFont(lblG41.getFont().deriveFont(Font.BOLD));
+            lblG42.setFont(lblG42.getFont().deriveFont(Font.BOLD));
+            lblG43.setFont(lblG43.getFont().deriveFont(Font.BOLD));
+
+            lblProc41.setFont(lblProc41.getFont().deriveFont(Font.PLAIN));
+            lblProc42.setFont(lblProc42.getFont().deriveFont(Font.PLAIN));
+            lblProc43.setFont(lblProc43.getFont().deriveFont(Font.PLAIN));
+            lblMealProc3.setFont(lblMealProc3.getFont().deriveFont(Font.PLAIN));
+            lblMealKcal3.setFont(lblMealKcal3.getFont().deriveFont(Font.PLAIN));
+
+
+            lblKcal51.setFont(lblKcal51.getFont().deriveFont(Font.PLAIN));
+            lblKcal52.setFont(lblKcal52.getFont().deriveFont(Font.PLAIN));
+            lblKcal53.setFont(lblKcal53.getFont().deriveFont(Font.PLAIN));
+
+            lblG51.setFont(lblG51.getFont().deriveFont(Font.PLAIN));
+            lblG52.setFont(lblG52.getFont().deriveFont(Font.PLAIN));
+            lblG53.setFont(lblG53.getFont().deriveFont(Font.PLAIN));
+
+            lblProc51.setFont(lblProc51.getFont().deriveFont(Font.PLAIN));
+            lblProc52.setFont(lblProc52.getFont().deriveFont(Font.PLAIN));
+            lblProc53.setFont(lblProc53.getFont().deriveFont(Font.PLAIN));
+
+            txtTotalCal.setEnabled(false);
+
+
+
+
+	       lblProc11.setForeground(gray);
+	       lblProc12.setForeground(gray);
+	       lblProc13.setForeground(gray);
+	       
+	       lblProc21.setForeground(gray);
+	       lblProc22.setForeground(gray);
+	       lblProc23.setForeground(gray);
+	       
+	       lblProc31.setForeground(gray);
+	       lblProc32.setForeground(gray);
+	       lblProc33.setForeground(gray);
+	       
+	       lblProc41.setForeground(gray);
+	       lblProc42.setForeground(gray);
+	       lblProc43.setForeground(gray);
+	       
+	       lblProc51.setForeground(gray);
+	       lblProc52.setForeground(gray);
+	       lblProc53.setForeground(gray);
+
+            lblG51.setForeground(gray);
+            lblG52.setForeground(gray);
+            lblG53.setForeground(gray);
+
+            lblKcal51.setForeground(gray);
+            lblKcal52.setForeground(gray);
+            lblKcal53.setForeground(gray);
+
+
+        lblG11.setForeground(Color.BLACK);
+        lblG12.setForeground(Color.BLACK);
+        lblG13.setForeground(Color.BLACK);
+
+        lblKcal11.setForeground(Color.BLACK);
+        lblKcal12.setForeground(Color.BLACK);
+        lblKcal13.setForeground(Color.BLACK);
+
+        lblG21.setForeground(Color.BLACK);
+        lblG22.setForeground(Color.BLACK);
+        lblG23.setForeground(Color.BLACK);
+
+        lblKcal21.setForeground(Color.BLACK);
+        lblKcal22.setForeground(Color.BLACK);
+        lblKcal23.setForeground(Color.BLACK);
+
+	       lblG31.setForeground(Color.BLACK);
+	       lblG32.setForeground(Color.BLACK);
+	       lblG33.setForeground(Color.BLACK);
+
+	       lblKcal31.setForeground(Color.BLACK);
+	       lblKcal32.setForeground(Color.BLACK);
+	       lblKcal33.setForeground(Color.BLACK);
+
+	       lblG41.setForeground(Color.BLACK);
+	       lblG42.setForeground(Color.BLACK);
+	       lblG43.setForeground(Color.BLACK);
+
+	       lblKcal41.setForeground(Color.BLACK);
+	       lblKcal42.setForeground(Color.BLACK);
+	       lblKcal43.setForeground(Color.BLACK);
+
+            lblG51.setForeground(gray);
+            lblG52.setForeground(gray);
+            lblG53.setForeground(gray);
+
+            lblKcal51.setForeground(gray);
+            lblKcal52.setForeground(gray);
+            lblKcal53.setForeground(gray);
+
+            lblProc51.setForeground(gray);
+            lblProc52.setForeground(gray);
+            lblProc53.setForeground(gray);
+
+            lblMealProc0.setForeground(gray);
+            lblMealProc1.setForeground(gray);
+            lblMealProc2.setForeground(gray);
+            lblMealProc3.setForeground(gray);
+
+            lblMealKcal0.setForeground(gray);
+            lblMealKcal1.setForeground(gray);
+            lblMealKcal2.setForeground(gray);
+            lblMealKcal3.setForeground(gray);
+            k10.setForeground(gray);
+        }
+        else if (type == 1) {
+            // kcals
+            if( currentType == 0)fillDietWithPercentageValues();
+            enableSlider(slider11);enableSlider(slider12);enableSlider(slider13);
+            enableSlider(slider21);enableSlider(slider22);enableSlider(slider23);
+            enableSlider(slider31);enableSlider(slider32);enableSlider(slider33);
+            enableSlider(slider41);enableSlider(slider42);enableSlider(slider43);
+            enableSlider(slider14);
+            enableSlider(slider24);
+            enableSlider(slider34);
+            enableSlider(slider44);
+            disableSlider(slider51);
+            disableSlider(slider52);
+            disableSlider(slider53);
+            currentType = type;
+            slider11.setMinimum(0);slider11.setMaximum(100);
+            slider12.setMinimum(0);slider12.setMaximum(100);
+            slider13.setMinimum(0);slider13.setMaximum(100);
+            slider14.setMinimum(0);slider14.setMaximum(3000);
+            slider21.setMinimum(0);slider21.setMaximum(100);
+            slider22.setMinimum(0);slider22.setMaximum(100);
+            slider23.setMinimum(0);slider23.setMaximum(100);
+            slider24.setMinimum(0);slider24.setMaximum(3000);
+            slider31.setMinimum(0);slider31.setMaximum(100);
+            slider32.setMinimum(0);slider32.setMaximum(100);
+            slider33.setMinimum(0);slider33.setMaximum(100);
+            slider34.setMinimum(0);slider34.setMaximum(3000);
+            slider41.setMinimum(0);slider41.setMaximum(100);
+            slider42.setMinimum(0);slider42.setMaximum(100);
+            slider43.setMinimum(0);slider43.setMaximum(100);
+            slider44.setMinimum(0);slider44.setMaximum(3000);
+            slider51.setMinimum(0);slider51.setMaximum(100);
+            slider52.setMinimum(0);slider52.setMaximum(100);
+            slider53.setMinimum(0);slider53.setMaximum(100);
+            lblKcal11.setFont(lblKcal11.getFont().deriveFont(Font.PLAIN));
+            lblKcal12.setFont(lblKcal12.getFont().deriveFont(Font.PLAIN));
+            lblKcal13.setFont(lblKcal13.getFont().deriveFont(Font.PLAIN));
+
+            lblG11.setFont(lblG11.getFont().deriveFont(Font.PLAIN));
+            lblG12.setFont(lblG12.getFont().deriveFont(Font.PLAIN));
+            lblG13.setFont(lblG13.getFont().deriveFont(Font.PLAIN));
+
+            lblProc11.setFont(lblProc11.getFont().deriveFont(Font.BOLD));
+            lblProc12.setFont(lblProc12.getFont().deriveFont(Font.BOLD));
+            lblProc13.setFont(lblProc13.getFont().deriveFont(Font.BOLD));
+            lblMealProc0.setFont(lblMealProc0.getFont().deriveFont(Font.PLAIN));
+            lblMealKcal0.setFont(lblMealKcal0.getFont().deriveFont(Font.BOLD));
+
+            lblKcal21.setFont(lblKcal21.getFont().deriveFont(Font.PLAIN));
+            lblKcal22.setFont(lblKcal22.getFont().deriveFont(Font.PLAIN));
+            lblKcal23.setFont(lblKcal23.getFont().deriveFont(Font.PLAIN));
+
+            lblG21.setFont(lblG21.getFont().deriveFont(Font.PLAIN));
+            lblG22.setFont(lblG22.getFont().deriveFont(Font.PLAIN));
+            lblG23.setFont(lblG23.getFont().deriveFont(Font.PLAIN));
+
+            lblProc21.setFont(lblProc21.getFont().deriveFont(Font.BOLD));
+            lblProc22.setFont(lblProc22.getFont().deriveFont(Font.BOLD));
+            lblProc23.setFont(lblProc23.getFont().deriveFont(Font.BOLD));
+            lblMealProc1.setFont(lblMealProc1.getFont().deriveFont(Font.PLAIN));
+            lblMealKcal1.setFont(lblMealKcal1.getFont().deriveFont(Font.BOLD));
+
+            lblKcal31.setFont(lblKcal31.getFont().deriveFont(Font.PLAIN));
+            lblKcal32.setFont(lblKcal32.getFont().deriveFont(Font.PLAIN));
+            lblKcal33.setFont(lblKcal33.getFont().deriveFont(Font.PLAIN));
+
+            lblG31.setFont(lblG31.getFont().deriveFont(Font.PLAIN));
+            lblG32.setFont(lblG32.getFont().deriveFont(Font.PLAIN));
+            lblG33.setFont(lblG33.getFont().deriveFont(Font.PLAIN));
+
+            lblProc31.setFont(lblProc31.getFont().deriveFont(Font.BOLD));
+            lblProc32.setFont(lblProc32.getFont().deriveFont(Font.BOLD));
+            lblProc33.setFont(lblProc33.getFont().deriveFont(Font.BOLD));
+            lblMealProc2.setFont(lblMealProc2.getFont().deriveFont(Font.PLAIN));
+            lblMealKcal2.setFont(lblMealKcal2.getFont().deriveFont(Font.BOLD));
+
+            lblKcal41.setFont(lblKcal41.getFont().deriveFont(Font.PLAIN));
+            lblKcal42.setFont(lblKcal42.getFont().deriveFont(Font.PLAIN));
+            lblKcal43.setFont(lblKcal43.getFont().deriveFont(Font.PLAIN));
+
+            lblG41.setFont(lblG41.getFont().deriveFont(Font.PLAIN));
+            lblG42.setFont(lblG42.getFont().deriveFont(Font.PLAIN));
+            lblG43.setFont(lblG43.getFont().deriveFont(Font.PLAIN));
+
+            lblProc41.setFont(lblProc41.getFont().deriveFont(Font.BOLD));
+            lblProc42.setFont(lblProc42.getFont().deriveFont(Font.BOLD));
+            lblProc43.setFont(lblProc43.getFont().deriveFont(Font.BOLD));
+            lblMealProc3.setFont(lblMealProc3.getFont().deriveFont(Font.PLAIN));
+            lblMealKcal3.setFont(lblMealKcal3.getFont().deriveFont(Font.BOLD));
+
+
+            lblKcal51.setFont(lblKcal51.getFont().deriveFont(Font.PLAIN));
+            lblKcal52.setFont(lblKcal52.getFont().deriveFont(Font.PLAIN));
+            lblKcal53.setFont(lblKcal53.getFont().deriveFont(Font.PLAIN));
+
+            lblG51.setFont(lblG51.getFont().deriveFont(Font.PLAIN));
+            lblG52.setFont(lblG52.getFont().deriveFont(Font.PLAIN));
+            lblG53.setFont(lblG53.getFont().deriveFont(Font.PLAIN));
+
+            lblProc51.setFont(lblProc51.getFont().deriveFont(Font.PLAIN));
+            lblProc52.setFont(lblProc52.getFont().deriveFont(Font.PLAIN));
+            lblProc53.setFont(lblProc53.getFont().deriveFont(Font.PLAIN));
+
+            txtTotalCal.setEnabled(false);
+	       lblProc11.setForeground(Color.BLACK);
+	       lblProc12.setForeground(Color.BLACK);
+	       lblProc13.setForeground(Color.BLACK);
+
+	       lblProc21.setForeground(Color.BLACK);
+	       lblProc22.setForeground(Color.BLACK);
+	       lblProc23.setForeground(Color.BLACK);
+
+	       lblProc31.setForeground(Color.BLACK);
+	       lblProc32.setForeground(Color.BLACK);
+	       lblProc33.setForeground(Color.BLACK);
+
+	       lblProc41.setForeground(Color.BLACK);
+	       lblProc42.setForeground(Color.BLACK);
+	       lblProc43.setForeground(Color.BLACK);
+
+            lblProc51.setForeground(Color.BLACK);
+            lblProc52.setForeground(Color.BLACK);
+            lblProc53.setForeground(Color.BLACK);
+
+           
+
+	       lblG11.setForeground(gray);
+	       lblG12.setForeground(gray);
+	       lblG13.setForeground(gray);
+	       
+	       lblKcal11.setForeground(gray);
+	       lblKcal12.setForeground(gray);
+	       lblKcal13.setForeground(gray);
+	       
+	       lblG21.setForeground(gray);
+	       lblG22.setForeground(gray);
+	       lblG23.setForeground(gray);
+	       
+	       lblKcal21.setForeground(gray);
+	       lblKcal22.setForeground(gray);
+	       lblKcal23.setForeground(gray);
+	       
+	       lblG31.setForeground(gray);
+	       lblG32.setForeground(gray);
+	       lblG33.setForeground(gray);
+	       
+	       lblKcal31.setForeground(gray);
+	       lblKcal32.setForeground(gray);
+	       lblKcal33.setForeground(gray);
+	       
+	       lblG41.setForeground(gray);
+	       lblG42.setForeground(gray);
+	       lblG43.setForeground(gray);
+	       
+	       lblKcal41.setForeground(gray);
+	       lblKcal42.setForeground(gray);
+	       lblKcal43.setForeground(gray);
+
+            lblG51.setForeground(gray);
+            lblG52.setForeground(gray);
+            lblG53.setForeground(gray);
+
+            lblKcal51.setForeground(gray);
+            lblKcal52.setForeground(gray);
+            lblKcal53.setForeground(gray);
+
+            lblProc51.setForeground(gray);
+            lblProc52.setForeground(gray);
+            lblProc53.setForeground(gray);
+
+           
+
+            lblMealProc0.setForeground(gray);
+            lblMealProc1.setForeground(gray);
+            lblMealProc2.setForeground(gray);
+            lblMealProc3.setForeground(gray);
+
+            lblMealKcal0.setForeground(Color.BLACK);
+            lblMealKcal1.setForeground(Color.BLACK);
+            lblMealKcal2.setForeground(Color.BLACK);
+            lblMealKcal3.setForeground(Color.BLACK);
+            k10.setForeground(gray);
+         }
+        else if (type == 2) {
+            // %s from meal
+            if( currentType == 0)fillDietWithPercentageValues();
+            enableSlider(slider11);enableSlider(slider12);enableSlider(slider13);
+            enableSlider(slider21);enableSlider(slider22);enableSlider(slider23);
+            enableSlider(slider31);enableSlider(slider32);enableSlider(slider33);
+            enableSlider(slider41);enableSlider(slider42);enableSlider(slider43);
+            enableSlider(slider14);
+            enableSlider(slider24);
+            enableSlider(slider34);
+            enableSlider(slider44);
+            disableSlider(slider51);
+            disableSlider(slider52);
+            disableSlider(slider53);
+            currentType = type;
+            slider11.setMinimum(0);slider11.setMaximum(100);
+            slider12.setMinimum(0);slider12.setMaximum(100);
+            slider13.setMinimum(0);slider13.setMaximum(100);
+            slider14.setMinimum(0);slider14.setMaximum(100);
+            slider21.setMinimum(0);slider21.setMaximum(100);
+            slider22.setMinimum(0);slider22.setMaximum(100);
+            slider23.setMinimum(0);slider23.setMaximum(100);
+            slider24.setMinimum(0);slider24.setMaximum(100);
+            slider31.setMinimum(0);slider31.setMaximum(100);
+            slider32.setMinimum(0);slider32.setMaximum(100);
+            slider33.setMinimum(0);slider33.setMaximum(100);
+            slider34.setMinimum(0);slider34.setMaximum(100);
+            slider41.setMinimum(0);slider41.setMaximum(100);
+            slider42.setMinimum(0);slider42.setMaximum(100);
+            slider43.setMinimum(0);slider43.setMaximum(100);
+            slider44.setMinimum(0);slider44.setMaximum(100);
+            slider51.setMinimum(0);slider51.setMaximum(100);
+            slider52.setMinimum(0);slider52.setMaximum(100);
+            slider53.setMinimum(0);slider53.setMaximum(100);
+
+
+
+            lblKcal11.setFont(lblKcal11.getFont().deriveFont(Font.PLAIN));
+            lblKcal12.setFont(lblKcal12.getFont().deriveFont(Font.PLAIN));
+            lblKcal13.setFont(lblKcal13.getFont().deriveFont(Font.PLAIN));
+
+            lblG11.setFont(lblG11.getFont().deriveFont(Font.PLAIN));
+            lblG12.setFont(lblG12.getFont().deriveFont(Font.PLAIN));
+            lblG13.setFont(lblG13.getFont().deriveFont(Font.PLAIN));
+
+            lblProc11.setFont(lblProc11.getFont().deriveFont(Font.BOLD));
+            lblProc12.setFont(lblProc12.getFont().deriveFont(Font.BOLD));
+            lblProc13.setFont(lblProc13.getFont().deriveFont(Font.BOLD));
+            lblMealProc0.setFont(lblMealProc0.getFont().deriveFont(Font.BOLD));
+            lblMealKcal0.setFont(lblMealKcal0.getFont().deriveFont(Font.PLAIN));
+
+            lblKcal21.setFont(lblKcal21.getFont().deriveFont(Font.PLAIN));
+            lblKcal22.setFont(lblKcal22.getFont().deriveFont(Font.PLAIN));
+            lblKcal23.setFont(lblKcal23.getFont().deriveFont(Font.PLAIN));
+
+            lblG21.setFont(lblG21.getFont().deriveFont(Font.PLAIN));
+            lblG22.setFont(lblG22.getFont().deriveFont(Font.PLAIN));
+            lblG23.setFont(lblG23.getFont().deriveFont(Font.PLAIN));
+
+            lblProc21.setFont(lblProc21.getFont().deriveFont(Font.BOLD));
+            lblProc22.setFont(lblProc22.getFont().deriveFont(Font.BOLD));
+            lblProc23.setFont(lblProc23.getFont().deriveFont(Font.BOLD));
+            lblMealProc1.setFont(lblMealProc1.getFont().deriveFont(Font.BOLD));
+            lblMealKcal1.setFont(lblMealKcal1.getFont().deriveFont(Font.PLAIN));
+
+            lblKcal31.setFont(lblKcal31.getFont().deriveFont(Font.PLAIN));
+            lblKcal32.setFont(lblKcal32.getFont().deriveFont(Font.PLAIN));
+            lblKcal33.setFont(lblKcal33.getFont().deriveFont(Font.PLAIN));
+
+            lblG31.setFont(lblG31.getFont().deriveFont(Font.PLAIN));
+            lblG32.setFont(lblG32.getFont().deriveFont(Font.PLAIN));
+            lblG33.setFont(lblG33.getFont().deriveFont(Font.PLAIN));
+
+            lblProc31.setFont(lblProc31.getFont().deriveFont(Font.BOLD));
+            lblProc32.setFont(lblProc32.getFont().deriveFont(Font.BOLD));
+            lblProc33.setFont(lblProc33.getFont().deriveFont(Font.BOLD));
+            lblMealProc2.setFont(lblMealProc2.getFont().deriveFont(Font.BOLD));
+            lblMealKcal2.setFont(lblMealKcal2.getFont().deriveFont(Font.PLAIN));
+
+            lblKcal41.setFont(lblKcal41.getFont().deriveFont(Font.PLAIN));
+            lblKcal42.setFont(lblKcal42.getFont().deriveFont(Font.PLAIN));
+            lblKcal43.setFont(lblKcal43.getFont().deriveFont(Font.PLAIN));
+
+            lblG41.setFont(lblG41.getFont().deriveFont(Font.PLAIN));
+            lblG42.setFont(lblG42.getFont().deriveFont(Font.PLAIN));
+            lblG43.setFont(lblG43.getFont().deriveFont(Font.PLAIN));
+
+            lblProc41.setFont(lblProc41.getFont().deriveFont(Font.BOLD));
+            lblProc42.setFont(lblProc42.getFont().deriveFont(Font.BOLD));
+            lblProc43.setFont(lblProc43.getFont().deriveFont(Font.BOLD));
+            lblMealProc3.setFont(lblMealProc3.getFont().deriveFont(Font.BOLD));
+            lblMealKcal3.setFont(lblMealKcal3.getFont().deriveFont(Font.PLAIN));
+
+
+            lblKcal51.setFont(lblKcal51.getFont().deriveFont(Font.PLAIN));
+            lblKcal52.setFont(lblKcal52.getFont().deriveFont(Font.PLAIN));
+            lblKcal53.setFont(lblKcal53.getFont().deriveFont(Font.PLAIN));
+
+            lblG51.setFont(lblG51.getFont().deriveFont(Font.PLAIN));
+            lblG52.setFont(lblG52.getFont().deriveFont(Font.PLAIN));
+            lblG53.setFont(lblG53.getFont().deriveFont(Font.PLAIN));
+
+            lblProc51.setFont(lblProc51.getFont().deriveFont(Font.PLAIN));
+            lblProc52.setFont(lblProc52.getFont().deriveFont(Font.PLAIN));
+            lblProc53.setFont(lblProc53.getFont().deriveFont(Font.PLAIN));
+
+            txtTotalCal.setEnabled(true);
+           
+
+	       lblProc11.setForeground(Color.BLACK);
+	       lblProc12.setForeground(Color.BLACK);
+	       lblProc13.setForeground(Color.BLACK);
+
+	       lblProc21.setForeground(Color.BLACK);
+	       lblProc22.setForeground(Color.BLACK);
+	       lblProc23.setForeground(Color.BLACK);
+
+	       lblProc31.setForeground(Color.BLACK);
+	       lblProc32.setForeground(Color.BLACK);
+	       lblProc33.setForeground(Color.BLACK);
+
+	       lblProc41.setForeground(Color.BLACK);
+	       lblProc42.setForeground(Color.BLACK);
+	       lblProc43.setForeground(Color.BLACK);
+
+            lblProc51.setForeground(Color.BLACK);
+            lblProc52.setForeground(Color.BLACK);
+            lblProc53.setForeground(Color.BLACK);
+
+           
+
+	       lblG11.setForeground(gray);
+	       lblG12.setForeground(gray);
+	       lblG13.setForeground(gray);
+	       
+	       lblKcal11.setForeground(gray);
+	       lblKcal12.setForeground(gray);
+	       lblKcal13.setForeground(gray);
+	       
+	       lblG21.setForeground(gray);
+	       lblG22.setForeground(gray);
+	       lblG23.setForeground(gray);
+	       
+	       lblKcal21.setForeground(gray);
+	       lblKcal22.setForeground(gray);
+	       lblKcal23.setForeground(gray);
+	       
+	       lblG31.setForeground(gray);
+	       lblG32.setForeground(gray);
+	       lblG33.setForeground(gray);
+	       
+	       lblKcal31.setForeground(gray);
+	       lblKcal32.setForeground(gray);
+	       lblKcal33.setForeground(gray);
+	       
+	       lblG41.setForeground(gray);
+	       lblG42.setForeground(gray);
+	       lblG43.setForeground(gray);
+	       
+	       lblKcal41.setForeground(gray);
+	       lblKcal42.setForeground(gray);
+	       lblKcal43.setForeground(gray);
+
+            lblG51.setForeground(gray);
+            lblG52.setForeground(gray);
+            lblG53.setForeground(gray);
+
+            lblKcal51.setForeground(gray);
+            lblKcal52.setForeground(gray);
+            lblKcal53.setForeground(gray);
+
+            lblProc51.setForeground(gray);
+            lblProc52.setForeground(gray);
+            lblProc53.setForeground(gray);
+
+            
+
+            lblMealProc0.setForeground(Color.BLACK);
+            lblMealProc1.setForeground(Color.BLACK);
+            lblMealProc2.setForeground(Color.BLACK);
+            lblMealProc3.setForeground(Color.BLACK);
+
+       lblMealKcal0.setForeground(gray);
+       lblMealKcal1.setForeground(gray);
+       lblMealKcal2.setForeground(gray);
+       lblMealKcal3.setForeground(gray);
+       k10.setForeground(Color.BLACK);
+	    }
+       else if (type == 3) {
+            // day percents
+           if( currentType == 0)fillDietWithPercentageValues();
+           enableSlider(slider14);
+           enableSlider(slider24);
+           enableSlider(slider34);
+           enableSlider(slider44);
+           enableSlider(slider51);
+           enableSlider(slider52);
+           enableSlider(slider53);
+
+           disableSlider(slider11);
+           disableSlider(slider12);
+           disableSlider(slider13);
+           disableSlider(slider21);
+           disableSlider(slider22);
+           disableSlider(slider23);
+           disableSlider(slider31);
+           disableSlider(slider32);
+           disableSlider(slider33);
+           disableSlider(slider41);
+           disableSlider(slider42);
+           disableSlider(slider43);
+
+            currentType = type;
+            double val;
+            val = diet.getDayTotalCarbsPercents();
+            diet.setCarbsPercents(0,val);
+            diet.setCarbsPercents(1,val);
+            diet.setCarbsPercents(2,val);
+            diet.setCarbsPercents(3,val);
+
+            val = diet.getDayTotalFatPercents();
+            diet.setFatPercents(0,val);
+            diet.setFatPercents(1,val);
+            diet.setFatPercents(2,val);
+            diet.setFatPercents(3,val);
+
+            val = diet.getDayTotalProteinPercents();
+            diet.setProteinPercents(0,val);
+            diet.setProteinPercents(1,val);
+            diet.setProteinPercents(2,val);
+            diet.setProteinPercents(3,val);
+
+            slider11.setMinimum(0);slider11.setMaximum(100);
+            slider12.setMinimum(0);slider12.setMaximum(100);
+            slider13.setMinimum(0);slider13.setMaximum(100);
+            slider14.setMinimum(0);slider14.setMaximum(100);
+            slider21.setMinimum(0);slider21.setMaximum(100);
+            slider22.setMinimum(0);slider22.setMaximum(100);
+            slider23.setMinimum(0);slider23.setMaximum(100);
+            slider24.setMinimum(0);slider24.setMaximum(100);
+            slider31.setMinimum(0);slider31.setMaximum(100);
+            slider32.setMinimum(0);slider32.setMaximum(100);
+            slider33.setMinimum(0);slider33.setMaximum(100);
+            slider34.setMinimum(0);slider34.setMaximum(100);
+            slider41.setMinimum(0);slider41.setMaximum(100);
+            slider42.setMinimum(0);slider42.setMaximum(100);
+            slider43.setMinimum(0);slider43.setMaximum(100);
+            slider44.setMinimum(0);slider44.setMaximum(100);
+
+            slider51.setMinimum(0);slider51.setMaximum(100);
+            slider52.setMinimum(0);slider52.setMaximum(100);
+            slider53.setMinimum(0);slider53.setMaximum(100);
+
+
+
+            lblKcal11.setFont(lblKcal11.getFont().deriveFont(Font.PLAIN));
+            lblKcal12.setFont(lblKcal12.getFont().deriveFont(Font.PLAIN));
+            lblKcal13.setFont(lblKcal13.getFont().deriveFont(Font.PLAIN));
+
+            lblG11.setFont(lblG11.getFont().deriveFont(Font.PLAIN));
+            lblG12.setFont(lblG12.getFont().deriveFont(Font.PLAIN));
+            lblG13.setFont(lblG13.getFont().deriveFont(Font.PLAIN));
+
+            lblProc11.setFont(lblProc11.getFont().deriveFont(Font.PLAIN));
+            lblProc12.setFont(lblProc12.getFont().deriveFont(Font.PLAIN));
+            lblProc13.setFont(lblProc13.getFont().deriveFont(Font.PLAIN));
+            lblMealProc0.setFont(lblMealProc0.getFont().deriveFont(Font.BOLD));
+            lblMealKcal0.setFont(lblMealKcal0.getFont().deriveFont(Font.PLAIN));
+
+            lblKcal21.setFont(lblKcal21.getFont().deriveFont(Font.PLAIN));
+            lblKcal22.setFont(lblKcal22.getFont().deriveFont(Font.PLAIN));
+            lblKcal23.setFont(lblKcal23.getFont().deriveFont(Font.PLAIN));
+
+            lblG21.setFont(lblG21.getFont().deriveFont(Font.PLAIN));
+            lblG22.setFont(lblG22.getFont().deriveFont(Font.PLAIN));
+            lblG23.setFont(lblG23.getFont().deriveFont(Font.PLAIN));
+
+            lblProc21.setFont(lblProc21.getFont().deriveFont(Font.PLAIN));
+            lblProc22.setFont(lblProc22.getFont().deriveFont(Font.PLAIN));
+            lblProc23.setFont(lblProc23.getFont().deriveFont(Font.PLAIN));
+            lblMealProc1.setFont(lblMealProc1.getFont().deriveFont(Font.BOLD));
+            lblMealKcal1.setFont(lblMealKcal1.getFont().deriveFont(Font.PLAIN));
+
+            lblKcal31.setFont(lblKcal31.getFont().deriveFont(Font.PLAIN));
+            lblKcal32.setFont(lblKcal32.getFont().deriveFont(Font.PLAIN));
+            lblKcal33.setFont(lblKcal33.getFont().deriveFont(Font.PLAIN));
+
+            lblG31.setFont(lblG31.getFont().deriveFont(Font.PLAIN));
+            lblG32.setFont(lblG32.getFont().deriveFont(Font.PLAIN));
+            lblG33.setFont(lblG33.getFont().deriveFont(Font.PLAIN));
+
+            lblProc31.setFont(lblProc31.getFont().deriveFont(Font.PLAIN));
+            lblProc32.setFont(lblProc32.getFont().deriveFont(Font.PLAIN));
+            lblProc33.setFont(lblProc33.getFont().deriveFont(Font.PLAIN));
+            lblMealProc2.setFont(lblMealProc2.getFont().deriveFont(Font.BOLD));
+            lblMealKcal2.setFont(lblMealKcal2.getFont().deriveFont(Font.PLAIN));
+
+            lblKcal41.setFont(lblKcal41.getFont().deriveFont(Font.PLAIN));
+            lblKcal42.setFont(lblKcal42.getFont().deriveFont(Font.PLAIN));
+            lblKcal43.setFont(lblKcal43.getFont().deriveFont(Font.PLAIN));
+
+            lblG41.setFont(lblG41.getFont().deriveFont(Font.PLAIN));
+            lblG42.setFont(lblG42.getFont().deriveFont(Font.PLAIN));
+            lblG43.setFont(lblG43.getFont().deriveFont(Font.PLAIN));
+
+            lblProc41.setFont(lblProc41.getFont().deriveFont(Font.PLAIN));
+            lblProc42.setFont(lblProc42.getFont().deriveFont(Font.PLAIN));
+            lblProc43.setFont(lblProc43.getFont().deriveFont(Font.PLAIN));
+            lblMealProc3.setFont(lblMealProc3.getFont().deriveFont(Font.BOLD));
+            lblMealKcal3.setFont(lblMealKcal3.getFont().deriveFont(Font.PLAIN));
+
+
+            lblKcal51.setFont(lblKcal51.getFont().deriveFont(Font.PLAIN));
+            lblKcal52.setFont(lblKcal52.getFont().deriveFont(Font.PLAIN));
+            lblKcal53.setFont(lblKcal53.getFont().deriveFont(Font.PLAIN));
+
+            lblG51.setFont(lblG51.getFont().deriveFont(Font.PLAIN));
+            lblG52.setFont(lblG52.getFont().deriveFont(Font.PLAIN));
+            lblG53.setFont(lblG53.getFont().deriveFont(Font.PLAIN));
+
+            lblProc51.setFont(lblProc51.getFont().deriveFont(Font.BOLD));
+            lblProc52.setFont(lblProc52.getFont().deriveFont(Font.BOLD));
+            lblProc53.setFont(lblProc53.getFont().deriveFont(Font.BOLD));
+
+            txtTotalCal.setEnabled(true);
+            
+
+	       lblProc11.setForeground(gray);
+	       lblProc12.setForeground(gray);
+	       lblProc13.setForeground(gray);
+	       
+	       lblProc21.setForeground(gray);
+	       lblProc22.setForeground(gray);
+	       lblProc23.setForeground(gray);
+	       
+	       lblProc31.setForeground(gray);
+	       lblProc32.setForeground(gray);
+	       lblProc33.setForeground(gray);
+	       
+	       lblProc41.setForeground(gray);
+	       lblProc42.setForeground(gray);
+	       lblProc43.setForeground(gray);
+	       
+	       lblProc51.setForeground(Color.BLACK);
+	       lblProc52.setForeground(Color.BLACK);
+	       lblProc53.setForeground(Color.BLACK);
+
+           
+
+	       lblG11.setForeground(gray);
+	       lblG12.setForeground(gray);
+	       lblG13.setForeground(gray);
+
+	       lblKcal11.setForeground(gray);
+	       lblKcal12.setForeground(gray);
+	       lblKcal13.setForeground(gray);
+
+	       lblG21.setForeground(gray);
+	       lblG22.setForeground(gray);
+	       lblG23.setForeground(gray);
+
+	       lblKcal21.setForeground(gray);
+	       lblKcal22.setForeground(gray);
+	       lblKcal23.setForeground(gray);
+
+	       lblG31.setForeground(gray);
+	       lblG32.setForeground(gray);
+	       lblG33.setForeground(gray);
+	       
+	       lblKcal31.setForeground(gray);
+	       lblKcal32.setForeground(gray);
+	       lblKcal33.setForeground(gray);
+	       
+	       lblG41.setForeground(gray);
+	       lblG42.setForeground(gray);
+	       lblG43.setForeground(gray);
+	       
+	       lblKcal41.setForeground(gray);
+	       lblKcal42.setForeground(gray);
+	       lblKcal43.setForeground(gray);
+	       
+	       lblG51.setForeground(gray);
+	       lblG52.setForeground(gray);
+	       lblG53.setForeground(gray);
+	       
+	       lblKcal51.setForeground(gray);
+	       lblKcal52.setForeground(gray);
+	       lblKcal53.setForeground(gray);
+	       
+	       lblProc51.setForeground(Color.BLACK);
+	       lblProc52.setForeground(Color.BLACK);
+	       lblProc53.setForeground(Color.BLACK);
+
+           
+
+      
+
+            lblMealProc0.setForeground(Color.BLACK);
+	       lblMealProc1.setForeground(Color.BLACK);
+	       lblMealProc2.setForeground(Color.BLACK);
+	       lblMealProc3.setForeground(Color.BLACK);
+
+	       lblMealKcal0.setForeground(gray);
+	       lblMealKcal1.setForeground(gray);
+	       lblMealKcal2.setForeground(gray);
+	       lblMealKcal3.setForeground(gray);
+
+
+
+            k10.setForeground(Color.BLACK);
+
+	    }
+    }
+
+    public void refreshFormElementsAmount() {
+
+        if (currentType == 0) {
+            setValue(lblG11, (diet.getCarbs(0)), " g");
+            setValue(lblG21, (diet.getCarbs(1)), " g");
+            setValue(lblG31, (diet.getCarbs(2)), " g");
+            setValue(lblG41, (diet.getCarbs(3)), " g");
+
+            setValue(lblG12, (diet.getFat(0)), " g");
+            setValue(lblG22, (diet.getFat(1)), " g");
+            setValue(lblG32, (diet.getFat(2)), " g");
+            setValue(lblG42, (diet.getFat(3)), " g");
+
+            setValue(lblG13, (diet.getProtein(0)), " g");
+            setValue(lblG23, (diet.getProtein(1)), " g");
+            setValue(lblG33, (diet.getProtein(2)), " g");
+            setValue(lblG43, (diet.getProtein(3)), " g");
+
+            setValue(lblKcal11, (diet.getCarbsKCal(0)), " kcal");
+            setValue(lblKcal21, (diet.getCarbsKCal(1)), " kcal");
+            setValue(lblKcal31, (diet.getCarbsKCal(2)), " kcal");
+            setValue(lblKcal41, (diet.getCarbsKCal(3)), " kcal");
+
+            setValue(lblKcal12, (diet.getFatKCal(0)), " kcal");
+            setValue(lblKcal22, (diet.getFatKCal(1)), " kcal");
+            setValue(lblKcal32, (diet.getFatKCal(2)), " kcal");
+            setValue(lblKcal42, (diet.getFatKCal(3)), " kcal");
+
+            setValue(lblKcal13, (diet.getProteinKCal(0)), " kcal");
+            setValue(lblKcal23, (diet.getProteinKCal(1)), " kcal");
+            setValue(lblKcal33, (diet.getProteinKCal(2)), " kcal");
+            setValue(lblKcal43, (diet.getProteinKCal(3)), " kcal");
+
+            setValue(lblG51, (diet.getTotalCarbs()), " g");
+            setValue(lblG52, (diet.getTotalFat()), " g");
+            setValue(lblG53, (diet.getTotalProtein()), " g");
+
+            setValue(lblKcal51, (diet.getTotalCarbsKCal()), " kcal");
+            setValue(lblKcal52, (diet.getTotalFatKCal()), " kcal");
+            setValue(lblKcal53, (diet.getTotalProteinKCal()), " kcal");
+
+            setValue(lblProc51, (diet.getTotalCarbsPercent()), "%");
+            setValue(lblProc52, (diet.getTotalFatPercent()), "%");
+            setValue(lblProc53, (diet.getTotalProteinPercent()), "%");
+
+            System.out.println("\n\n ->" + diet.getTotalCarbsPercent());
+            System.out.println(" ->" + diet.getTotalFatPercent());
+            System.out.println(" ->" + diet.getTotalProteinPercent());
+
+
+            System.out.println(" ->" + diet.getDayTotalCarbsPercents());
+            System.out.println(" ->" + diet.getDayTotalFatPercents());
+            System.out.println(" ->" + diet.getDayTotalProteinPercents());
+        }
+        else {
+            setValue(lblG11, (diet.getMealCalories(0)/4./100 * diet.getCarbsPercents(0)), " g");
+            setValue(lblG21, (diet.getMealCalories(1)/4./100 * diet.getCarbsPercents(1)), " g");
+            setValue(lblG31, (diet.getMealCalories(2)/4./100 * diet.getCarbsPercents(2)), " g");
+            setValue(lblG41, (diet.getMealCalories(3)/4./100 * diet.getCarbsPercents(3)), " g");
+
+            setValue(lblG12, (diet.getMealCalories(0)/9./100 * diet.getFatPercents(0)), " g");
+            setValue(lblG22, (diet.getMealCalories(1)/9./100 * diet.getFatPercents(1)), " g");
+            setValue(lblG32, (diet.getMealCalories(2)/9./100 * diet.getFatPercents(2)), " g");
+            setValue(lblG42, (diet.getMealCalories(3)/9./100 * diet.getFatPercents(3)), " g");
+
+            setValue(lblG13, (diet.getMealCalories(0)/4./100 * diet.getProteinPercents(0)), " g");
+            setValue(lblG23, (diet.getMealCalories(1)/4./100 * diet.getProteinPercents(1)), " g");
+            setValue(lblG33, (diet.getMealCalories(2)/4./100 * diet.getProteinPercents(2)), " g");
+            setValue(lblG43, (diet.getMealCalories(3)/4./100 * diet.getProteinPercents(3)), " g");
+
+            setValue(lblKcal11, (diet.getMealCalories(0)/100. * diet.getCarbsPercents(0)), " kcal");
+            setValue(lblKcal21, (diet.getMealCalories(1)/100. * diet.getCarbsPercents(1)), " kcal");
+            setValue(lblKcal31, (diet.getMealCalories(2)/100. * diet.getCarbsPercents(2)), " kcal");
+            setValue(lblKcal41, (diet.getMealCalories(3)/100. * diet.getCarbsPercents(3)), " kcal");
+
+            setValue(lblKcal12, (diet.getMealCalories(0)/100. * diet.getFatPercents(0)), " kcal");
+            setValue(lblKcal22, (diet.getMealCalories(1)/100. * diet.getFatPercents(1)), " kcal");
+            setValue(lblKcal32, (diet.getMealCalories(2)/100. * diet.getFatPercents(2)), " kcal");
+            setValue(lblKcal42, (diet.getMealCalories(3)/100. * diet.getFatPercents(3)), " kcal");
+
+            setValue(lblKcal13, (diet.getMealCalories(0)/100. * diet.getProteinPercents(0)), " kcal");
+            setValue(lblKcal23, (diet.getMealCalories(1)/100. * diet.getProteinPercents(1)), " kcal");
+            setValue(lblKcal33, (diet.getMealCalories(2)/100. * diet.getProteinPercents(2)), " kcal");
+            setValue(lblKcal43, (diet.getMealCalories(3)/100. * diet.getProteinPercents(3)), " kcal");
+
+            setValue(lblG51, (diet.getTotalCalories()/4./100. * diet.getDayTotalCarbsPercents()), " g");
+            setValue(lblG52, (diet.getTotalCalories()/9./100. * diet.getDayTotalFatPercents()), " g");
+            setValue(lblG53, (diet.getTotalCalories()/4./100. * diet.getDayTotalProteinPercents()), " g");
+
+            setValue(lblKcal51, (diet.getTotalCalories()/100. * diet.getDayTotalCarbsPercents()), " kcal");
+            setValue(lblKcal52, (diet.getTotalCalories()/100. * diet.getDayTotalFatPercents()), " kcal");
+            setValue(lblKcal53, (diet.getTotalCalories()/100. * diet.getDayTotalProteinPercents()), " kcal");
+
+            setValue(lblProc51, (diet.getDayTotalCarbsPercents()), "%");
+            setValue(lblProc52, (diet.getDayTotalFatPercents()), "%");
+            setValue(lblProc53, (diet.getDayTotalProteinPercents()), "%");
+
+        }
+
+        nutrientChart.setData(diet);
+        lblTotalCalories.setText("TOTAL CALORIES: " +
+                NumberHelper.formatDouble(diet.getTotalCalories()) +
+                " kcal");
+
+
+
+    }
+
+    public void refreshFormElementsTotal() {
+        setValue(txtTotalCal, diet.getTotalCalories());
+
+    }
+
+    public void updateSliderValues() {
+
+        if (currentType == 0) { //Amount
+            slider11.setValue((int) Math.round(diet.getCarbsKCal(0)));
+            slider12.setValue((int) Math.round(diet.getFatKCal(0)));
+            slider13.setValue((int) Math.round(diet.getProteinKCal(0)));
+            slider21.setValue((int) Math.round(diet.getCarbsKCal(1)));
+            slider22.setValue((int) Math.round(diet.getFatKCal(1)));
+            slider23.setValue((int) Math.round(diet.getProteinKCal(1)));
+            slider31.setValue((int) Math.round(diet.getCarbsKCal(2)));
+            slider32.setValue((int) Math.round(diet.getFatKCal(2)));
+            slider33.setValue((int) Math.round(diet.getProteinKCal(2)));
+            slider41.setValue((int) Math.round(diet.getCarbsKCal(3)));
+            slider42.setValue((int) Math.round(diet.getFatKCal(3)));
+            slider43.setValue((int) Math.round(diet.getProteinKCal(3)));
+
+            slider14.setValue((int) Math.round(diet.getMealKCal(0)));
+            slider24.setValue((int) Math.round(diet.getMealKCal(1)));
+            slider34.setValue((int) Math.round(diet.getMealKCal(2)));
+            slider44.setValue((int) Math.round(diet.getMealKCal(3)));
+
+            slider51.setValue((int) Math.round(diet.getTotalCarbsKCal()));
+            slider52.setValue((int) Math.round(diet.getTotalFatKCal()));
+            slider53.setValue((int) Math.round(diet.getTotalProteinKCal()));
+
+        }
+        else {
+            if (currentType == 1) {
+                slider14.setValue((int) Math.round(diet.getMealKCal(0)));
+                slider24.setValue((int) Math.round(diet.getMealKCal(1)));
+                slider34.setValue((int) Math.round(diet.getMealKCal(2)));
+                slider44.setValue((int) Math.round(diet.getMealKCal(3)));
+            }
+            else  {
+                slider14.setValue((int) Math.round(diet.getMealPercents(0)));
+                slider24.setValue((int) Math.round(diet.getMealPercents(1)));
+                slider34.setValue((int) Math.round(diet.getMealPercents(2)));
+                slider44.setValue((int) Math.round(diet.getMealPercents(3)));
+            }
+            slider11.setValue((int) Math.round(diet.getCarbsPercents(0)));
+            slider12.setValue((int) Math.round(diet.getFatPercents(0)));
+            slider13.setValue((int) Math.round(diet.getProteinPercents(0)));
+            slider21.setValue((int) Math.round(diet.getCarbsPercents(1)));
+            slider22.setValue((int) Math.round(diet.getFatPercents(1)));
+            slider23.setValue((int) Math.round(diet.getProteinPercents(1)));
+            slider31.setValue((int) Math.round(diet.getCarbsPercents(2)));
+            slider32.setValue((int) Math.round(diet.getFatPercents(2)));
+            slider33.setValue((int) Math.round(diet.getProteinPercents(2)));
+            slider41.setValue((int) Math.round(diet.getCarbsPercents(3)));
+            slider42.setValue((int) Math.round(diet.getFatPercents(3)));
+            slider43.setValue((int) Math.round(diet.getProteinPercents(3)));
+
+            slider51.setValue((int) Math.round(diet.getDayTotalCarbsPercents()));
+            slider52.setValue((int) Math.round(diet.getDayTotalFatPercents()));
+            slider53.setValue((int) Math.round(diet.getDayTotalProteinPercents()));
+
+
+
+        }
+
+    }
+
+    public void refreshFormElements() {
+        refreshFormElementsAmount();
+        refreshFormElementsTotal();
+        setValue(lblMealKcal0, diet.getMealKCal(0), " kcal");
+        setValue(lblMealKcal1, diet.getMealKCal(1), " kcal");
+        setValue(lblMealKcal2, diet.getMealKCal(2), " kcal");
+        setValue(lblMealKcal3, diet.getMealKCal(3), " kcal");
+
+        if (currentType == 0) { //Amount
+            setValue(lblProc11, (diet.getCarbsPercent(0)), "%");
+            setValue(lblProc21, (diet.getCarbsPercent(1)), "%");
+            setValue(lblProc31, (diet.getCarbsPercent(2)), "%");
+            setValue(lblProc41, (diet.getCarbsPercent(3)), "%");
+
+            setValue(lblProc12, (diet.getFatPercent(0)), "%");
+            setValue(lblProc22, (diet.getFatPercent(1)), "%");
+            setValue(lblProc32, (diet.getFatPercent(2)), "%");
+            setValue(lblProc42, (diet.getFatPercent(3)), "%");
+
+            setValue(lblProc13, (diet.getProteinPercent(0)), "%");
+            setValue(lblProc23, (diet.getProteinPercent(1)), "%");
+            setValue(lblProc33, (diet.getProteinPercent(2)), "%");
+            setValue(lblProc43, (diet.getProteinPercent(3)), "%");
+
+            setValue(lblMealProc0, diet.getMealPercent(0), "%");
+            setValue(lblMealProc1, diet.getMealPercent(1), "%");
+            setValue(lblMealProc2, diet.getMealPercent(2), "%");
+            setValue(lblMealProc3, diet.getMealPercent(3), "%");
+        }
+        else {
+            setValue(lblProc11, (diet.getCarbsPercents(0)), "%");
+            setValue(lblProc21, (diet.getCarbsPercents(1)), "%");
+            setValue(lblProc31, (diet.getCarbsPercents(2)), "%");
+            setValue(lblProc41, (diet.getCarbsPercents(3)), "%");
+
+            setValue(lblProc12, (diet.getFatPercents(0)), "%");
+            setValue(lblProc22, (diet.getFatPercents(1)), "%");
+            setValue(lblProc32, (diet.getFatPercents(2)), "%");
+            setValue(lblProc42, (diet.getFatPercents(3)), "%");
+
+            setValue(lblProc13, (diet.getProteinPercents(0)), "%");
+            setValue(lblProc23, (diet.getProteinPercents(1)), "%");
+            setValue(lblProc33, (diet.getProteinPercents(2)), "%");
+            setValue(lblProc43, (diet.getProteinPercents(3)), "%");
+
+            setValue(lblMealProc0, diet.getMealPercents(0), "%");
+            setValue(lblMealProc1, diet.getMealPercents(1), "%");
+            setValue(lblMealProc2, diet.getMealPercents(2), "%");
+            setValue(lblMealProc3, diet.getMealPercents(3), "%");
+        }
+
+    }
+
+        private void onTotalMealCalChanged() {
+
+
+            diet.setTotalKCal(Double.parseDouble(txtTotalCal.getText().trim()));
+
+            isListenerLocked = true;
+            updateSliderValues();
+            refreshFormElements();
+            isListenerLocked = false;
+
+
+
+    }
+
+
+    private void setValue(JTextField input, double value) {
+        input.setText(NumberHelper.formatDouble(Math.round(value)));
+    }
+
+
+    private void setValue(JLabel input, double value, String postfix) {
+        try {
+            input.setText(NumberHelper.formatDouble(value) + postfix);
+        } catch (Exception e) {
+        }
+    }
+
+
+    public JPanel getContent1() {
+        return content;
+    }
+
+    public JComponent getContent() {        
+        return content;
+    }
+
+    private abstract class EditAdapter implements ActionListener, ITextModel, FocusListener {
+        private String text = "";
+        private boolean update;
+
+        public void setText(String text) {
+            this.text = text;
+            modifyDiet(true);
+            update = true;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void focusGained(FocusEvent e) {
+            update = false;
+        }
+
+        public void focusLost(FocusEvent e) {
+            if (update) {
+                actionPerformed(null);
+                update = false;
+            }
+        }
+    }
+
+    private class EditTotalAdapter extends EditAdapter {
+        public void actionPerformed(ActionEvent e) {
+            onTotalMealCalChanged();
+        }
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        int type = cmbType.getSelectedIndex();
+        switch(type) {
+            case 0:
+               lblDesc.setText("<HTML>For the amount based diet, you can define the precise amounts - in calories or grams - of carbs, fat and protein for every meal of the day. <BR>Your daily and meal calorie totals will be automatically calculated.</HTML>");
+                isListenerLocked = true;
+                setDietTypeMode(0);
+                updateSliderValues();
+                refreshFormElements();
+                isListenerLocked = false;
+                break;
+            case 1:
+               lblDesc.setText("<HTML>For the percentage based diet, you can define the total number of calories for every meal of the day and then indicate what proportion of <BR>each meal should come from carbs, fat, protein by setting the percentages for these nutrients.</HTML>");
+                isListenerLocked = true;
+                setDietTypeMode(1);
+                updateSliderValues();
+                refreshFormElements();
+                isListenerLocked = false;
+                break;
+            case 2:
+               lblDesc.setText("<HTML>For the nutrient percentage based diet, enter total daily calories, show the proportion or percentage of these calories for every <BR>meal of the day, and then indicate what proportion of each meal should come from carbs, fat, protein by setting the percentages for these nutrients.</HTML>");
+                isListenerLocked = true;
+                setDietTypeMode(2);
+                updateSliderValues();
+                refreshFormElements();
+                isListenerLocked = false;
+                break;
+            case 3:
+               lblDesc.setText("<HTML>For the day percentage based diet, enter total daily calories, show the proportion or percentage of these calories for every meal " +
+                "<BR>of the day, and then indicate what proportion of daily calories should come from carbs, fat, protein by setting the percentages for these nutrients.</HTML>");
+                isListenerLocked = true;
+                setDietTypeMode(3);
+                updateSliderValues();
+                refreshFormElements();
+                isListenerLocked = false;
+                break;
+        }
+         currentType = type;
+            diet.setType(type);
+
+            modifyDiet(true);
+
+    }
+
+    private void modifyDiet(boolean value) {
+        if(!modify) {
+        target = diet;
+        if (typePreset() == SAVED) {
+            target = diet;
+        } else if (diet == null) {
+            target = new Diet();
+            target.setId(System.currentTimeMillis() + "");
+            if (value) {
+                txtName.setText("Modified " + diet.getName());
+            }
+        }
+        diet = (Diet) target.clone();
+        diet.setId(target.getId());
+        modify = true;
+        }
+    }
+
+    public boolean checkModify() {
+        if (modify) {
+            String str = "Would you like to save the changes to this diet before proceeding?";
+            int rezult = JOptionPane.showConfirmDialog(content, str, "Warning", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
+            if (rezult == JOptionPane.YES_OPTION) {
+                diet = target;
+                if (txtName.getText().equals("")) return false;
+                diet.setName(txtName.getText());
+                diet.setType(cmbType.getSelectedIndex());
+                save();
+            } else if (rezult == JOptionPane.CANCEL_OPTION) return false;
+        }
+        return true;
+    }
+
+    private class ButtonsAdapter implements ActionListener {
+        public void actionPerformed(ActionEvent e) {
+            if (e.getSource() == buttonBack) {
+                ActionEvent e1 = new ActionEvent("form1", FoodSettingsForm1.ACTION_BACK, null);
+                fireActionPerformed(e1);
+            }
+            if (e.getSource() == buttonNext) {
+                ActionEvent e1 = new ActionEvent("form1", FoodSettingsForm1.ACTION_NEXT, null);
+                fireActionPerformed(e1);
+            }
+            if (e.getSource() == btnNew) {
+                //Default diet
+                Diet diet = new Diet();
+                diet.setName("New Diet");
+                diet.setId(System.currentTimeMillis() + "");
+                diet.setType(0);
+                diet.setTotalKCal(2000.);
+                diet.setCarbsKCal(600.);
+                diet.setFatKCal(600.);
+                diet.setProteinKCal(800.);
+                diet.setMealKCal(0, 400.);
+                diet.setMealKCal(1, 600.);
+                diet.setMealKCal(2, 800.);
+                diet.setMealKCal(3, 200.);
+                if (!checkModify()) return;
+                setDiet(diet);
+            }
+            if (e.getSource() == btnModifyPreset) {
+                Diet diet = (Diet) defaultDietsModel.getSelectedItem();
+                diet = (Diet) diet.clone();
+                if (diet != null) {
+                    if (!checkModify()) return;
+                    diet.setId(System.currentTimeMillis() + "");
+                    diet.setName(((Diet) defaultDietsModel.getSelectedItem()).getName() + " my");
+                    setDiet(diet);
+                }
+            }
+            if (e.getSource() == btnModifySaved) {
+                Diet diet = (Diet) userDietsModel.getSelectedItem();
+                if (diet != null) {
+                    if (!checkModify()) return;
+                    setDiet(diet);
+                }
+            }
+            if (e.getSource() == btnDeleteSaved) {
+                Diet diet = (Diet) userDietsModel.getSelectedItem();
+                if (diet != null) {
+                    try {
+                        TableCustomDiets table = (TableCustomDiets) XMLDB.getInstance().getTable(TableCustomDiets.NAME);
+                        table.delete(diet);
+                        refreshDietList();
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
+                }
+            }
+            if (e.getSource() == btnSave) {
+                save();
+            }
+        }
+    }
+    public void refreshDietList() {
+        userDietsModel = new UserDietsModel();
+        cmbSaved.setModel(userDietsModel);
+        cmbSaved.setSelectedIndex(0);
+        cmbSaved.setSelectedItem(diet);
+    }
+
+    /* Adjusting Section*/
+    
+    public double getMealSumPercents(int mealIndex) {
+        return diet.getCarbsPercents(mealIndex) +
+               diet.getFatPercents(mealIndex) +
+               diet.getProteinPercents(mealIndex);
+    }
+    /**
+     * @param optionIndex - option adjusting
+     * 0 - carbs adjusting
+     * 1 - fat adjusting
+     * 2 - protein adjusting
+     *
+     */
+    public boolean adjustPercentsForMeal(int mealIndex, int optionIndex) {
+
+        double adjustedPercents = -1.;
+
+        switch(optionIndex) {
+            case 0: // Carbs
+                adjustedPercents = 100. - diet.getFatPercents(mealIndex) - diet.getProteinPercents(mealIndex);
+            break;
+            case 1: // Fat
+                adjustedPercents = 100. - diet.getCarbsPercents(mealIndex) - diet.getProteinPercents(mealIndex);
+            break;
+            case 2: // Protein
+                adjustedPercents = 100. - diet.getFatPercents(mealIndex) - diet.getCarbsPercents(mealIndex);
+            break;
+            default:
+                adjustedPercents = -1.;
+        }
+
+        if(adjustedPercents < 0) {
+            JOptionPane.showMessageDialog(getContent(),"Can't be adjusted using this option!","Error",JOptionPane.WARNING_MESSAGE);
+            isAllAdjusted = false;
+            return false;
+        }
+        switch(optionIndex) {
+            case 0: // Carbs
+                diet.setCarbsPercents(mealIndex,adjustedPercents);
+            break;
+            case 1: // Fat
+                 diet.setFatPercents(mealIndex,adjustedPercents);
+            break;
+            case 2: // Protein
+                diet.setProteinPercents(mealIndex,adjustedPercents);
+            break;
+            default: return false;
+        }
+        return true;
+    }
+
+    public double getTotalSumPercents() {
+        return (diet.getMealPercents(0) +
+               diet.getMealPercents(1) +
+               diet.getMealPercents(2) +
+               diet.getMealPercents(3));
+    }
+
+    public boolean adjustTotalPercents(int mealIndex) {
+        double adjustedPercents;
+        switch(mealIndex) {
+            case 0:
+                adjustedPercents = 100 -
+                diet.getMealPercents(1) -
+                diet.getMealPercents(2) -
+                diet.getMealPercents(3);
+            break;
+            case 1:
+                adjustedPercents = 100 -
+                diet.getMealPercents(0) -
+                diet.getMealPercents(2) -
+                diet.getMealPercents(3);
+            break;
+            case 2:
+                adjustedPercents = 100 -
+                diet.getMealPercents(0) -
+                diet.getMealPercents(1) -
+                diet.getMealPercents(3);
+            break;
+            case 3:
+                adjustedPercents = 100 -
+                diet.getMealPercents(0) -
+                diet.getMealPercents(1) -
+                diet.getMealPercents(2);
+            break;
+            default:
+                adjustedPercents = -1.;
+        }
+
+        if(adjustedPercents < 0) {
+            JOptionPane.showMessageDialog(getContent(),"Can't be adjusted using this option!","Error",JOptionPane.WARNING_MESSAGE);
+            isAllAdjusted = false;
+            return false;
+        }
+
+        diet.setMealPercents(mealIndex,adjustedPercents);
+        return true;
+    }
+
+
+    public boolean checkForAdjusting() {
+        String str;
+        int result;
+
+        if(cmbType.getSelectedIndex() > 0) {
+            if(Math.round(getMealSumPercents(0)) != 100) {
+                str = "<HTML>The percentage numbers for BREAKFAST nutrients do not add up to 100% for this meal. <BR>You can either adjust these numbers manually or the application can assist you in making the total equal 100%.</HTML>";
+                result = JOptionPane.showOptionDialog(getContent(),str,"Warning",JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE,null,new String[]{"I will adjust manually","Please assist"},null);
+                if(result == JOptionPane.OK_OPTION) isAllAdjusted = false;
+                else {
+                    AdjustingPercentsDialog dialog = new AdjustingPercentsDialog(this,false,0);
+                    dialog.show();
+                }
+            }
+
+            if(Math.round(getMealSumPercents(1)) != 100) {
+                str = "<HTML>The percentage numbers for LUNCH nutrients do not add up to 100% for this meal. <BR>You can either adjust these numbers manually or the application can assist you in making the total equal 100%.</HTML>";
+                result = JOptionPane.showOptionDialog(getContent(),str,"Warning",JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE,null,new String[]{"I will adjust manually","Please assist"},null);
+                if(result == JOptionPane.OK_OPTION) isAllAdjusted = false;
+                else {
+                    AdjustingPercentsDialog dialog = new AdjustingPercentsDialog(this,false,1);
+                    dialog.show();
+                }
+            }
+
+            if(Math.round(getMealSumPercents(2)) != 100) {
+                str = "<HTML>The percentage numbers for DINNER nutrients do not add up to 100% for this meal. <BR>You can either adjust these numbers manually or the application can assist you in making the total equal 100%.</HTML>";
+                result = JOptionPane.showOptionDialog(getContent(),str,"Warning",JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE,null,new String[]{"I will adjust manually","Please assist"},null);
+            if(result == JOptionPane.OK_OPTION) isAllAdjusted = false;
+                else {
+                    AdjustingPercentsDialog dialog = new AdjustingPercentsDialog(this,false,2);
+                    dialog.show();
+                }
+            }
+
+            if(Math.round(getMealSumPercents(3)) != 100) {
+                str = "<HTML>The percentage numbers for ALL SNACKS nutrients do not add up to 100% for this meal. <BR>You can either adjust these numbers manually or the application can assist you in making the total equal 100%.</HTML>";
+                result = JOptionPane.showOptionDialog(getContent(),str,"Warning",JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE,null,new String[]{"I will adjust manually","Please assist"},null);
+            if(result == JOptionPane.OK_OPTION) isAllAdjusted = false;
+                else {
+                    AdjustingPercentsDialog dialog = new AdjustingPercentsDialog(this,false,3);
+                    dialog.show();
+                }
+            }
+
+
+            if(Math.round(getTotalSumPercents()) != 100) {
+                str = "<HTML>The percentage numbers for daily meals do not add up to 100% for the day. <BR>You can either adjust these numbers manually or the application can assist you in making the total equal 100%.</HTML>";
+                result = JOptionPane.showOptionDialog(getContent(),str, "Warning", JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE,null,new String[]{"I will adjust manually","Please assist"},null);
+                if(result == JOptionPane.OK_OPTION) isAllAdjusted = false;
+                else {
+                    AdjustingPercentsDialog dialog = new AdjustingPercentsDialog(this,true,-1);
+                    dialog.show();
+                }
+            }
+
+            if(!isAllAdjusted) return isAllAdjusted;
+
+            isListenerLocked = true;
+            refreshFormElements();
+            updateSliderValues();
+            isListenerLocked = false;
+            
+        }
+        
+        return true;
+
+    }
+
+    public void save() {
+        isAllAdjusted = true;
+        int type = cmbType.getSelectedIndex();
+        if(txtName.getText().equals("")) {
+        JOptionPane.showMessageDialog(null,"Please enter diet name");
+        return;
+        }
+    diet.setName(txtName.getText());
+    diet.setType(type);
+
+        System.out.println(
+            "\n\n\n\n\n" +
+            "FAT1 -----------------------------"
+            );
+        System.out.println(
+        "breakfast = "+diet.getFatPercent(0)
+        );
+
+        System.out.println(
+        "lunch     = "+diet.getFatPercent(1)
+        );
+
+        System.out.println(
+        "dinner    = "+diet.getFatPercent(2)
+        );
+        System.out.println(
+        "snacks    = "+diet.getFatPercent(3)
+        );
+
+    try {
+        TableCustomDiets table = (TableCustomDiets) XMLDB.getInstance().getTable(TableCustomDiets.NAME);
+        List list = table.find(null);
+        Diet tmp;
+        for (Iterator i = list.iterator(); i.hasNext();) {
+            tmp = (Diet)i.next();
+            if ((tmp.getName().equals(diet.getName())) && !(tmp.getId().equals(diet.getId()))) {
+                JOptionPane.showMessageDialog(null, "A diet with this name already exists. Please enter a new diet name before saving this diet.");
+                return;
+            }
+        }
+            List g = otherModel.getGroups();
+            ArrayList tmpList = new ArrayList();
+            for (int i = 0; i < g.size(); i++) {
+                List tmpNutrData = ((NutrientTreeItem)g.get(i)).getNutrientData();
+                for (int j = 0; j < tmpNutrData.size(); j++) {
+                    NutrientData data = (NutrientData)tmpNutrData.get(j);
+                    if (data.getValue() > 0) tmpList.add(data);
+                }
+            }
+            diet.setNutrientData(tmpList);
+
+        if (!SessionStore.IsNewUser) {
+            table.save(diet);
+            FoodModule.getSettings().setDiet(diet);
+        } else {
+            SessionStore.diets.add(diet);
+        }
+        refreshDietList();
+    }
+    catch (Exception e) {
+
+    }
+
+    }
+
+    /* End Adjusting Section */
+
+    /**
+     * Method generated by IntelliJ IDEA GUI Designer
+     * >>> IMPORTANT!! <<<
+     * DO NOT edit this method OR call it in your code!
+     *
+     * @noinspection ALL
+     */
+    private void $$$setupUI$$$() {
+        JPanel jPanel;
+        jPanel = new JPanel();
+        content = jPanel;
+        jPanel.setLayout(new GridLayoutManager(9, 2, new Insets(5, 5, 5, 5), -1, -1, false, false));
+        jPanel.setMinimumSize(new Dimension(-1, 680));
+        jPanel.setMaximumSize(new Dimension(-1, -1));
+        jPanel.setPreferredSize(new Dimension(-1, 680));
+        JPanel jPanel1;
+        jPanel1 = new JPanel();
+        this.Panel_1 = jPanel1;
+        jPanel1.setLayout(new GridLayoutManager(2, 7, new Insets(0, 0, 0, 0), -1, -1, false, false));
+        jPanel.add(jPanel1, new GridConstraints(2, 0, 1, 1, 9, 0, 1, 0, null, null, null));
+        JLabel jLabel;
+        jLabel = new JLabel();
+        this.lblSelectPresetDiet = jLabel;
+        jLabel.setText("Select a Preset Diet");
+        jPanel1.add(jLabel, new GridConstraints(0, 0, 1, 1, 8, 0, 0, 0, null, null, null));
+        JComboBox jComboBox;
+        jComboBox = new JComboBox();
+        this.cmbPreset = jComboBox;
+        jPanel1.add(jComboBox, new GridConstraints(0, 1, 1, 1, 8, 0, 2, 0, null, null, null));
+        JButton jButton;
+        jButton = new JButton();
+        this.btnModifyPreset = jButton;
+        jButton.setMargin(new Insets(2, 15, 2, 15));
+        jButton.setText("View and Modify");
+        jPanel1.add(jButton, new GridConstraints(0, 2, 1, 1, 8, 0, 3, 0, null, null, null));
+        JLabel jLabel1;
+        jLabel1 = new JLabel();
+        this.lblSelectSavedDiet = jLabel1;
+        jLabel1.setText("Or Select a Saved diet");
+        jPanel1.add(jLabel1, new GridConstraints(1, 0, 1, 1, 8, 0, 0, 0, null, null, null));
+        JComboBox jComboBox1;
+        jComboBox1 = new JComboBox();
+        this.cmbSaved = jComboBox1;
+        jPanel1.add(jComboBox1, new GridConstraints(1, 1, 1, 1, 8, 0, 2, 0, null, null, null));
+        JButton jButton1;
+        jButton1 = new JButton();
+        this.btnModifySaved = jButton1;
+        jButton1.setMargin(new Insets(2, 15, 2, 15));
+        jButton1.setText("View and Modify");
+        jPanel1.add(jButton1, new GridConstraints(1, 2, 1, 1, 8, 0, 3, 0, null, null, null));
+        JButton jButton2;
+        jButton2 = new JButton();
+        this.btnDeleteSaved = jButton2;
+        jButton2.setMargin(new Insets(2, 2, 2, 2));
+        jButton2.setText("Delete");
+        jPanel1.add(jButton2, new GridConstraints(1, 3, 1, 1, 8, 0, 3, 0, null, null, null));
+        JButton jButton3;
+        jButton3 = new JButton();
+        this.btnNew = jButton3;
+        jButton3.setMargin(new Insets(0, 14, 0, 14));
+        jButton3.setText("New");
+        jPanel1.add(jButton3, new GridConstraints(0, 6, 1, 1, 8, 0, 3, 0, null, null, null));
+        JLabel jLabel2;
+        jLabel2 = new JLabel();
+        this.lblCreateDiet = jLabel2;
+        jLabel2.setText("or Create Your Own from Scratch");
+        jPanel1.add(jLabel2, new GridConstraints(0, 5, 1, 1, 8, 0, 0, 0, null, null, null));
+        final Spacer spacer;
+        spacer = new Spacer();
+        jPanel1.add(spacer, new GridConstraints(0, 4, 1, 1, 0, 1, 2, 1, null, new Dimension(25, -1), null));
+        JPanel jPanel2;
+        jPanel2 = new JPanel();
+        this.Panel_2 = jPanel2;
+        jPanel2.setLayout(new GridLayoutManager(2, 6, new Insets(0, 0, 0, 0), -1, -1, false, false));
+        jPanel.add(jPanel2, new GridConstraints(4, 0, 1, 1, 8, 0, 3, 0, null, null, null));
+        JTextField jTextField;
+        jTextField = new JTextField();
+        this.txtName = jTextField;
+        jPanel2.add(jTextField, new GridConstraints(0, 0, 1, 1, 8, 1, 2, 0, null, new Dimension(300, -1), null));
+        JLabel jLabel3;
+        jLabel3 = new JLabel();
+        this.lblType = jLabel3;
+        jLabel3.setText("Type:");
+        jPanel2.add(jLabel3, new GridConstraints(0, 4, 1, 1, 8, 0, 0, 0, null, null, null));
+        JComboBox jComboBox2;
+        jComboBox2 = new JComboBox();
+        this.cmbType = jComboBox2;
+        jPanel2.add(jComboBox2, new GridConstraints(0, 5, 1, 1, 8, 1, 2, 0, null, new Dimension(150, -1), null));
+        JLabel jLabel4;
+        jLabel4 = new JLabel();
+        this.lblDesc = jLabel4;
+        jLabel4.setText("Label");
+        jPanel2.add(jLabel4, new GridConstraints(1, 0, 1, 6, 8, 2, 0, 0, null, null, null));
+        JButton jButton4;
+        jButton4 = new JButton();
+        this.btnSave = jButton4;
+        jButton4.setMargin(new Insets(2, 14, 2, 14));
+        jButton4.setText("Save Diet");
+        jButton4.setEnabled(true);
+        jPanel2.add(jButton4, new GridConstraints(0, 2, 1, 1, 8, 0, 3, 0, null, null, null));
+        final Spacer spacer1;
+        spacer1 = new Spacer();
+        jPanel2.add(spacer1, new GridConstraints(0, 3, 1, 1, 0, 0, 2, 1, null, new Dimension(10, -1), null));
+        final Spacer spacer2;
+        spacer2 = new Spacer();
+        jPanel2.add(spacer2, new GridConstraints(0, 1, 1, 1, 0, 1, 0, 1, null, new Dimension(10, -1), null));
+        JLabel jLabel5;
+        jLabel5 = new JLabel();
+        this.lblTitle = jLabel5;
+        jLabel5.setText("Label");
+        jPanel.add(jLabel5, new GridConstraints(0, 0, 1, 1, 8, 0, 0, 0, null, null, null));
+        JPanel jPanel3;
+        jPanel3 = new JPanel();
+        this.separatorPanel = jPanel3;
+        jPanel.add(jPanel3, new GridConstraints(1, 0, 1, 1, 0, 1, 1, 0, null, null, null));
+        JPanel jPanel4;
+        jPanel4 = new JPanel();
+        this.Panel_3 = jPanel4;
+        jPanel4.setLayout(new GridLayoutManager(11, 21, new Insets(0, 0, 0, 0), -1, -1, false, false));
+        jPanel.add(jPanel4, new GridConstraints(5, 0, 1, 1, 8, 2, 1, 0, null, null, null));
+        JLabel jLabel6;
+        jLabel6 = new JLabel();
+        this.lblBreakfast = jLabel6;
+        jLabel6.setText("BREAKFAST");
+        jPanel4.add(jLabel6, new GridConstraints(0, 2, 1, 3, 0, 0, 0, 0, null, null, null));
+        final Spacer spacer3;
+        spacer3 = new Spacer();
+        jPanel4.add(spacer3, new GridConstraints(1, 2, 1, 1, 0, 0, 1, 0, null, new Dimension(-1, 5), null));
+        JLabel jLabel7;
+        jLabel7 = new JLabel();
+        this.lblLunch = jLabel7;
+        jLabel7.setText("LUNCH");
+        jPanel4.add(jLabel7, new GridConstraints(0, 6, 1, 3, 0, 0, 0, 0, null, null, null));
+        JLabel jLabel8;
+        jLabel8 = new JLabel();
+        this.lblKcal11 = jLabel8;
+        jLabel8.setHorizontalAlignment(4);
+        jLabel8.setText("Label");
+        jPanel4.add(jLabel8, new GridConstraints(2, 2, 1, 1, 4, 0, 0, 0, null, new Dimension(55, -1), null));
+        JLabel jLabel9;
+        jLabel9 = new JLabel();
+        this.lblG11 = jLabel9;
+        jLabel9.setHorizontalAlignment(4);
+        jLabel9.setText("Label");
+        jPanel4.add(jLabel9, new GridConstraints(2, 3, 1, 1, 4, 0, 0, 0, null, new Dimension(40, -1), null));
+        JSlider jSlider;
+        jSlider = new JSlider();
+        this.slider11 = jSlider;
+        jPanel4.add(jSlider, new GridConstraints(3, 2, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel10;
+        jLabel10 = new JLabel();
+        this.lblKcal12 = jLabel10;
+        jLabel10.setHorizontalAlignment(4);
+        jLabel10.setText("Label");
+        jPanel4.add(jLabel10, new GridConstraints(4, 2, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel11;
+        jLabel11 = new JLabel();
+        this.lblG12 = jLabel11;
+        jLabel11.setHorizontalAlignment(4);
+        jLabel11.setText("Label");
+        jPanel4.add(jLabel11, new GridConstraints(4, 3, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel12;
+        jLabel12 = new JLabel();
+        this.lblProc12 = jLabel12;
+        jLabel12.setHorizontalAlignment(4);
+        jLabel12.setText("Label");
+        jPanel4.add(jLabel12, new GridConstraints(4, 4, 1, 1, 4, 0, 0, 0, null, null, null));
+        JSlider jSlider1;
+        jSlider1 = new JSlider();
+        this.slider12 = jSlider1;
+        jPanel4.add(jSlider1, new GridConstraints(5, 2, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel13;
+        jLabel13 = new JLabel();
+        this.lblKcal13 = jLabel13;
+        jLabel13.setHorizontalAlignment(4);
+        jLabel13.setText("Label");
+        jPanel4.add(jLabel13, new GridConstraints(6, 2, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel14;
+        jLabel14 = new JLabel();
+        this.lblG13 = jLabel14;
+        jLabel14.setHorizontalAlignment(4);
+        jLabel14.setText("Label");
+        jPanel4.add(jLabel14, new GridConstraints(6, 3, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel15;
+        jLabel15 = new JLabel();
+        this.lblProc13 = jLabel15;
+        jLabel15.setHorizontalAlignment(4);
+        jLabel15.setText("Label");
+        jPanel4.add(jLabel15, new GridConstraints(6, 4, 1, 1, 4, 0, 0, 0, null, null, null));
+        JSlider jSlider2;
+        jSlider2 = new JSlider();
+        this.slider13 = jSlider2;
+        jPanel4.add(jSlider2, new GridConstraints(7, 2, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel16;
+        jLabel16 = new JLabel();
+        this.lblMealKcal0 = jLabel16;
+        jLabel16.setHorizontalAlignment(4);
+        jLabel16.setText("Label");
+        jPanel4.add(jLabel16, new GridConstraints(9, 2, 1, 1, 4, 1, 0, 0, null, null, null));
+        JLabel jLabel17;
+        jLabel17 = new JLabel();
+        this.lblMealProc0 = jLabel17;
+        jLabel17.setHorizontalAlignment(4);
+        jLabel17.setText("Label");
+        jPanel4.add(jLabel17, new GridConstraints(9, 4, 1, 1, 4, 1, 0, 0, null, null, null));
+        JSlider jSlider3;
+        jSlider3 = new JSlider();
+        this.slider14 = jSlider3;
+        jPanel4.add(jSlider3, new GridConstraints(10, 2, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel18;
+        jLabel18 = new JLabel();
+        this.lblCarbs = jLabel18;
+        jLabel18.setText("Label");
+        jPanel4.add(jLabel18, new GridConstraints(2, 0, 2, 1, 8, 0, 0, 0, null, null, null));
+        JLabel jLabel19;
+        jLabel19 = new JLabel();
+        this.lblFat = jLabel19;
+        jLabel19.setText("Label");
+        jPanel4.add(jLabel19, new GridConstraints(4, 0, 2, 1, 8, 0, 0, 0, null, null, null));
+        JLabel jLabel20;
+        jLabel20 = new JLabel();
+        this.lblProtein = jLabel20;
+        jLabel20.setText("Label");
+        jPanel4.add(jLabel20, new GridConstraints(6, 0, 2, 1, 8, 0, 0, 0, null, null, null));
+        JLabel jLabel21;
+        jLabel21 = new JLabel();
+        this.lblDayTotals2 = jLabel21;
+        jLabel21.setText("Label");
+        jPanel4.add(jLabel21, new GridConstraints(9, 0, 2, 1, 8, 0, 0, 0, null, null, null));
+        JLabel jLabel22;
+        jLabel22 = new JLabel();
+        this.lblKcal21 = jLabel22;
+        jLabel22.setHorizontalAlignment(4);
+        jLabel22.setText("Label");
+        jPanel4.add(jLabel22, new GridConstraints(2, 6, 1, 1, 4, 0, 0, 0, null, new Dimension(55, -1), null));
+        JLabel jLabel23;
+        jLabel23 = new JLabel();
+        this.lblG21 = jLabel23;
+        jLabel23.setHorizontalAlignment(4);
+        jLabel23.setText("Label");
+        jPanel4.add(jLabel23, new GridConstraints(2, 7, 1, 1, 4, 0, 0, 0, null, new Dimension(40, -1), null));
+        JLabel jLabel24;
+        jLabel24 = new JLabel();
+        this.lblProc21 = jLabel24;
+        jLabel24.setHorizontalAlignment(4);
+        jLabel24.setHorizontalTextPosition(10);
+        jLabel24.setText("Label");
+        jPanel4.add(jLabel24, new GridConstraints(2, 8, 1, 1, 4, 0, 0, 0, null, new Dimension(30, -1), null));
+        JSlider jSlider4;
+        jSlider4 = new JSlider();
+        this.slider21 = jSlider4;
+        jPanel4.add(jSlider4, new GridConstraints(3, 6, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JSlider jSlider5;
+        jSlider5 = new JSlider();
+        this.slider22 = jSlider5;
+        jPanel4.add(jSlider5, new GridConstraints(5, 6, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JSlider jSlider6;
+        jSlider6 = new JSlider();
+        this.slider23 = jSlider6;
+        jPanel4.add(jSlider6, new GridConstraints(7, 6, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JSlider jSlider7;
+        jSlider7 = new JSlider();
+        this.slider24 = jSlider7;
+        jPanel4.add(jSlider7, new GridConstraints(10, 6, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel25;
+        jLabel25 = new JLabel();
+        this.lblKcal22 = jLabel25;
+        jLabel25.setHorizontalAlignment(4);
+        jLabel25.setText("Label");
+        jPanel4.add(jLabel25, new GridConstraints(4, 6, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel26;
+        jLabel26 = new JLabel();
+        this.lblG22 = jLabel26;
+        jLabel26.setHorizontalAlignment(4);
+        jLabel26.setText("Label");
+        jPanel4.add(jLabel26, new GridConstraints(4, 7, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel27;
+        jLabel27 = new JLabel();
+        this.lblProc22 = jLabel27;
+        jLabel27.setHorizontalAlignment(4);
+        jLabel27.setText("Label");
+        jPanel4.add(jLabel27, new GridConstraints(4, 8, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel28;
+        jLabel28 = new JLabel();
+        this.lblKcal23 = jLabel28;
+        jLabel28.setHorizontalAlignment(4);
+        jLabel28.setText("Label");
+        jPanel4.add(jLabel28, new GridConstraints(6, 6, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel29;
+        jLabel29 = new JLabel();
+        this.lblG23 = jLabel29;
+        jLabel29.setHorizontalAlignment(4);
+        jLabel29.setText("Label");
+        jPanel4.add(jLabel29, new GridConstraints(6, 7, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel30;
+        jLabel30 = new JLabel();
+        this.lblProc23 = jLabel30;
+        jLabel30.setHorizontalAlignment(4);
+        jLabel30.setText("Label");
+        jPanel4.add(jLabel30, new GridConstraints(6, 8, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel31;
+        jLabel31 = new JLabel();
+        this.lblMealKcal1 = jLabel31;
+        jLabel31.setHorizontalAlignment(4);
+        jLabel31.setText("Label");
+        jPanel4.add(jLabel31, new GridConstraints(9, 6, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel32;
+        jLabel32 = new JLabel();
+        this.lblMealProc1 = jLabel32;
+        jLabel32.setHorizontalAlignment(4);
+        jLabel32.setText("Label");
+        jPanel4.add(jLabel32, new GridConstraints(9, 8, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel33;
+        jLabel33 = new JLabel();
+        this.lblDinner = jLabel33;
+        jLabel33.setText("DINNER");
+        jPanel4.add(jLabel33, new GridConstraints(0, 10, 1, 3, 0, 0, 0, 0, null, null, null));
+        JLabel jLabel34;
+        jLabel34 = new JLabel();
+        this.lblKcal31 = jLabel34;
+        jLabel34.setHorizontalAlignment(4);
+        jLabel34.setText("Label");
+        jPanel4.add(jLabel34, new GridConstraints(2, 10, 1, 1, 4, 0, 0, 0, null, new Dimension(55, -1), null));
+        JLabel jLabel35;
+        jLabel35 = new JLabel();
+        this.lblG31 = jLabel35;
+        jLabel35.setHorizontalAlignment(4);
+        jLabel35.setText("Label");
+        jPanel4.add(jLabel35, new GridConstraints(2, 11, 1, 1, 4, 0, 0, 0, null, new Dimension(40, -1), null));
+        JLabel jLabel36;
+        jLabel36 = new JLabel();
+        this.lblProc31 = jLabel36;
+        jLabel36.setHorizontalAlignment(4);
+        jLabel36.setHorizontalTextPosition(10);
+        jLabel36.setText("Label");
+        jPanel4.add(jLabel36, new GridConstraints(2, 12, 1, 1, 4, 0, 0, 0, null, new Dimension(30, -1), null));
+        JSlider jSlider8;
+        jSlider8 = new JSlider();
+        this.slider31 = jSlider8;
+        jPanel4.add(jSlider8, new GridConstraints(3, 10, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel37;
+        jLabel37 = new JLabel();
+        this.lblKcal32 = jLabel37;
+        jLabel37.setHorizontalAlignment(4);
+        jLabel37.setText("Label");
+        jPanel4.add(jLabel37, new GridConstraints(4, 10, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel38;
+        jLabel38 = new JLabel();
+        this.lblG32 = jLabel38;
+        jLabel38.setHorizontalAlignment(4);
+        jLabel38.setText("Label");
+        jPanel4.add(jLabel38, new GridConstraints(4, 11, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel39;
+        jLabel39 = new JLabel();
+        this.lblProc32 = jLabel39;
+        jLabel39.setHorizontalAlignment(4);
+        jLabel39.setText("Label");
+        jPanel4.add(jLabel39, new GridConstraints(4, 12, 1, 1, 4, 0, 0, 0, null, null, null));
+        JSlider jSlider9;
+        jSlider9 = new JSlider();
+        this.slider32 = jSlider9;
+        jPanel4.add(jSlider9, new GridConstraints(5, 10, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel40;
+        jLabel40 = new JLabel();
+        this.lblKcal33 = jLabel40;
+        jLabel40.setHorizontalAlignment(4);
+        jLabel40.setText("Label");
+        jPanel4.add(jLabel40, new GridConstraints(6, 10, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel41;
+        jLabel41 = new JLabel();
+        this.lblG33 = jLabel41;
+        jLabel41.setHorizontalAlignment(4);
+        jLabel41.setText("Label");
+        jPanel4.add(jLabel41, new GridConstraints(6, 11, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel42;
+        jLabel42 = new JLabel();
+        this.lblProc33 = jLabel42;
+        jLabel42.setHorizontalAlignment(4);
+        jLabel42.setText("Label");
+        jPanel4.add(jLabel42, new GridConstraints(6, 12, 1, 1, 4, 0, 0, 0, null, null, null));
+        JSlider jSlider10;
+        jSlider10 = new JSlider();
+        this.slider33 = jSlider10;
+        jPanel4.add(jSlider10, new GridConstraints(7, 10, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel43;
+        jLabel43 = new JLabel();
+        this.lblMealKcal2 = jLabel43;
+        jLabel43.setHorizontalAlignment(4);
+        jLabel43.setText("Label");
+        jPanel4.add(jLabel43, new GridConstraints(9, 10, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel44;
+        jLabel44 = new JLabel();
+        this.lblMealProc2 = jLabel44;
+        jLabel44.setHorizontalAlignment(4);
+        jLabel44.setText("Label");
+        jPanel4.add(jLabel44, new GridConstraints(9, 12, 1, 1, 4, 0, 0, 0, null, null, null));
+        JSlider jSlider11;
+        jSlider11 = new JSlider();
+        this.slider34 = jSlider11;
+        jPanel4.add(jSlider11, new GridConstraints(10, 10, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel45;
+        jLabel45 = new JLabel();
+        this.lblAllSnacks = jLabel45;
+        jLabel45.setText("ALL SNACKS");
+        jPanel4.add(jLabel45, new GridConstraints(0, 14, 1, 3, 0, 0, 0, 0, null, null, null));
+        JLabel jLabel46;
+        jLabel46 = new JLabel();
+        this.lblKcal41 = jLabel46;
+        jLabel46.setHorizontalAlignment(4);
+        jLabel46.setText("Label");
+        jPanel4.add(jLabel46, new GridConstraints(2, 14, 1, 1, 4, 0, 0, 0, null, new Dimension(55, -1), null));
+        JLabel jLabel47;
+        jLabel47 = new JLabel();
+        this.lblG41 = jLabel47;
+        jLabel47.setHorizontalAlignment(4);
+        jLabel47.setText("Label");
+        jPanel4.add(jLabel47, new GridConstraints(2, 15, 1, 1, 4, 0, 0, 0, null, new Dimension(40, -1), null));
+        JLabel jLabel48;
+        jLabel48 = new JLabel();
+        this.lblProc41 = jLabel48;
+        jLabel48.setHorizontalAlignment(4);
+        jLabel48.setHorizontalTextPosition(10);
+        jLabel48.setText("Label");
+        jPanel4.add(jLabel48, new GridConstraints(2, 16, 1, 1, 4, 0, 0, 0, null, new Dimension(30, -1), null));
+        JSlider jSlider12;
+        jSlider12 = new JSlider();
+        this.slider41 = jSlider12;
+        jPanel4.add(jSlider12, new GridConstraints(3, 14, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel49;
+        jLabel49 = new JLabel();
+        this.lblKcal42 = jLabel49;
+        jLabel49.setHorizontalAlignment(4);
+        jLabel49.setText("Label");
+        jPanel4.add(jLabel49, new GridConstraints(4, 14, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel50;
+        jLabel50 = new JLabel();
+        this.lblG42 = jLabel50;
+        jLabel50.setHorizontalAlignment(4);
+        jLabel50.setText("Label");
+        jPanel4.add(jLabel50, new GridConstraints(4, 15, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel51;
+        jLabel51 = new JLabel();
+        this.lblProc42 = jLabel51;
+        jLabel51.setHorizontalAlignment(4);
+        jLabel51.setText("Label");
+        jPanel4.add(jLabel51, new GridConstraints(4, 16, 1, 1, 4, 0, 0, 0, null, null, null));
+        JSlider jSlider13;
+        jSlider13 = new JSlider();
+        this.slider42 = jSlider13;
+        jPanel4.add(jSlider13, new GridConstraints(5, 14, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel52;
+        jLabel52 = new JLabel();
+        this.lblKcal43 = jLabel52;
+        jLabel52.setHorizontalAlignment(4);
+        jLabel52.setText("Label");
+        jPanel4.add(jLabel52, new GridConstraints(6, 14, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel53;
+        jLabel53 = new JLabel();
+        this.lblG43 = jLabel53;
+        jLabel53.setHorizontalAlignment(4);
+        jLabel53.setText("Label");
+        jPanel4.add(jLabel53, new GridConstraints(6, 15, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel54;
+        jLabel54 = new JLabel();
+        this.lblProc43 = jLabel54;
+        jLabel54.setHorizontalAlignment(4);
+        jLabel54.setText("Label");
+        jPanel4.add(jLabel54, new GridConstraints(6, 16, 1, 1, 4, 0, 0, 0, null, null, null));
+        JSlider jSlider14;
+        jSlider14 = new JSlider();
+        this.slider43 = jSlider14;
+        jPanel4.add(jSlider14, new GridConstraints(7, 14, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel55;
+        jLabel55 = new JLabel();
+        this.lblMealKcal3 = jLabel55;
+        jLabel55.setHorizontalAlignment(4);
+        jLabel55.setText("Label");
+        jPanel4.add(jLabel55, new GridConstraints(9, 14, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel56;
+        jLabel56 = new JLabel();
+        this.lblMealProc3 = jLabel56;
+        jLabel56.setHorizontalAlignment(4);
+        jLabel56.setText("Label");
+        jPanel4.add(jLabel56, new GridConstraints(9, 16, 1, 1, 4, 0, 0, 0, null, null, null));
+        JSlider jSlider15;
+        jSlider15 = new JSlider();
+        this.slider44 = jSlider15;
+        jPanel4.add(jSlider15, new GridConstraints(10, 14, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel57;
+        jLabel57 = new JLabel();
+        this.lblDayTotals = jLabel57;
+        jLabel57.setText("DAY TOTALS");
+        jPanel4.add(jLabel57, new GridConstraints(0, 18, 1, 3, 0, 0, 0, 0, null, null, null));
+        JLabel jLabel58;
+        jLabel58 = new JLabel();
+        this.lblKcal51 = jLabel58;
+        jLabel58.setHorizontalAlignment(4);
+        jLabel58.setText("Label");
+        jPanel4.add(jLabel58, new GridConstraints(2, 18, 1, 1, 4, 0, 0, 0, null, new Dimension(55, -1), null));
+        JLabel jLabel59;
+        jLabel59 = new JLabel();
+        this.lblG51 = jLabel59;
+        jLabel59.setHorizontalAlignment(4);
+        jLabel59.setText("Label");
+        jPanel4.add(jLabel59, new GridConstraints(2, 19, 1, 1, 4, 0, 0, 0, null, new Dimension(40, -1), null));
+        JLabel jLabel60;
+        jLabel60 = new JLabel();
+        this.lblProc51 = jLabel60;
+        jLabel60.setHorizontalAlignment(4);
+        jLabel60.setHorizontalTextPosition(10);
+        jLabel60.setText("Label");
+        jPanel4.add(jLabel60, new GridConstraints(2, 20, 1, 1, 4, 0, 0, 0, null, new Dimension(30, -1), null));
+        JSlider jSlider16;
+        jSlider16 = new JSlider();
+        this.slider51 = jSlider16;
+        jPanel4.add(jSlider16, new GridConstraints(3, 18, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel61;
+        jLabel61 = new JLabel();
+        this.lblKcal52 = jLabel61;
+        jLabel61.setHorizontalAlignment(4);
+        jLabel61.setText("Label");
+        jPanel4.add(jLabel61, new GridConstraints(4, 18, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel62;
+        jLabel62 = new JLabel();
+        this.lblG52 = jLabel62;
+        jLabel62.setHorizontalAlignment(4);
+        jLabel62.setText("Label");
+        jPanel4.add(jLabel62, new GridConstraints(4, 19, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel63;
+        jLabel63 = new JLabel();
+        this.lblProc52 = jLabel63;
+        jLabel63.setHorizontalAlignment(4);
+        jLabel63.setText("Label");
+        jPanel4.add(jLabel63, new GridConstraints(4, 20, 1, 1, 4, 0, 0, 0, null, null, null));
+        JSlider jSlider17;
+        jSlider17 = new JSlider();
+        this.slider52 = jSlider17;
+        jPanel4.add(jSlider17, new GridConstraints(5, 18, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JLabel jLabel64;
+        jLabel64 = new JLabel();
+        this.lblKcal53 = jLabel64;
+        jLabel64.setHorizontalAlignment(4);
+        jLabel64.setText("Label");
+        jPanel4.add(jLabel64, new GridConstraints(6, 18, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel65;
+        jLabel65 = new JLabel();
+        this.lblG53 = jLabel65;
+        jLabel65.setHorizontalAlignment(4);
+        jLabel65.setText("Label");
+        jPanel4.add(jLabel65, new GridConstraints(6, 19, 1, 1, 4, 0, 0, 0, null, null, null));
+        JLabel jLabel66;
+        jLabel66 = new JLabel();
+        this.lblProc53 = jLabel66;
+        jLabel66.setHorizontalAlignment(4);
+        jLabel66.setText("Label");
+        jPanel4.add(jLabel66, new GridConstraints(6, 20, 1, 1, 4, 0, 0, 0, null, null, null));
+        JSlider jSlider18;
+        jSlider18 = new JSlider();
+        this.slider53 = jSlider18;
+        jPanel4.add(jSlider18, new GridConstraints(7, 18, 1, 3, 4, 0, 0, 0, null, new Dimension(130, -1), null));
+        JPanel jPanel5;
+        jPanel5 = new JPanel();
+        this.Panel_9 = jPanel5;
+        jPanel5.setLayout(new GridLayoutManager(1, 2, new Insets(0, 0, 0, 0), -1, -1, false, false));
+        jPanel4.add(jPanel5, new GridConstraints(9, 18, 2, 3, 0, 0, 0, 0, null, null, null));
+        JTextField jTextField1;
+        jTextField1 = new JTextField();
+        this.txtTotalCal = jTextField1;
+        jPanel5.add(jTextField1, new GridConstraints(0, 0, 1, 1, 4, 0, 0, 0, null, new Dimension(55, -1), null));
+        JLabel jLabel67;
+        jLabel67 = new JLabel();
+        this.k10 = jLabel67;
+        jLabel67.setText("kcal");
+        jPanel5.add(jLabel67, new GridConstraints(0, 1, 1, 1, 8, 0, 0, 0, null, null, null));
+        JPanel jPanel6;
+        jPanel6 = new JPanel();
+        this.separatorPanel4 = jPanel6;
+        jPanel4.add(jPanel6, new GridConstraints(8, 0, 1, 21, 0, 0, 0, 0, null, null, null));
+        JPanel jPanel7;
+        jPanel7 = new JPanel();
+        this.vSepP1 = jPanel7;
+        jPanel4.add(jPanel7, new GridConstraints(0, 5, 11, 1, 0, 2, 0, 0, null, new Dimension(1, -1), null));
+        JPanel jPanel8;
+        jPanel8 = new JPanel();
+        this.vSepP2 = jPanel8;
+        jPanel4.add(jPanel8, new GridConstraints(0, 9, 11, 1, 0, 2, 0, 0, null, new Dimension(1, -1), null));
+        JPanel jPanel9;
+        jPanel9 = new JPanel();
+        this.vSepP3 = jPanel9;
+        jPanel4.add(jPanel9, new GridConstraints(0, 13, 11, 1, 0, 2, 0, 0, null, new Dimension(1, -1), null));
+        JPanel jPanel10;
+        jPanel10 = new JPanel();
+        this.vSepP4 = jPanel10;
+        jPanel4.add(jPanel10, new GridConstraints(0, 17, 11, 1, 0, 2, 0, 0, null, new Dimension(1, -1), null));
+        JLabel jLabel68;
+        jLabel68 = new JLabel();
+        this.lblProc11 = jLabel68;
+        jLabel68.setHorizontalAlignment(4);
+        jLabel68.setHorizontalTextPosition(10);
+        jLabel68.setText("Label");
+        jPanel4.add(jLabel68, new GridConstraints(2, 4, 1, 1, 4, 0, 0, 0, null, new Dimension(30, -1), null));
+        JPanel jPanel11;
+        jPanel11 = new JPanel();
+        this.separatorPanel3 = jPanel11;
+        jPanel.add(jPanel11, new GridConstraints(6, 0, 1, 1, 0, 1, 0, 0, null, new Dimension(-1, 1), null));
+        JPanel jPanel12;
+        jPanel12 = new JPanel();
+        this.Panel_4 = jPanel12;
+        jPanel12.setLayout(new GridLayoutManager(2, 3, new Insets(0, 0, 0, 0), -1, -1, false, false));
+        jPanel.add(jPanel12, new GridConstraints(7, 0, 1, 1, 9, 0, 1, 1, null, null, null));
+        Container container;
+        container = new JPanel();
+        container.setLayout(new GridLayoutManager(1, 1, new Insets(0, 0, 0, 0), -1, -1, false, false));
+        jPanel12.add(container, new GridConstraints(1, 0, 1, 1, 0, 3, 3, 7, null, null, null));
+        JScrollPane jScrollPane;
+        jScrollPane = new JScrollPane();
+        this.scrollNutrients = jScrollPane;
+        jScrollPane.setHorizontalScrollBarPolicy(31);
+        container.add(jScrollPane, new GridConstraints(0, 0, 1, 1, 0, 3, 1, 1, null, new Dimension(-1, 100), null));
+        JLabel jLabel69;
+        jLabel69 = new JLabel();
+        this.lblDailyGoalForOtherNutr = jLabel69;
+        jLabel69.setText("Daily goal for other nutrients");
+        jPanel12.add(jLabel69, new GridConstraints(0, 0, 1, 1, 8, 0, 0, 0, null, null, null));
+        JPanel jPanel13;
+        jPanel13 = new JPanel();
+        this.Panel_6 = jPanel13;
+        jPanel13.setLayout(new GridLayoutManager(1, 2, new Insets(0, 0, 0, 0), -1, -1, false, false));
+        jPanel12.add(jPanel13, new GridConstraints(1, 2, 1, 1, 1, 1, 0, 0, null, null, null));
+        JPanel jPanel14;
+        jPanel14 = new JPanel();
+        this.Panel_8 = jPanel14;
+        jPanel14.setLayout(new GridLayoutManager(3, 1, new Insets(0, 0, 0, 0), -1, -1, false, false));
+        jPanel13.add(jPanel14, new GridConstraints(0, 0, 1, 1, 1, 3, 3, 3, null, null, null));
+        final Spacer spacer4;
+        spacer4 = new Spacer();
+        jPanel14.add(spacer4, new GridConstraints(2, 0, 1, 1, 0, 2, 1, 6, null, null, null));
+        JPanel jPanel15;
+        jPanel15 = new JPanel();
+        this.panelChart = jPanel15;
+        jPanel14.add(jPanel15, new GridConstraints(1, 0, 1, 1, 0, 3, 0, 0, null, new Dimension(97, 65), null));
+        final Spacer spacer5;
+        spacer5 = new Spacer();
+        jPanel14.add(spacer5, new GridConstraints(0, 0, 1, 1, 0, 2, 1, 0, null, new Dimension(-1, 20), null));
+        JPanel jPanel16;
+        jPanel16 = new JPanel();
+        this.Panel_7 = jPanel16;
+        jPanel16.setLayout(new GridLayoutManager(6, 2, new Insets(0, 0, 0, 0), -1, -1, false, false));
+        jPanel13.add(jPanel16, new GridConstraints(0, 1, 1, 1, 1, 1, 3, 7, null, null, null));
+        JPanel jPanel17;
+        jPanel17 = new JPanel();
+        this.panelLegend = jPanel17;
+        jPanel16.add(jPanel17, new GridConstraints(2, 0, 1, 1, 0, 3, 3, 3, null, null, null));
+        final Spacer spacer6;
+        spacer6 = new Spacer();
+        jPanel16.add(spacer6, new GridConstraints(5, 0, 1, 2, 0, 2, 1, 6, null, null, null));
+        JLabel jLabel70;
+        jLabel70 = new JLabel();
+        this.lblSummary = jLabel70;
+        jLabel70.setText("CALORIC BREAKDOWN SUMMARY (% daily kcal)");
+        jPanel16.add(jLabel70, new GridConstraints(0, 0, 1, 2, 8, 0, 0, 0, null, null, null));
+        final Spacer spacer7;
+        spacer7 = new Spacer();
+        jPanel16.add(spacer7, new GridConstraints(2, 1, 1, 1, 0, 1, 6, 1, null, null, null));
+        final Spacer spacer8;
+        spacer8 = new Spacer();
+        jPanel16.add(spacer8, new GridConstraints(1, 0, 1, 1, 0, 2, 1, 0, null, new Dimension(-1, 10), null));
+        JLabel jLabel71;
+        jLabel71 = new JLabel();
+        this.lblTotalCalories = jLabel71;
+        jLabel71.setText("TOTAL CALORIES: 2000 kcal");
+        jPanel16.add(jLabel71, new GridConstraints(4, 0, 1, 2, 8, 0, 0, 0, null, null, null));
+        final Spacer spacer9;
+        spacer9 = new Spacer();
+        jPanel16.add(spacer9, new GridConstraints(3, 0, 1, 1, 0, 2, 1, 0, null, new Dimension(-1, 10), null));
+        final Spacer spacer10;
+        spacer10 = new Spacer();
+        jPanel12.add(spacer10, new GridConstraints(1, 1, 1, 1, 0, 0, 0, 1, null, new Dimension(40, -1), null));
+        JPanel jPanel18;
+        jPanel18 = new JPanel();
+        this.separatorPanel2 = jPanel18;
+        jPanel18.setLayout(new GridLayoutManager(1, 1, new Insets(0, 0, 0, 0), -1, -1, false, false));
+        jPanel.add(jPanel18, new GridConstraints(3, 0, 1, 1, 0, 1, 3, 0, null, new Dimension(-1, 1), null));
+        JPanel jPanel19;
+        jPanel19 = new JPanel();
+        this.Panel_5 = jPanel19;
+        jPanel19.setLayout(new GridLayoutManager(1, 2, new Insets(0, 0, 0, 0), -1, -1, false, false));
+        jPanel.add(jPanel19, new GridConstraints(8, 0, 1, 1, 1, 1, 1, 0, null, null, null));
+        JButton jButton5;
+        jButton5 = new JButton();
+        this.buttonBack = jButton5;
+        jButton5.setText("Back");
+        jPanel19.add(jButton5, new GridConstraints(0, 0, 1, 1, 8, 0, 3, 0, null, null, null));
+        JButton jButton6;
+        jButton6 = new JButton();
+        this.buttonNext = jButton6;
+        jButton6.setText("Next");
+        jPanel19.add(jButton6, new GridConstraints(0, 1, 1, 1, 4, 0, 3, 0, null, null, null));
+        final Spacer spacer11;
+        spacer11 = new Spacer();
+        jPanel.add(spacer11, new GridConstraints(2, 1, 1, 1, 8, 0, 2, 1, null, null, new Dimension(10, -1)));
+    }
+
+    /**
+     * @noinspection ALL
+     */
+    public JComponent $$$getRootComponent$$$() {
+        return this.content;
+    }
+}
