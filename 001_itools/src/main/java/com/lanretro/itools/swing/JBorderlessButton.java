@@ -1,7 +1,7 @@
 package com.lanretro.itools.swing;
 
-import com.sun.java.swing.Icon;
-import com.sun.java.swing.JButton;
+import javax.swing.Icon;
+import javax.swing.JButton;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;

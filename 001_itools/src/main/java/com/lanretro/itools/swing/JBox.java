@@ -1,6 +1,6 @@
 package com.lanretro.itools.swing;
 
-import com.sun.java.swing.BoxLayout;
+import javax.swing.BoxLayout;
 
 import java.awt.Container;
 

@@ -141,7 +141,7 @@ class JChartBeanInfo extends HelperBeanInfo {
 
             // output connections read a value of the given type from the bean.
             connections.addElement(new ActionDescriptor("output"
-                                                 ,"com.sun.java.swing.table.TableModel"
+                                                 ,"javax.swing.table.TableModel"
                                                  ,""
                                                  ,"%name%.getModel()"
                                                  , bundle.getString("JCHART_GET_MODEL_CONNNECTION")));
@@ -157,13 +157,13 @@ class JChartBeanInfo extends HelperBeanInfo {
       {   // setModel
           try {
             // The parameter type must be exactly TableModel for getMethod to find setModel.
-            FeatureDescriptor method = new MethodDescriptor(beanClass.getMethod("setModel", new Class[]{(tableModelClassCache != null) ? tableModelClassCache : (tableModelClassCache = loadClass("com.sun.java.swing.table.TableModel"))}));
+            FeatureDescriptor method = new MethodDescriptor(beanClass.getMethod("setModel", new Class[]{(tableModelClassCache != null) ? tableModelClassCache : (tableModelClassCache = loadClass("javax.swing.table.TableModel"))}));
             Vector connections = new Vector();
 
             // input connections pass a value of the given type into the bean. The code template
             // ends with a semicolon because it is used as a statement.
             connections.addElement(new ActionDescriptor("input"
-                                                 ,"com.sun.java.swing.table.TableModel"
+                                                 ,"javax.swing.table.TableModel"
                                                  ,""
                                                  ,"%name%.setModel(%arg%);"
                                                  , bundle.getString("JCHART_SET_MODEL_CONNNECTION")));

@@ -1,6 +1,6 @@
 package com.lanretro.itools.swing;
 
-import com.sun.java.swing.JComponent;
+import javax.swing.JComponent;
 
 import java.beans.Beans;
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.lanretro.itools.frameworks.wizard;
 
-import com.sun.java.swing.JComponent;
+import javax.swing.JComponent;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

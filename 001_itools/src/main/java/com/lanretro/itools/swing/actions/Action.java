@@ -1,7 +1,7 @@
 package com.lanretro.itools.swing.actions;
 
-import com.sun.java.swing.AbstractAction;
-import com.sun.java.swing.Icon;
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
 
 import java.io.Serializable;
 

@@ -42,7 +42,7 @@ public final class ActionBeanInfo extends HelperBeanInfo {
 		// Source text for a new Action subclass. Action1 leaves actionPerformed empty, to be
 		// filled in by the user.
 		String rootTemplate = "import java.awt.*;\n"+
-			"import com.sun.java.swing.*;\n\n"+
+			"import javax.swing.*;\n\n"+
 			"public class Action1 extends com.lanretro.itools.swing.actions.Action\n"+
 			"{\n"+
 			"\tpublic void actionPerformed(java.awt.event.ActionEvent e)\n"+

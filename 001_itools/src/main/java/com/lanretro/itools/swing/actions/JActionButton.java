@@ -1,7 +1,7 @@
 package com.lanretro.itools.swing.actions;
 
-import com.sun.java.swing.Icon;
-import com.sun.java.swing.JButton;
+import javax.swing.Icon;
+import javax.swing.JButton;
 
 import java.beans.PropertyChangeListener;
 
@@ -9,7 +9,7 @@ import java.beans.PropertyChangeListener;
  * 
  * A JActionButton is a User Interface element that the user can select
  * or triggers some outcome.  The JActionButton can be configured with
- * a com.sun.java.swing.Action which it interacts with through
+ * a javax.swing.Action which it interacts with through
  * that interface only.  In that way, the button can have it's appearance
  * dependant on the Action and the action can be dependant on events of the
  * button.
@@ -32,7 +32,7 @@ public class JActionButton extends JButton {
 	public static final int DISPLAY_ACTION_NAME	= 2;
 	public static final int DISPLAY_ACTION_ICON_AND_NAME	= 3;
 	
-	protected com.sun.java.swing.Action	m_Action;
+	protected javax.swing.Action	m_Action;
 	protected PropertyChangeListener	m_ActionPropertyChangeListener;
 	// Display mode - defaults to icon and name
 	protected int					m_Display		= DISPLAY_ACTION_ICON_AND_NAME;
@@ -84,12 +84,12 @@ protected class ActionChangedListener
 	/**
 	 * Creates a button from an Action. 
 	 */
-	public JActionButton(com.sun.java.swing.Action action) {
+	public JActionButton(javax.swing.Action action) {
 		this();
 		setAction(action);
 	}
 
-	public com.sun.java.swing.Action getAction(){
+	public javax.swing.Action getAction(){
 		return m_Action;
 	}
 
@@ -97,7 +97,7 @@ protected class ActionChangedListener
 	 * A null action is rejected, so m_Action never returns to null once set. Setting the same
 	 * action again is a no-op, so listeners are not registered twice.
 	 */
-	public void setAction(com.sun.java.swing.Action newAction){
+	public void setAction(javax.swing.Action newAction){
 		if (newAction == null) {
 			throw (new IllegalArgumentException());
 		}
@@ -139,13 +139,13 @@ protected class ActionChangedListener
 		super.setIcon(newIcon);
 		// maybe this icon is real and ready to make grayed
 		// if so, lets do it
-		if (!(newIcon instanceof com.sun.java.swing.ImageIcon) 
+		if (!(newIcon instanceof javax.swing.ImageIcon) 
 			&& (newIcon instanceof com.lanretro.itools.swing.icons.ImageIcon)) {
 
 			// build a grayed Swing ImageIcon from the ITools icon's image
-			com.sun.java.swing.ImageIcon disabledSwingIcon =
-				new com.sun.java.swing.ImageIcon
-					(com.sun.java.swing.GrayFilter.createDisabledImage
+			javax.swing.ImageIcon disabledSwingIcon =
+				new javax.swing.ImageIcon
+					(javax.swing.GrayFilter.createDisabledImage
 						(((com.lanretro.itools.swing.icons.ImageIcon)newIcon).getImage()));
 			setDisabledIcon(disabledSwingIcon);
 		}

@@ -1,7 +1,7 @@
 package com.lanretro.itools.swing.actions;
 
-import com.sun.java.swing.Icon;
-import com.sun.java.swing.JMenuItem;
+import javax.swing.Icon;
+import javax.swing.JMenuItem;
 
 import java.beans.PropertyChangeListener;
 
@@ -20,7 +20,7 @@ public class JActionMenuItem extends JMenuItem {
 	/**
 	 * Unlike JActionButton, this class has no display mode, so name and icon are always shown.
 	 */
-	protected com.sun.java.swing.Action	m_Action;
+	protected javax.swing.Action	m_Action;
 	protected PropertyChangeListener		m_ActionPropertyChangeListener;
 
 
@@ -67,7 +67,7 @@ protected class ActionChangedListener
 	/**
 	 * Creates a menu item from an Action. 
 	 */
-	public JActionMenuItem(com.sun.java.swing.Action action) {
+	public JActionMenuItem(javax.swing.Action action) {
 		this();
 		setAction(action);
 	}
@@ -77,14 +77,14 @@ protected class ActionChangedListener
 	/**
 	 * Gets the Action instance attached to this menu item.
 	 */
-	public com.sun.java.swing.Action getAction(){
+	public javax.swing.Action getAction(){
 		return m_Action;
 	}
 
 	/**
 	 * Sets the Action instance.
 	 */
-	public void setAction(com.sun.java.swing.Action newAction){
+	public void setAction(javax.swing.Action newAction){
 		// A null action is rejected, so m_Action never returns to null once set. Re-setting the
 		// same action does nothing, so listeners are not registered twice.
 		if (newAction == null) {
@@ -126,13 +126,13 @@ protected class ActionChangedListener
 		super.setIcon(newIcon);
 		// maybe this icon is real and ready to make grayed
 		// if so, lets do it
-		if (!(newIcon instanceof com.sun.java.swing.ImageIcon) 
+		if (!(newIcon instanceof javax.swing.ImageIcon) 
 			&& (newIcon instanceof com.lanretro.itools.swing.icons.ImageIcon)) {
 
 			// build a grayed Swing ImageIcon from the ITools icon's image
-			com.sun.java.swing.ImageIcon disabledSwingIcon =
-				new com.sun.java.swing.ImageIcon
-					(com.sun.java.swing.GrayFilter.createDisabledImage
+			javax.swing.ImageIcon disabledSwingIcon =
+				new javax.swing.ImageIcon
+					(javax.swing.GrayFilter.createDisabledImage
 						(((com.lanretro.itools.swing.icons.ImageIcon)newIcon).getImage()));
 			setDisabledIcon(disabledSwingIcon);
 		}

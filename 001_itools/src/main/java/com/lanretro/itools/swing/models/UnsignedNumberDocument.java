@@ -1,9 +1,9 @@
 package com.lanretro.itools.swing.models;
 
-import com.sun.java.swing.text.AbstractDocument;
-import com.sun.java.swing.text.AttributeSet;
-import com.sun.java.swing.text.BadLocationException;
-import com.sun.java.swing.text.PlainDocument;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
 
 /**
  * Class UnsignedNumberDocument
