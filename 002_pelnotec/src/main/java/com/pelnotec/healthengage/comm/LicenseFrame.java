@@ -154,8 +154,8 @@ public class LicenseFrame extends JFrame {
         Warning w = new Warning();
 
         if (UserID.equals(null) || UserID.equals("")){
-            w.setVisible(true);
             w.setLabel("Please enter Check String!");
+            w.setVisible(true);
             return;
         }
 
@@ -227,8 +227,8 @@ public class LicenseFrame extends JFrame {
         }
 
         if(!b){
-            w.setVisible(true);
             w.setLabel("Your licence key is not correct! Please try again.");
+            w.setVisible(true);
             return;
         }
 // get type of app

@@ -396,7 +396,7 @@ public class InfoHelpPDA02 extends JPanel implements PanelEvent {
 		JavaBridge.setNonGUIApp();
 		try {
 			//Sync with the files in the PocketPC directory
-			PalmDBControl tp = new PalmDBControl();
+			PDBControl tp = new PDBControl();
 			tp.SyncAll(PocketPCUserDir);
 			
 			//Warning

@@ -62,7 +62,7 @@ public class PalmDBControl {
 		CATALOG_INFO_TOPALM = PalmUserDir + "PINF." + CREATOR_ID +".DATA";
 		CATALOG_RECD_TOPALM = PalmUserDir + "PREC." + CREATOR_ID +".DATA";
 		CATALOG_FOOD_TOPALM = PalmUserDir + "FOOD." + CREATOR_ID +".DATA";
-		CATALOG_ACT_TOPALM = PalmUserDir + "PACT." + CREATOR_ID +".DATA";
+		CATALOG_ACT_TOPALM = PalmUserDir + "ACT." + CREATOR_ID +".DATA";
 		CATALOG_DACT_TOPALM = PalmUserDir + "PACT." + CREATOR_ID +".DATA";
 		CATALOG_DMEAL_TOPALM = PalmUserDir + "PMEAL." + CREATOR_ID +".DATA";
 		

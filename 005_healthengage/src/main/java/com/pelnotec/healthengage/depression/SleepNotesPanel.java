@@ -159,7 +159,7 @@ public class SleepNotesPanel extends JPanel implements Printable {
                     // This local size hides the field size for the rest of the day block and
                     // counts only the records of this day.
                     int size = CurrentUserSelectedSleep.size();
-                    Sleep sleep = null;
+                    sleep = null;
                     SimpleDateFormat formatter2 = new SimpleDateFormat("MMM dd, yyyy hh:mm aaa");
                     GregorianCalendar start = new GregorianCalendar();
                     GregorianCalendar end = new GregorianCalendar();

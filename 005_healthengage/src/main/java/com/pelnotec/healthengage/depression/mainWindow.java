@@ -1024,7 +1024,7 @@ public class mainWindow extends JFrame implements PanelEvent{
         }
         else if(obj instanceof InfoHelpPDA)
         {
-            IHPanelPDA02.init();
+            IHPanelPDA02.init(IHPanelWinCE, IHPanelPalm);
             IHPanelPDA02.setVisible(true);
         }
         else if(obj instanceof InfoHelpPDA02)    // pad selected
@@ -1124,7 +1124,7 @@ public class mainWindow extends JFrame implements PanelEvent{
             if(((String)message).equalsIgnoreCase("InfoHelpPDA"))    // PDA screen option select
 
             {
-                IHPanelPDA02.init();
+                IHPanelPDA02.init(IHPanelWinCE, IHPanelPalm);
                 IHPanelPDA02.setVisible(true);
             }
 

@@ -1,5 +1,7 @@
 package com.lanretro.itools.javax.swing;
 
+import com.lanretro.itools.swing.DateMaskResourceLoader;
+
 import java.util.ResourceBundle;
 
 /**

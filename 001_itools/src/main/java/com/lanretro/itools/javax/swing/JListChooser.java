@@ -77,7 +77,7 @@ public class JListChooser extends javax.swing.JPanel implements ListDataListener
   }
 
   public JListChooser() {
-    ResourceBundle rBundle = ResourceBundle.getBundle("com.lanretro.itools.javax.swing.JListChooserResourceBundle");
+    ResourceBundle rBundle = ResourceBundle.getBundle("com.lanretro.itools.swing.JListChooserResourceBundle");
     this.setLayout(new BorderLayout());
     this.jPanel1.setLayout(new GridBagLayout());
     this.add(jPanel1, BorderLayout.CENTER);

@@ -595,11 +595,11 @@ public class Archiver extends Application {
 		public void parseArg(String[] arguments, int index) throws InvalidArgumentException {
 			// A quoted path may have been split at its spaces; arguments are gathered up to and
 			// including the first one that ends with a quote and then joined with single spaces.
-			// For "-out \"My Dir\"" the result is "\"My Dir\"".
+			// For "-out \"My Dir\"" the result is "\"My Dir\"". An unquoted path is one argument.
 			int i = index + 1;
 			for (; i < arguments.length; i++) {
 				String argument = arguments[i];
-				if (argument.endsWith("\"")) {
+				if (argument.endsWith("\"") || !arguments[index + 1].startsWith("\"")) {
 					i++;
 					break;
 				}
@@ -617,7 +617,7 @@ public class Archiver extends Application {
 			int i = index + 1;
 			for (; i < arguments.length; i++) {
 				String argument = arguments[i];
-				if (argument.endsWith("\"")) {
+				if (argument.endsWith("\"") || !arguments[index + 1].startsWith("\"")) {
 					i++;
 					break;
 				}
@@ -790,8 +790,10 @@ public class Archiver extends Application {
 			Debug.logException(throwable);
 		} finally {
 			// Runs even after a failure, and deletes the whole temp directory and everything in
-			// it, so the temp directory must never be a folder whose contents should be kept.
-			if (archiver != null && archiver.options != null && archiver.options.getTempDir() != null)
+			// it, so the temp directory must never be a folder whose contents should be kept. A
+			// run that failed before making it has nothing to delete.
+			if (archiver != null && archiver.options != null && archiver.options.getTempDir() != null
+					&& new java.io.File(archiver.options.getTempDir()).exists())
 				(new Directory(archiver.options.getTempDir())).deleteAll();
 		}
 	}

@@ -20,9 +20,9 @@ public class BatchJavaDoc {
       Directory srcdir = new Directory(args[0]);
       String[] dirNames = srcdir.listDirectories(true);
       for (int i = 0; i < dirNames.length; i++) {
-        // Only '\\' is turned into '.'. For example, with root "C:\src", "C:\src\com\x" gives
-        // "\com\x" → ".com.x", so the root form fixes any leading dot.
-        String packageName = dirNames[i].substring(sourceLength).replace('\\', '.');
+        // Both '\\' and '/' are turned into '.'. For example, with root "C:\src", "C:\src\com\x"
+        // gives "\com\x" → ".com.x", so the root form fixes any leading dot.
+        String packageName = dirNames[i].substring(sourceLength).replace('\\', '.').replace('/', '.');
         if (packageName != null && !packageName.equals("")) {
           // Only directories that directly hold *.java files are listed as packages.
           if (new Directory(dirNames[i]).listFiles(new WildCardFileFilenameFilter("*.java", false), false).length > 0) {

@@ -1,0 +1,7 @@
+package com.pelnotec.healthengage.fw;
+
+/**
+ * The user a UserTable belongs to.
+ */
+public class User {
+}
