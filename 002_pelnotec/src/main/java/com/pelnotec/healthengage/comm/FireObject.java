@@ -1,6 +1,5 @@
 package com.pelnotec.healthengage.comm;
 
-import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.GregorianCalendar;
@@ -12,7 +11,7 @@ import java.util.Vector;
  * As a Comparator it orders records by CreateDate; records that sort by another field override
  * compare.
  */
-public class FireObject implements Comparator, Serializable
+public class FireObject implements Comparator
 {
 	private static long LastObjID = 0;
 

@@ -43,7 +43,7 @@ public class FoodDefControl{
 		XML_FoodDefPacker xmlpacker = new XML_FoodDefPacker();
 		// Replaces the whole list, so anything added before loading is lost; the null check below
 		// allows for the packer returning null.
-		MyFoodDefVector = xmlpacker.loadFoodDefVector(DirPath + "/" + ConstantsStore.DataFile_MyFoodDef, true);
+		MyFoodDefVector = xmlpacker.loadFoodDefVector(DirPath + "/" + ConstantsStore.DataFile_MyFoodDef, ConstantsStore.encryptPersonalData);
         if (MyFoodDefVector != null && MyFoodDefVector.size() > 0){
 			// Kept sorted by long name so the list is in display order once loaded.
 			HelpTool.sortVector(MyFoodDefVector, new FoodDef(), 1);

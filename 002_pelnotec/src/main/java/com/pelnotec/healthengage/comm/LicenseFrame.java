@@ -154,8 +154,8 @@ public class LicenseFrame extends JFrame {
         Warning w = new Warning();
 
         if (UserID.equals(null) || UserID.equals("")){
-            w.setLabel("Please enter Check String!");
             w.setVisible(true);
+            w.setLabel("Please enter Check String!");
             return;
         }
 
@@ -227,8 +227,8 @@ public class LicenseFrame extends JFrame {
         }
 
         if(!b){
-            w.setLabel("Your licence key is not correct! Please try again.");
             w.setVisible(true);
+            w.setLabel("Your licence key is not correct! Please try again.");
             return;
         }
 // get type of app

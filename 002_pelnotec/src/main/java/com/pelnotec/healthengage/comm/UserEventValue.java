@@ -1,6 +1,5 @@
 package com.pelnotec.healthengage.comm;
 
-import java.io.Serializable;
 import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.Vector;
@@ -10,7 +9,7 @@ import java.util.Vector;
  * values, a text, or a choice (IndexValue into IndexValueStringVector). EventDate is not stored: it
  * is copied from the event for charting, and values sort by it.
  */
-public class UserEventValue implements Comparator, Serializable
+public class UserEventValue implements Comparator
 {
 	private String ValueName = "";
 	private int ValueType;

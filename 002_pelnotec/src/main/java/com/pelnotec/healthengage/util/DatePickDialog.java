@@ -112,5 +112,7 @@ public class DatePickDialog extends JDialog {
   	public static void main(String[] arg) {
 		DatePickDialog D = new DatePickDialog(new GregorianCalendar(), true);
 		D.setVisible(true);
+		// the dialog's hidden owner frame would keep the program running once the dialog closes
+		System.exit(0);
   	} 	
 }

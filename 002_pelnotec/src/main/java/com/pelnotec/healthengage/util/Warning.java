@@ -10,8 +10,9 @@ import javax.swing.JDialog;
 import javax.swing.JTextArea;
 
 /**
- * Modal message box: callers set the text with setLabel (a warning) or setLabel_info (a
- * notice), then show it with setVisible(true), which returns when the user presses OK.
+ * Message box that closes on OK. It is not modal: callers show it with setVisible(true) before
+ * or after setting the text with setLabel, and go on at once. setLabel_info shows a notice
+ * straight away.
  */
 public class Warning extends JDialog
 {
@@ -20,7 +21,7 @@ public class Warning extends JDialog
 
 	public Warning()
 	{
-		super(new java.awt.Frame(), true);
+		super(new java.awt.Frame(), false);
 		setTitle("Warning");
 		setResizable(false);
 		getContentPane().setLayout(null);
@@ -58,11 +59,12 @@ public class Warning extends JDialog
 	}
 
 	/**
-	 * The same message box, titled as a notice rather than a warning.
+	 * Shows S as a notice rather than a warning.
 	 */
 	public void setLabel_info(String S)
 	{
 		setTitle("Information");
 		JLabel1.setText(S);
+		setVisible(true);
 	}
 }

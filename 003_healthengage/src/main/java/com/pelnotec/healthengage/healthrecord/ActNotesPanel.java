@@ -1,5 +1,7 @@
 package com.pelnotec.healthengage.healthrecord;
 
+import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.HealthEngageJRViewer;
 import com.pelnotec.healthengage.comm.Activity;
 import com.pelnotec.healthengage.comm.ActivityControl;
 import com.pelnotec.healthengage.healthrecord.beans.ActivityBean;

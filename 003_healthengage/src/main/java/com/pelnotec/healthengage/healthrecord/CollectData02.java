@@ -1,5 +1,8 @@
 package com.pelnotec.healthengage.healthrecord;
 
+import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.MRecordControl;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.util.Warning;
 import com.lanretro.itools.javax.swing.borders.EtchedBorder;

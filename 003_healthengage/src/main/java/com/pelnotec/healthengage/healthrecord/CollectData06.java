@@ -1,5 +1,6 @@
 package com.pelnotec.healthengage.healthrecord;
 
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.Medication;
 import com.pelnotec.healthengage.comm.MedicationControl;
 import com.pelnotec.healthengage.comm.MedicationDefControl;

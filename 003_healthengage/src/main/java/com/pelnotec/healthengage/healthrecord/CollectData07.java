@@ -1,5 +1,7 @@
 package com.pelnotec.healthengage.healthrecord;
 
+import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.NotesControl;
 import com.pelnotec.healthengage.comm.Notes;
 import com.pelnotec.healthengage.comm.PanelEvent;
 

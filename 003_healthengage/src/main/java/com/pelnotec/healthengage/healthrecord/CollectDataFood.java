@@ -1,5 +1,7 @@
 package com.pelnotec.healthengage.healthrecord;
 
+import com.pelnotec.healthengage.depression.LoadFoodThread;
+import com.pelnotec.healthengage.depression.LoginProgressDialog;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.healthrecord.food.collect.forms.FoodMainForm;
 

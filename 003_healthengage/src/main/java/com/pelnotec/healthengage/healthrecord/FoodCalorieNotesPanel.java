@@ -1,10 +1,16 @@
 package com.pelnotec.healthengage.healthrecord;
 
-import com.pelnotec.healthengage.healthrecord.beans.MealSeqBean;
-import com.pelnotec.healthengage.healthrecord.food.FoodModule;
-import com.pelnotec.healthengage.healthrecord.food.beans.Meal;
-import com.pelnotec.healthengage.healthrecord.food.data.XMLDB;
-import com.pelnotec.healthengage.healthrecord.food.data.tables.TableMeals;
+import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.MRecordControl;
+import com.pelnotec.healthengage.depression.LoadFoodThread;
+import com.pelnotec.healthengage.depression.LoginProgressDialog;
+import com.pelnotec.healthengage.depression.HealthEngageJRViewer;
+import com.pelnotec.healthengage.depression.beans.MealSeqBean;
+import com.pelnotec.healthengage.depression.food.FoodModule;
+import com.pelnotec.healthengage.depression.food.beans.Meal;
+import com.pelnotec.healthengage.depression.food.data.XMLDB;
+import com.pelnotec.healthengage.depression.food.data.tables.TableMeals;
 import com.pelnotec.healthengage.util.Warning;
 
 import java.awt.Color;

@@ -1,11 +1,13 @@
 package com.pelnotec.healthengage.healthrecord;
 
+import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.LoadFoodThread;
 import com.pelnotec.healthengage.comm.PanelEvent;
-import com.pelnotec.healthengage.healthrecord.food.FoodModule;
-import com.pelnotec.healthengage.healthrecord.food.beans.Diet;
-import com.pelnotec.healthengage.healthrecord.food.data.XMLDB;
-import com.pelnotec.healthengage.healthrecord.food.data.tables.TableCustomDiets;
-import com.pelnotec.healthengage.healthrecord.food.data.tables.TableCustomNutrients;
+import com.pelnotec.healthengage.depression.food.FoodModule;
+import com.pelnotec.healthengage.depression.food.beans.Diet;
+import com.pelnotec.healthengage.depression.food.data.XMLDB;
+import com.pelnotec.healthengage.depression.food.data.tables.TableCustomDiets;
+import com.pelnotec.healthengage.depression.food.data.tables.TableCustomNutrients;
 import com.lanretro.itools.javax.swing.borders.TitledBorder;
 
 import java.awt.Color;

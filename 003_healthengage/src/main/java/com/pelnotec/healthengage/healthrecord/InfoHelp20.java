@@ -1,9 +1,9 @@
 package com.pelnotec.healthengage.healthrecord;
 
 import com.pelnotec.healthengage.comm.PanelEvent;
-import com.pelnotec.healthengage.healthrecord.food.FoodModule;
-import com.pelnotec.healthengage.healthrecord.food.beans.Diet;
-import com.pelnotec.healthengage.healthrecord.food.engage.DietControl;
+import com.pelnotec.healthengage.depression.food.FoodModule;
+import com.pelnotec.healthengage.depression.food.beans.Diet;
+import com.pelnotec.healthengage.depression.food.engage.DietControl;
 import com.pelnotec.healthengage.healthrecord.food.settings.form.SettingsMainForm;
 
 import java.awt.Color;

@@ -1,5 +1,6 @@
 package com.pelnotec.healthengage.healthrecord;
 
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.Meal;
 import com.pelnotec.healthengage.comm.MealControl;
 import com.pelnotec.healthengage.comm.MealPlanControl;

@@ -1,5 +1,8 @@
 package com.pelnotec.healthengage.healthrecord;
 
+import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.NotesControl;
+import com.pelnotec.healthengage.depression.HealthEngageJRViewer;
 import com.pelnotec.healthengage.comm.Notes;
 import com.pelnotec.healthengage.healthrecord.beans.NotesBean;
 import com.pelnotec.healthengage.util.HelpTool;

@@ -5,6 +5,7 @@ import com.pelnotec.healthengage.comm.ActivityControl;
 import com.pelnotec.healthengage.comm.FoodDef;
 import com.pelnotec.healthengage.comm.FoodDefControl;
 import com.pelnotec.healthengage.comm.FqActivityControl;
+import com.pelnotec.healthengage.comm.FqFood;
 import com.pelnotec.healthengage.comm.FqFoodControl;
 import com.pelnotec.healthengage.comm.InsulinControl;
 import com.pelnotec.healthengage.comm.Meal;
@@ -155,7 +156,8 @@ public class PalmDBControl{
      CreateFqFoodDB();
      Vector FqFoodPalmDB = new Vector();
      for(int i=0; i<FqFoodControl.FqFoodVector.size(); i++){
-			String S = (String) FqFoodControl.FqFoodVector.get(i);
+			FoodDef fqDef = ((FqFood) FqFoodControl.FqFoodVector.get(i)).getFoodDef();
+				String S = (fqDef == null) ? "" : fqDef.getFoodNameLong();
 			System.out.println("S = " + S);
 			int size = FoodDefControl.NDBFoodDefVector.size();
 			System.out.println("size of FoodDB : " + size);

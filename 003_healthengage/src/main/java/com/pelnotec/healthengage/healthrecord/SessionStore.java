@@ -3,12 +3,16 @@ package com.pelnotec.healthengage.healthrecord;
 import com.pelnotec.healthengage.comm.ConstantsStore;
 import com.pelnotec.healthengage.comm.Food;
 import com.pelnotec.healthengage.comm.FoodDef;
+import com.pelnotec.healthengage.comm.FoodPickDialog;
 import com.pelnotec.healthengage.comm.Insulin;
+import com.pelnotec.healthengage.comm.Meal;
 import com.pelnotec.healthengage.comm.Medication;
 import com.pelnotec.healthengage.comm.Notes;
 import com.pelnotec.healthengage.comm.UserEvent;
 import com.pelnotec.healthengage.comm.UserEventValue;
-import com.pelnotec.healthengage.healthrecord.food.beans.Diet;
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.food.beans.Diet;
 
 import java.awt.Color;
 import java.util.GregorianCalendar;
@@ -48,6 +52,13 @@ public class SessionStore extends ConstantsStore {
 	public static Food CurrentFood;
 	public static boolean IsNewFoodDef;
 	public static boolean IsNewUser;
+	public static String AIM_ID;
+	public static String AIM_Password;
+
+	public static FoodPickDialog FoodPicker = new FoodPickDialog(true);
+
+	public static GregorianCalendar CurrentDate = new GregorianCalendar();
+
 	public static boolean recordGlucoseReadingDetailed;
 	public static boolean recordGlucoseReadingSimple;
 	public static boolean recordInsulin;
@@ -62,6 +73,43 @@ public class SessionStore extends ConstantsStore {
 	public static boolean recordCalculate;
 	public static boolean recordHealthRecord;
 	public static MRecord CurrentMRecord;
+
+	//Actual Meal Record
+	public static GregorianCalendar MealDate;
+	public static Meal CurrentBreakfastMeal;
+	public static Meal CurrentMorningSnackMeal;
+	public static Meal CurrentLunchMeal;
+	public static Meal CurrentMiddaySnackMeal;
+	public static Meal CurrentDinnerMeal;
+	public static Meal CurrentEverningSnackMeal;
+	public static Meal CurrentNightSnackMeal;
+
+	//Meal Plan
+	public static Meal CurrentBreakfastMealPlan;
+	public static Meal CurrentMorningSnackMealPlan;
+	public static Meal CurrentLunchMealPlan;
+	public static Meal CurrentMiddaySnackMealPlan;
+	public static Meal CurrentDinnerMealPlan;
+	public static Meal CurrentEverningSnackMealPlan;
+	public static Meal CurrentNightSnackMealPlan;
+
+	//Meal Process Switches
+	public static boolean processBreakfastMeal;
+	public static boolean processMorningSnackMeal;
+	public static boolean processLunchMeal;
+	public static boolean processMiddaySnackMeal;
+	public static boolean processDinnerMeal;
+	public static boolean processEverningSnackMeal;
+	public static boolean processNightSnackMeal;
+
+	//Meal Plan Process Switches
+	public static boolean processBreakfastMealPlan;
+	public static boolean processMorningSnackMealPlan;
+	public static boolean processLunchMealPlan;
+	public static boolean processMiddaySnackMealPlan;
+	public static boolean processDinnerMealPlan;
+	public static boolean processEverningSnackMealPlan;
+	public static boolean processNightSnackMealPlan;
 	public static Notes CurrentNotes;
 	public static UserEvent CurrentUserEventDef;
 	public static GregorianCalendar CurrentUserEventDate;

@@ -1,5 +1,9 @@
 package com.pelnotec.healthengage.healthrecord;
 
+import com.pelnotec.healthengage.depression.Welcome;
+import com.pelnotec.healthengage.depression.Logout01;
+import com.pelnotec.healthengage.depression.InfoHelp08B;
+import com.pelnotec.healthengage.depression.InfoHelp01;
 import com.pelnotec.healthengage.backup.BackupPanel;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.healthrecord.gui.AdditionalInformationPanel;

@@ -1,8 +1,11 @@
 package com.pelnotec.healthengage.diet;
 
+import com.pelnotec.healthengage.depression.HealthEngageJRViewer;
+import com.pelnotec.healthengage.depression.IConstants;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.Activity;
 import com.pelnotec.healthengage.comm.ActivityControl;
-import com.pelnotec.healthengage.diet.beans.ActivityBean;
+import com.pelnotec.healthengage.depression.beans.ActivityBean;
 import com.pelnotec.healthengage.util.Warning;
 
 import java.awt.Color;

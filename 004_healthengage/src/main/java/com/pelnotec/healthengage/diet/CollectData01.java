@@ -1,5 +1,9 @@
 package com.pelnotec.healthengage.diet;
 
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.MRecordControl;
+import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.util.DatePickDialog;
 import com.pelnotec.healthengage.util.HelpTool;

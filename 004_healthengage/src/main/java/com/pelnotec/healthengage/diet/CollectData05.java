@@ -1,5 +1,6 @@
 package com.pelnotec.healthengage.diet;
 
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.Insulin;
 import com.pelnotec.healthengage.comm.InsulinControl;
 import com.pelnotec.healthengage.comm.InsulinDefControl;

@@ -1,5 +1,8 @@
 package com.pelnotec.healthengage.diet;
 
+import com.pelnotec.healthengage.depression.MRecordControl;
+import com.pelnotec.healthengage.depression.NotesControl;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.ActivityControl;
 import com.pelnotec.healthengage.comm.AppInfoControl;
 import com.pelnotec.healthengage.comm.FoodDefControl;
@@ -16,7 +19,7 @@ import com.pelnotec.healthengage.comm.NotificationDefControl;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.comm.TestEventControl;
 import com.pelnotec.healthengage.comm.TestEventDefControl;
-import com.pelnotec.healthengage.diet.food.engage.RecipeControl;
+import com.pelnotec.healthengage.depression.food.engage.RecipeControl;
 import com.pelnotec.healthengage.sync.HealthEngageClientSyncSource;
 import com.pelnotec.healthengage.sync.Test;
 import com.pelnotec.healthengage.util.Warning;

@@ -1,5 +1,6 @@
 package com.pelnotec.healthengage.diet;
 
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.util.Warning;
 import com.lanretro.itools.javax.swing.borders.EmptyBorder;

@@ -1,5 +1,7 @@
 package com.pelnotec.healthengage.diet;
 
+import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.AppInfoControl;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.util.Warning;

@@ -1,5 +1,6 @@
 package com.pelnotec.healthengage.diet;
 
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.Food;
 import com.pelnotec.healthengage.comm.FoodDef;
 import com.pelnotec.healthengage.comm.FoodWeightMeasure;

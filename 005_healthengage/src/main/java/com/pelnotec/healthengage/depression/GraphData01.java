@@ -97,7 +97,7 @@ public class GraphData01 extends JPanel implements PanelEvent {
 		JPanel1.add(JLabel2);
 		JLabel2.setForeground(new Color(0, 53, 89));
 		JLabel2.setFont(new Font("SansSerif", Font.BOLD, 11));
-		JLabel2.setBounds(15, 7, 266, 18);
+		JLabel2.setBounds(15, 7, 400, 18);
 		JScrollPane1.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 		JScrollPane1.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
 		JPanel1.add(JScrollPane1);
@@ -137,7 +137,7 @@ public class GraphData01 extends JPanel implements PanelEvent {
 		JLabel4.setForeground(new Color(0, 53, 89));
 		JLabel4.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JLabel4.setHorizontalAlignment(SwingConstants.RIGHT);
-		JLabel4.setBounds(351, 193, 111, 18);
+		JLabel4.setBounds(331, 193, 131, 18);
 		JLabel8.setHorizontalAlignment(SwingConstants.RIGHT);
 		JLabel8.setText("From:");
 		JPanel1.add(JLabel8);

@@ -5,6 +5,7 @@ import com.pelnotec.healthengage.comm.ActivityControl;
 import com.pelnotec.healthengage.comm.FoodDef;
 import com.pelnotec.healthengage.comm.FoodDefControl;
 import com.pelnotec.healthengage.comm.FqActivityControl;
+import com.pelnotec.healthengage.comm.FqFood;
 import com.pelnotec.healthengage.comm.FqFoodControl;
 import com.pelnotec.healthengage.comm.InsulinControl;
 import com.pelnotec.healthengage.comm.Meal;
@@ -143,7 +144,8 @@ public class PalmDBControl {
 		
 		for (int i=0; i < FqFoodControl.FqFoodVector.size(); i++) {
 			while(true) {
-				String S = (String)FqFoodControl.FqFoodVector.get(i);
+				FoodDef fqDef = ((FqFood) FqFoodControl.FqFoodVector.get(i)).getFoodDef();
+				String S = (fqDef == null) ? "" : fqDef.getFoodNameLong();
 				System.out.println("S = " +S);
 
 

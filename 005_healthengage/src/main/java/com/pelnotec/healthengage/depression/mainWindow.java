@@ -986,9 +986,8 @@ public class mainWindow extends JFrame implements PanelEvent{
                         Proceed(CDPanel07,message);
                 }
             }
-            // This block sits outside the recordEvents check above, so it runs for every
-            // CollectData09 message.
-            if(SessionStore.recordNotes)
+            // without events the notes step follows directly
+            else if(SessionStore.recordNotes)
             {
                 CDPanel07.init();
                 CDPanel07.setVisible(true);
@@ -1770,6 +1769,8 @@ public class mainWindow extends JFrame implements PanelEvent{
     {
         if(mainFrame.getSize().width!=width || mainFrame.getSize().height!=height)
         {
+            // drop the wide screens' minimum size, which would otherwise keep the frame wide
+            mainFrame.setMinimumSize(null);
             mainFrame.setSize(width,height);
             mainFrame.setResizable(false);
             java.awt.Dimension screenDim=java.awt.Toolkit.getDefaultToolkit().getScreenSize();

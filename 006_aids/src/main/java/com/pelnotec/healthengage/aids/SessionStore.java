@@ -1,6 +1,8 @@
 package com.pelnotec.healthengage.aids;
 
-import com.pelnotec.healthengage.aids.food.beans.Diet;
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.food.beans.Diet;
 import com.pelnotec.healthengage.comm.ConstantsStore;
 import com.pelnotec.healthengage.comm.Food;
 import com.pelnotec.healthengage.comm.FoodDef;

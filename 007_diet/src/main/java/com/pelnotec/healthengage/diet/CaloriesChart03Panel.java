@@ -1,10 +1,12 @@
 package com.pelnotec.healthengage.diet;
 
+import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.charting.ChartDraw_Data_LineDotBar;
 import com.pelnotec.healthengage.charting.ChartDraw_Scale_XTime;
 import com.pelnotec.healthengage.charting.ChartDraw_Scale_YNumeric;
 import com.pelnotec.healthengage.comm.Activity;
-import com.pelnotec.healthengage.diet.food.beans.Meal;
+import com.pelnotec.healthengage.depression.food.beans.Meal;
 import com.pelnotec.healthengage.util.HelpTool;
 
 import java.awt.Color;

@@ -1,5 +1,7 @@
 package com.pelnotec.healthengage.diet;
 
+import com.pelnotec.healthengage.depression.LoadFoodThread;
+import com.pelnotec.healthengage.depression.LoginProgressDialog;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.diet.food.collect.forms.FoodMainForm;
 

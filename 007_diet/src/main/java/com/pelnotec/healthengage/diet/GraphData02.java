@@ -1,5 +1,10 @@
 package com.pelnotec.healthengage.diet;
 
+import com.pelnotec.healthengage.depression.LoadFoodThread;
+import com.pelnotec.healthengage.depression.LoginProgressDialog;
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.MRecordControl;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.Activity;
 import com.pelnotec.healthengage.comm.ActivityControl;
 import com.pelnotec.healthengage.comm.Insulin;
@@ -10,10 +15,10 @@ import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.comm.TestEventControl;
 import com.pelnotec.healthengage.comm.UserEvent;
 import com.pelnotec.healthengage.comm.UserEventValue;
-import com.pelnotec.healthengage.diet.food.FoodModule;
-import com.pelnotec.healthengage.diet.food.beans.Meal;
-import com.pelnotec.healthengage.diet.food.data.XMLDB;
-import com.pelnotec.healthengage.diet.food.data.tables.TableMeals;
+import com.pelnotec.healthengage.depression.food.FoodModule;
+import com.pelnotec.healthengage.depression.food.beans.Meal;
+import com.pelnotec.healthengage.depression.food.data.XMLDB;
+import com.pelnotec.healthengage.depression.food.data.tables.TableMeals;
 import com.pelnotec.healthengage.util.DatePickDialog;
 import com.pelnotec.healthengage.util.HelpTool;
 import com.pelnotec.healthengage.util.Warning;

@@ -1,5 +1,7 @@
 package com.pelnotec.healthengage.diet;
 
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.UserInfo;
 import com.pelnotec.healthengage.util.HelpTool;
 
 import java.awt.Color;

@@ -1,5 +1,6 @@
 package com.pelnotec.healthengage.diet;
 
+import com.pelnotec.healthengage.depression.UserInfo;
 import com.pelnotec.healthengage.charting.ChartDraw_Data_LineDotBar;
 import com.pelnotec.healthengage.charting.ChartDraw_Scale_XTime;
 import com.pelnotec.healthengage.charting.ChartDraw_Scale_YNumeric;

@@ -3,10 +3,10 @@ package com.pelnotec.healthengage.healthrecord.beans;
 import com.pelnotec.healthengage.comm.Activity;
 import com.pelnotec.healthengage.healthrecord.IConstants;
 import com.pelnotec.healthengage.healthrecord.SessionStore;
-import com.pelnotec.healthengage.healthrecord.UserInfoControl;
-import com.pelnotec.healthengage.healthrecord.food.beans.Meal;
-import com.pelnotec.healthengage.healthrecord.food.data.XMLDB;
-import com.pelnotec.healthengage.healthrecord.food.data.tables.TableMeals;
+import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.food.beans.Meal;
+import com.pelnotec.healthengage.depression.food.data.XMLDB;
+import com.pelnotec.healthengage.depression.food.data.tables.TableMeals;
 import com.pelnotec.healthengage.util.HelpTool;
 
 import java.text.SimpleDateFormat;

@@ -4,10 +4,10 @@ import com.pelnotec.healthengage.comm.Food;
 import com.pelnotec.healthengage.comm.FoodWeightMeasure;
 import com.pelnotec.healthengage.comm.Meal;
 import com.pelnotec.healthengage.healthrecord.IConstants;
-import com.pelnotec.healthengage.healthrecord.UserInfo;
-import com.pelnotec.healthengage.healthrecord.food.beans.FoodData;
-import com.pelnotec.healthengage.healthrecord.food.beans.Recipe;
-import com.pelnotec.healthengage.healthrecord.food.beans.RecipeData;
+import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.food.beans.FoodData;
+import com.pelnotec.healthengage.depression.food.beans.Recipe;
+import com.pelnotec.healthengage.depression.food.beans.RecipeData;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class MealDiaryBean {
 	 * Builds rows from a meal's contents list. Only FoodData and RecipeData entries produce rows,
 	 * and any other entry is skipped without a row.
 	 */
-	public static Collection parseNewMeal(com.pelnotec.healthengage.healthrecord.food.beans.Meal meal)
+	public static Collection parseNewMeal(com.pelnotec.healthengage.depression.food.beans.Meal meal)
 	{
 		ArrayList result= new ArrayList();
 
@@ -115,7 +115,7 @@ public class MealDiaryBean {
 			{
 				FoodData fd= (FoodData)obj;
 
-				com.pelnotec.healthengage.healthrecord.food.beans.Food item= fd.getFood();
+				com.pelnotec.healthengage.depression.food.beans.Food item= fd.getFood();
 
 				// The meal time is a millisecond value. It is wrapped in a Date so the same
 				// instant feeds the date, day and time formats.

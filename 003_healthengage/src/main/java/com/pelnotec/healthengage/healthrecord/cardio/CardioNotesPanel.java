@@ -1,12 +1,12 @@
 package com.pelnotec.healthengage.healthrecord.cardio;
 
 import com.pelnotec.healthengage.comm.MedicationDefControl;
-import com.pelnotec.healthengage.healthrecord.HealthEngageJRViewer;
+import com.pelnotec.healthengage.depression.HealthEngageJRViewer;
 import com.pelnotec.healthengage.healthrecord.IConstants;
-import com.pelnotec.healthengage.healthrecord.MRecord;
-import com.pelnotec.healthengage.healthrecord.MRecordControl;
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.MRecordControl;
 import com.pelnotec.healthengage.healthrecord.SessionStore;
-import com.pelnotec.healthengage.healthrecord.UserInfoControl;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.healthrecord.beans.CardioBean;
 import com.pelnotec.healthengage.util.HelpTool;
 import com.pelnotec.healthengage.util.Warning;

@@ -3,7 +3,7 @@ package com.pelnotec.healthengage.healthrecord.gui;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.healthrecord.ReportViewer;
 import com.pelnotec.healthengage.healthrecord.SessionStore;
-import com.pelnotec.healthengage.healthrecord.UserInfoControl;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.healthrecord.beans.ContactInformationBean;
 import com.pelnotec.healthengage.util.DatePickDialog;
 

@@ -4,7 +4,7 @@ import com.pelnotec.healthengage.comm.FireObject;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.healthrecord.ReportViewer;
 import com.pelnotec.healthengage.healthrecord.SessionStore;
-import com.pelnotec.healthengage.healthrecord.UserInfoControl;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.healthrecord.beans.HospitalizationBean;
 import com.pelnotec.healthengage.util.DatePickDialog;
 import com.pelnotec.healthengage.util.Warning;

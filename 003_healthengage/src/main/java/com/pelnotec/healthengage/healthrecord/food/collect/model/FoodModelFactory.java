@@ -2,8 +2,8 @@ package com.pelnotec.healthengage.healthrecord.food.collect.model;
 
 import com.pelnotec.healthengage.fw.ui.model.ITextModel;
 import com.pelnotec.healthengage.fw.ui.model.TextDocument;
-import com.pelnotec.healthengage.healthrecord.food.beans.FoodData;
-import com.pelnotec.healthengage.healthrecord.food.beans.RecipeData;
+import com.pelnotec.healthengage.depression.food.beans.FoodData;
+import com.pelnotec.healthengage.depression.food.beans.RecipeData;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

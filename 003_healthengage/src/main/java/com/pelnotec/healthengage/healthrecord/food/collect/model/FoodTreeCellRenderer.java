@@ -1,11 +1,12 @@
 package com.pelnotec.healthengage.healthrecord.food.collect.model;
 
+import com.pelnotec.healthengage.depression.food.collect.model.TreeCellRenderer;
 import com.pelnotec.healthengage.fw.ui.treetable.JTreeTable;
 import com.pelnotec.healthengage.fw.util.ImageCache;
-import com.pelnotec.healthengage.healthrecord.food.beans.Food;
-import com.pelnotec.healthengage.healthrecord.food.beans.FoodData;
-import com.pelnotec.healthengage.healthrecord.food.beans.Recipe;
-import com.pelnotec.healthengage.healthrecord.food.beans.RecipeData;
+import com.pelnotec.healthengage.depression.food.beans.Food;
+import com.pelnotec.healthengage.depression.food.beans.FoodData;
+import com.pelnotec.healthengage.depression.food.beans.Recipe;
+import com.pelnotec.healthengage.depression.food.beans.RecipeData;
 
 import java.awt.BorderLayout;
 import java.awt.Component;

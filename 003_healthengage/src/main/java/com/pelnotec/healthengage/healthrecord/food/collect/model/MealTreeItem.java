@@ -1,7 +1,7 @@
 package com.pelnotec.healthengage.healthrecord.food.collect.model;
 
 import com.pelnotec.healthengage.fw.util.ImageCache;
-import com.pelnotec.healthengage.healthrecord.food.beans.Meal;
+import com.pelnotec.healthengage.depression.food.beans.Meal;
 
 import java.awt.Dimension;
 import java.awt.Insets;

@@ -1,10 +1,11 @@
 package com.pelnotec.healthengage.healthrecord.food.collect.model;
 
+import com.pelnotec.healthengage.depression.food.collect.model.TreeCellRenderer;
 import com.pelnotec.healthengage.fw.ui.treetable.JTreeTable;
 import com.pelnotec.healthengage.fw.util.ImageCache;
-import com.pelnotec.healthengage.healthrecord.food.beans.FoodData;
-import com.pelnotec.healthengage.healthrecord.food.beans.Meal;
-import com.pelnotec.healthengage.healthrecord.food.beans.RecipeData;
+import com.pelnotec.healthengage.depression.food.beans.FoodData;
+import com.pelnotec.healthengage.depression.food.beans.Meal;
+import com.pelnotec.healthengage.depression.food.beans.RecipeData;
 
 import java.awt.BorderLayout;
 import java.awt.Component;

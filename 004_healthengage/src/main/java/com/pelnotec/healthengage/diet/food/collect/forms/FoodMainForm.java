@@ -1,18 +1,23 @@
 package com.pelnotec.healthengage.diet.food.collect.forms;
 
 import com.pelnotec.healthengage.diet.CollectDataFood;
-import com.pelnotec.healthengage.diet.food.FoodModule;
-import com.pelnotec.healthengage.diet.food.beans.Food;
-import com.pelnotec.healthengage.diet.food.beans.FoodData;
-import com.pelnotec.healthengage.diet.food.beans.Meal;
-import com.pelnotec.healthengage.diet.food.beans.NamedList;
-import com.pelnotec.healthengage.diet.food.beans.Recipe;
-import com.pelnotec.healthengage.diet.food.beans.RecipeData;
-import com.pelnotec.healthengage.diet.food.data.XMLDB;
-import com.pelnotec.healthengage.diet.food.data.tables.TableCustomFoods;
-import com.pelnotec.healthengage.diet.food.data.tables.TableFoods;
-import com.pelnotec.healthengage.diet.food.data.tables.TableMeals;
-import com.pelnotec.healthengage.diet.food.data.tables.TableRecipes;
+import com.pelnotec.healthengage.depression.food.FoodModule;
+import com.pelnotec.healthengage.depression.food.collect.forms.ActionEventForm;
+import com.pelnotec.healthengage.depression.food.collect.forms.EditFoodForm;
+import com.pelnotec.healthengage.depression.food.collect.forms.FoodViewForm;
+import com.pelnotec.healthengage.depression.food.collect.forms.ListFoodsForm;
+import com.pelnotec.healthengage.depression.food.collect.forms.MealsForm;
+import com.pelnotec.healthengage.depression.food.beans.Food;
+import com.pelnotec.healthengage.depression.food.beans.FoodData;
+import com.pelnotec.healthengage.depression.food.beans.Meal;
+import com.pelnotec.healthengage.depression.food.beans.NamedList;
+import com.pelnotec.healthengage.depression.food.beans.Recipe;
+import com.pelnotec.healthengage.depression.food.beans.RecipeData;
+import com.pelnotec.healthengage.depression.food.data.XMLDB;
+import com.pelnotec.healthengage.depression.food.data.tables.TableCustomFoods;
+import com.pelnotec.healthengage.depression.food.data.tables.TableFoods;
+import com.pelnotec.healthengage.depression.food.data.tables.TableMeals;
+import com.pelnotec.healthengage.depression.food.data.tables.TableRecipes;
 
 import java.awt.BorderLayout;
 import java.awt.Container;

@@ -34,13 +34,13 @@ public class SearchFoodForm extends ActionEventForm implements ActionListener {
 	BrowseCardForm panelBrowse;
 	PowerSearchCardForm panelPowerSearch;
 
-	private ListFoodsForm parent;
 	private List items;
 	private double weight = 100;
 
+	/**
+	 * The search part of the given food list; the list adds itself as a listener.
+	 */
 	public SearchFoodForm(ListFoodsForm parent) {
-		this.parent = parent;
-
 		panelSearch = new SearchCardForm(this);
 		panelBrowse = new BrowseCardForm(this);
 		panelPowerSearch = new PowerSearchCardForm(this);

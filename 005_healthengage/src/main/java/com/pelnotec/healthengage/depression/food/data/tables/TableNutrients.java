@@ -1,7 +1,7 @@
 package com.pelnotec.healthengage.depression.food.data.tables;
 
 import com.pelnotec.healthengage.depression.food.beans.Nutrient;
-import com.pelnotec.healthengage.depression.food.engage.NutrientDef;
+import com.pelnotec.healthengage.comm.NutrientDef;
 
 import java.util.Comparator;
 import java.util.Enumeration;

@@ -1,11 +1,11 @@
 package com.pelnotec.healthengage.diet.food.collect.model;
 
-import com.pelnotec.healthengage.diet.food.beans.Food;
-import com.pelnotec.healthengage.diet.food.beans.FoodData;
-import com.pelnotec.healthengage.diet.food.beans.NamedList;
-import com.pelnotec.healthengage.diet.food.beans.Nutrient;
-import com.pelnotec.healthengage.diet.food.beans.Recipe;
-import com.pelnotec.healthengage.diet.food.beans.RecipeData;
+import com.pelnotec.healthengage.depression.food.beans.Food;
+import com.pelnotec.healthengage.depression.food.beans.FoodData;
+import com.pelnotec.healthengage.depression.food.beans.NamedList;
+import com.pelnotec.healthengage.depression.food.beans.Nutrient;
+import com.pelnotec.healthengage.depression.food.beans.Recipe;
+import com.pelnotec.healthengage.depression.food.beans.RecipeData;
 import com.pelnotec.healthengage.fw.ui.treetable.AbstractTreeTableModel;
 import com.pelnotec.healthengage.fw.ui.treetable.TreeTableModel;
 

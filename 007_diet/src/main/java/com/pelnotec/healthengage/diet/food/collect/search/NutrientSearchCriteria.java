@@ -1,13 +1,13 @@
 package com.pelnotec.healthengage.diet.food.collect.search;
 
-import com.pelnotec.healthengage.diet.food.FoodModule;
-import com.pelnotec.healthengage.diet.food.beans.Diet;
-import com.pelnotec.healthengage.diet.food.beans.Food;
-import com.pelnotec.healthengage.diet.food.beans.FoodData;
-import com.pelnotec.healthengage.diet.food.beans.INutrientDataProvider;
-import com.pelnotec.healthengage.diet.food.beans.Nutrient;
-import com.pelnotec.healthengage.diet.food.beans.Recipe;
-import com.pelnotec.healthengage.diet.food.beans.RecipeData;
+import com.pelnotec.healthengage.depression.food.FoodModule;
+import com.pelnotec.healthengage.depression.food.beans.Diet;
+import com.pelnotec.healthengage.depression.food.beans.Food;
+import com.pelnotec.healthengage.depression.food.beans.FoodData;
+import com.pelnotec.healthengage.depression.food.beans.INutrientDataProvider;
+import com.pelnotec.healthengage.depression.food.beans.Nutrient;
+import com.pelnotec.healthengage.depression.food.beans.Recipe;
+import com.pelnotec.healthengage.depression.food.beans.RecipeData;
 import com.pelnotec.healthengage.fw.ui.model.ITextModel;
 import com.pelnotec.healthengage.fw.util.NumberHelper;
 

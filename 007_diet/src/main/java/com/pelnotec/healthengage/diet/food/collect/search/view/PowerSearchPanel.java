@@ -1,9 +1,9 @@
 package com.pelnotec.healthengage.diet.food.collect.search.view;
 
-import com.pelnotec.healthengage.diet.food.collect.forms.Constants;
-import com.pelnotec.healthengage.diet.food.collect.forms.SearchFoodForm;
-import com.pelnotec.healthengage.diet.food.collect.search.CriteriaFactory;
-import com.pelnotec.healthengage.diet.food.collect.search.SearchCriteria;
+import com.pelnotec.healthengage.depression.food.collect.forms.Constants;
+import com.pelnotec.healthengage.depression.food.collect.forms.SearchFoodForm;
+import com.pelnotec.healthengage.depression.food.collect.search.CriteriaFactory;
+import com.pelnotec.healthengage.depression.food.collect.search.SearchCriteria;
 
 import java.awt.Point;
 import java.awt.event.ActionEvent;

@@ -1,13 +1,13 @@
 package com.pelnotec.healthengage.diet.food.collect.search.view;
 
-import com.pelnotec.healthengage.diet.food.collect.forms.Constants;
-import com.pelnotec.healthengage.diet.food.collect.search.CriteriaFactory;
-import com.pelnotec.healthengage.diet.food.collect.search.NutrientSearchCriteria;
-import com.pelnotec.healthengage.diet.food.collect.search.SearchCriteria;
-import com.pelnotec.healthengage.diet.food.collect.search.StringSearchCriteria;
-import com.pelnotec.healthengage.diet.food.collect.search.model.NutrientCriteriaTypeModel;
-import com.pelnotec.healthengage.diet.food.collect.search.model.NutrientCriteriaUnitModel;
-import com.pelnotec.healthengage.diet.food.collect.search.model.StringCriteriaTypeModel;
+import com.pelnotec.healthengage.depression.food.collect.forms.Constants;
+import com.pelnotec.healthengage.depression.food.collect.search.CriteriaFactory;
+import com.pelnotec.healthengage.depression.food.collect.search.NutrientSearchCriteria;
+import com.pelnotec.healthengage.depression.food.collect.search.SearchCriteria;
+import com.pelnotec.healthengage.depression.food.collect.search.StringSearchCriteria;
+import com.pelnotec.healthengage.depression.food.collect.search.model.NutrientCriteriaTypeModel;
+import com.pelnotec.healthengage.depression.food.collect.search.model.NutrientCriteriaUnitModel;
+import com.pelnotec.healthengage.depression.food.collect.search.model.StringCriteriaTypeModel;
 import com.pelnotec.healthengage.fw.ui.model.CollectionListModel;
 import com.pelnotec.healthengage.fw.ui.model.TextDocument;
 import com.pelnotec.healthengage.fw.util.ImageCache;
