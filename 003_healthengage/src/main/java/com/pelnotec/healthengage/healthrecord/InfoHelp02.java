@@ -25,7 +25,7 @@ public class InfoHelp02 extends JPanel
 	public void init()
 	{
 		// Set initial Gender values.
-		int gender = com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getGender();
+		int gender = SessionStore.CurrentUser.getGender();
 		// Gender is stored as 0 or 1. Any value other than 0 selects Female.
 		if (gender == 0)
 		{
@@ -39,7 +39,7 @@ public class InfoHelp02 extends JPanel
 		}
 		
 		// Date of Birth.
-		GregorianCalendar G = com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getDOB();
+		GregorianCalendar G = SessionStore.CurrentUser.getDOB();
 		// A null date of birth falls back to the first entry of each combo. For the year combo
 		// that is the newest year in the list.
 		if (G != null)
@@ -62,13 +62,13 @@ public class InfoHelp02 extends JPanel
 		}
 		
 		// Weight.
-		float Weight = com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getWeight();
+		float Weight = SessionStore.CurrentUser.getWeight();
 		if (Weight> 0)
 		{
 			// Weight is always stored in pounds and only converted here for display. For example,
 			// 150 lb * 0.454 = 68.1, and the int cast shows "68", dropping the tenth kept by the
 			// rounding.
-			if (com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getPref_WeightUnit() ==  1) // Kg.
+			if (SessionStore.CurrentUser.getPref_WeightUnit() ==  1) // Kg.
 			{
 				// Kg.
 				Weight = (Weight * (float).454);
@@ -86,7 +86,7 @@ public class InfoHelp02 extends JPanel
 			JTextField1.setText("");		
 		
 		// Weight unit label.
-		int weightUnitIndex = com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getPref_WeightUnit();
+		int weightUnitIndex = SessionStore.CurrentUser.getPref_WeightUnit();
 		// Only unit indices 0 and 1 relabel JLabel7. Any other value leaves the constructor's
 		// "Weight Unit" text.
 		if (weightUnitIndex == 0)
@@ -95,8 +95,8 @@ public class InfoHelp02 extends JPanel
 			JLabel7.setText("kg");
 		
 		// Height.
-		int heightUnitIndex = com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getPref_HeightUnit();
-		float Height = com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getHeight();
+		int heightUnitIndex = SessionStore.CurrentUser.getPref_HeightUnit();
+		float Height = SessionStore.CurrentUser.getHeight();
 		// Height is stored in inches whatever unit is shown. JPanel2 (feet and inches) and JPanel3
 		// (cm) overlap, and only the one for the current unit is made visible.
 		if (heightUnitIndex == 0)
@@ -139,28 +139,28 @@ public class InfoHelp02 extends JPanel
 		}
 		
 		// Activity Level
-		System.out.println("Activity Level = " + com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getActivityLevel());
+		System.out.println("Activity Level = " + SessionStore.CurrentUser.getActivityLevel());
 		// These exact float comparisons match because the Next handler stores the same float
 		// literals. The literals and indices 1..5 here must stay in step with that switch and with
 		// the item order of cmbActivityLevel. Any unmatched value shows the "Please select below:"
 		// prompt.
-		if(com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getActivityLevel() == 1.20f)
+		if(SessionStore.CurrentUser.getActivityLevel() == 1.20f)
 		{
 			cmbActivityLevel.setSelectedIndex(1);
 		}
-		else if(com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getActivityLevel() == 1.375f)
+		else if(SessionStore.CurrentUser.getActivityLevel() == 1.375f)
 		{
 			cmbActivityLevel.setSelectedIndex(2);			
 		}
-		else if(com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getActivityLevel() == 1.55f)
+		else if(SessionStore.CurrentUser.getActivityLevel() == 1.55f)
 		{
 			cmbActivityLevel.setSelectedIndex(3);			
 		}
-		else if(com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getActivityLevel() == 1.725f)
+		else if(SessionStore.CurrentUser.getActivityLevel() == 1.725f)
 		{
 			cmbActivityLevel.setSelectedIndex(4);			
 		}
-		else if(com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getActivityLevel() == 1.90f)
+		else if(SessionStore.CurrentUser.getActivityLevel() == 1.90f)
 		{
 			cmbActivityLevel.setSelectedIndex(5);			
 		}
@@ -577,7 +577,7 @@ public class InfoHelp02 extends JPanel
 		}
 		
 		float Height = 0.0f;
-		int heightUnitIndex = com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getPref_HeightUnit();
+		int heightUnitIndex = SessionStore.CurrentUser.getPref_HeightUnit();
 		
 		// Initalize height.
 		if(heightUnitIndex == 0)
@@ -667,35 +667,35 @@ public class InfoHelp02 extends JPanel
 			return;
 		
 		case 1:
-			com.pelnotec.healthengage.depression.SessionStore.CurrentUser.setActivityLevel(1.20f);
+			SessionStore.CurrentUser.setActivityLevel(1.20f);
 			break;
 		case 2:
-			com.pelnotec.healthengage.depression.SessionStore.CurrentUser.setActivityLevel(1.375f);
+			SessionStore.CurrentUser.setActivityLevel(1.375f);
 			break;
 		case 3:
-			com.pelnotec.healthengage.depression.SessionStore.CurrentUser.setActivityLevel(1.55f);
+			SessionStore.CurrentUser.setActivityLevel(1.55f);
 			break;
 		case 4:
-			com.pelnotec.healthengage.depression.SessionStore.CurrentUser.setActivityLevel(1.725f);
+			SessionStore.CurrentUser.setActivityLevel(1.725f);
 			break;
 		case 5:
-			com.pelnotec.healthengage.depression.SessionStore.CurrentUser.setActivityLevel(1.90f);
+			SessionStore.CurrentUser.setActivityLevel(1.90f);
 			break;
 		}
 		
-		if(com.pelnotec.healthengage.depression.SessionStore.CurrentUser.getPref_WeightUnit() ==  1) // Kg.
+		if(SessionStore.CurrentUser.getPref_WeightUnit() ==  1) // Kg.
 		{
 			// Kilograms are turned back into pounds with the same 0.454 factor used for display.
 			// For example, 68 kg gives about 149.8 lb.
 			Weight = Weight / (float) 0.454;
 		}		
 		
-		com.pelnotec.healthengage.depression.SessionStore.CurrentUser.setGender(Gender);
-		com.pelnotec.healthengage.depression.SessionStore.CurrentUser.setDOB(G);
-		com.pelnotec.healthengage.depression.SessionStore.CurrentUser.setHeight(Height);
-		com.pelnotec.healthengage.depression.SessionStore.CurrentUser.setWeight(Weight);
+		SessionStore.CurrentUser.setGender(Gender);
+		SessionStore.CurrentUser.setDOB(G);
+		SessionStore.CurrentUser.setHeight(Height);
+		SessionStore.CurrentUser.setWeight(Weight);
 		
-		System.out.println( com.pelnotec.healthengage.depression.SessionStore.CurrentUser.toString() );
+		System.out.println( SessionStore.CurrentUser.toString() );
 		// Hands control to the next panel only after the profile has been updated.
 		pe.Proceed(this, null);
 	}

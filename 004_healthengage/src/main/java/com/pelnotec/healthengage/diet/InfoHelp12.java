@@ -3,11 +3,6 @@ package com.pelnotec.healthengage.diet;
 import com.pelnotec.healthengage.depression.LoadFoodThread;
 import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.PanelEvent;
-import com.pelnotec.healthengage.depression.food.FoodModule;
-import com.pelnotec.healthengage.depression.food.beans.Diet;
-import com.pelnotec.healthengage.depression.food.data.XMLDB;
-import com.pelnotec.healthengage.depression.food.data.tables.TableCustomDiets;
-import com.pelnotec.healthengage.depression.food.data.tables.TableCustomNutrients;
 import com.lanretro.itools.javax.swing.borders.TitledBorder;
 
 import java.awt.Color;
@@ -37,34 +32,7 @@ public class InfoHelp12 extends JPanel
 				System.out.println("starting load food db3...");
 				foodTh.loadData();  
 			}
-				
-			if (SessionStore.diets.size()>0)
-			{
-				Diet diet=null;
-				// Every session diet is saved in list order, and after the loop diet holds the
-				// last one, which becomes the default diet below.
-				for (int i=0; i<SessionStore.diets.size(); i++)
-				{
-					 diet = (Diet) SessionStore.diets.get(i);
-					 // The table is looked up again on every pass; it is the same named table from
-					 // the XMLDB instance each time.
-					 TableCustomDiets tableCustomDiets = (TableCustomDiets)XMLDB.getInstance().getTable(TableCustomDiets.NAME);
-					 tableCustomDiets.save(diet);
-				}
-				
-				//set saved diet as default one
-				FoodModule.getSettings().setDiet(diet);
-			}
 
-			//save default nutrients
-			FoodModule.getSettings().setDefaultNutrients(SessionStore.selectedNutrients);
-
-			//save custom nutrients
-			if (SessionStore.nutrients.size()>0)
-			{
-				XMLDB db = XMLDB.getInstance();
-				((TableCustomNutrients)db.getTable(TableCustomNutrients.NAME)).save();
-			}
 		}
 
 		// Cleared even when the user was not new, so the save steps above run at most once per

@@ -308,4 +308,35 @@ public void printPanel () {
 }
 
 
+
+/**
+ * The user and the y-scale tickers GraphData02 hands every chart; this chart draws its own axis
+ * from the scale, so it keeps them only.
+ */
+public void setUserInfo (final UserInfo user) {
+
+	currentUser = user;
+}
+
+public void setYScale_TickerValueList (final float[] values) {
+
+	tickerValues = values;
+}
+
+public void setYScale_TickerLabelList (final String[] labels) {
+
+	tickerLabels = labels;
+}
+
+private UserInfo	currentUser;
+private float[]		tickerValues;
+private String[]	tickerLabels;
+
+/**
+ * Printer mode, switched on while GraphData02 prints the chart.
+ */
+public void setToPrinter (final boolean printer) {
+
+	SessionStore.toPrinter = printer;
+}
 }

@@ -116,7 +116,7 @@ public class NotesData01 extends JPanel implements PanelEvent
 
 			// Simulating the first type-icon click with a null event selects the default notes
 			// type; this is expected to lead back into this panel through Back and update.
-			JPanel2.JButton2_actionPerformed(null);
+			JPanel2.testButton_actionPerformed(null);
 
 		logger.debug("NotesData01.init() <<<<<<<<<<<<<<<<<<<<<<<<<<\n");
 	}

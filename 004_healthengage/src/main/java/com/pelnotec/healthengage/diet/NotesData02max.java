@@ -1,6 +1,7 @@
 package com.pelnotec.healthengage.diet;
 
 import com.pelnotec.healthengage.comm.PanelEvent;
+import com.pelnotec.healthengage.diet.cardio.CardioNotesPanel;
 import com.pelnotec.healthengage.util.DatePickDialog;
 import com.pelnotec.healthengage.util.Warning;
 
@@ -51,19 +52,13 @@ public class NotesData02max extends JFrame
 
    int screenWidth, screenHeight;
 
-   NotesPanel                    NPanel1    = new NotesPanel();
    TestNotesPanel                TNPanel    = new TestNotesPanel();
    FoodNotesPanel                FNPanel    = new FoodNotesPanel();
    FoodCalorieNotesPanel         FCNPanel   = new FoodCalorieNotesPanel();
    ActNotesPanel                 ANPanel    = new ActNotesPanel();
    NotesNotesPanel               NNPanel    = new NotesNotesPanel();
    MedNotesPanel                 MNPanel    = new MedNotesPanel();
-   SleepNotesPanel               SNPanel    = new SleepNotesPanel();
-   SymptomNotesPanel01           SPPanel01  = new SymptomNotesPanel01();
-   SymptomNotesPanel02           SPPanel02  = new SymptomNotesPanel02();
-   ToDoNotesPanel01              TDPanel01  = new ToDoNotesPanel01();
-   ToDoNotesPanel02              TDPanel02  = new ToDoNotesPanel02();
-   OtherNotesPanel		         OTPanel    = new OtherNotesPanel();
+   CardioNotesPanel              CNPanel    = new CardioNotesPanel();
 
 
    //Constructor -----------------------------------------
@@ -123,130 +118,68 @@ public class NotesData02max extends JFrame
       // different class is passed for the current NotesType, a ClassCastException is thrown.
       init( );
 
-      // If no branch matches, such as NotesType 4, or 10 with another FoodNotesType, nothing is
-      // added and the toolbar is left unchanged.
-      if( SessionStore.NotesType == 2 )  //Sleep Report
-      {
-         SNPanel = (SleepNotesPanel)jPanel;
-
-         // The viewport shows one view at a time, so adding the report panel replaces whatever
-         // view was there.
-         JScrollPane1.getViewport().add( SNPanel );
-         // The viewer is sized 11 and 94 pixels smaller than the usable area, so it fits inside
-         // the scroll pane.
-         SNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
-         replaceToolbar( SNPanel.getJasperToolbar() );
-      }
-
-      else if( SessionStore.NotesType == 3 )  //Symptom Report 1
-      {
-         SPPanel01 = (SymptomNotesPanel01)jPanel;
-
-         JScrollPane1.getViewport().add( SPPanel01 );
-         SPPanel01.changeViewer( screenWidth - 11, screenHeight - 94 );
-
-         replaceToolbar( SPPanel01.getJasperToolbar() );
-      }
-
-      else if( SessionStore.NotesType == 5 )  //Symptom Report 2
-      {
-         SPPanel02 = (SymptomNotesPanel02)jPanel;
-
-         JScrollPane1.getViewport().add( SPPanel02 );
-         SPPanel02.changeViewer( screenWidth - 11, screenHeight - 94 );
-
-         replaceToolbar( SPPanel02.getJasperToolbar() );
-      }
-
-      else if( SessionStore.NotesType == 6 )  //To Do Report 1
-      {
-         TDPanel01 = (ToDoNotesPanel01)jPanel;
-
-         JScrollPane1.getViewport().add( TDPanel01 );
-         TDPanel01.changeViewer( screenWidth - 11, screenHeight - 94 );
-
-         replaceToolbar( TDPanel01.getJasperToolbar() );
-      }
-
-      else if( SessionStore.NotesType == 7 )  //To Do Report 2
-      {
-         TDPanel02 = (ToDoNotesPanel02)jPanel;
-
-         JScrollPane1.getViewport().add( TDPanel02 );
-         TDPanel02.changeViewer( screenWidth - 11, screenHeight - 94 );
-
-         replaceToolbar( TDPanel02.getJasperToolbar() );
-      }
-
-      else if( SessionStore.NotesType == 8 )  //note report of tests
+      // The report types of the diet edition, as NotesData01 sets them: 2 test, 3 medication, 5
+      // food (FoodNotesType 1 or 3 list the foods, 2 or 4 the calories), 6 exercise, 7 notes, 8
+      // cardio. If no branch matches, nothing is added and the toolbar is left unchanged.
+      if( SessionStore.NotesType == 2 )  //note report of tests
       {
          TNPanel = (TestNotesPanel)jPanel;
-
          JScrollPane1.getViewport().add( TNPanel );
          TNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
          replaceToolbar( TNPanel.getJasperToolbar() );
       }
-
-      else if( SessionStore.NotesType == 9 )  //note report of meds
+      else if( SessionStore.NotesType == 3 )  //note report of meds
       {
          MNPanel = (MedNotesPanel)jPanel;
-
          JScrollPane1.getViewport().add( MNPanel );
          MNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
          replaceToolbar( MNPanel.getJasperToolbar() );
       }
-
-      else if( SessionStore.NotesType == 10 && SessionStore.FoodNotesType == 1 )  //note report of foods
+      else if( isFoodReport() )  //note report of foods
       {
          FNPanel = (FoodNotesPanel)jPanel;
-
          JScrollPane1.getViewport().add( FNPanel );
          FNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
          replaceToolbar( FNPanel.getJasperToolbar() );
       }
-
-      else if( SessionStore.NotesType == 10 && SessionStore.FoodNotesType == 2 )  //note report of food calories
+      else if( isFoodCalorieReport() )  //note report of food calories
       {
          FCNPanel = (FoodCalorieNotesPanel)jPanel;
-
          JScrollPane1.getViewport().add( FCNPanel );
          FCNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
          replaceToolbar( FCNPanel.getJasperToolbar() );
       }
-
-      else if( SessionStore.NotesType == 11 )  //note report of activities
+      else if( SessionStore.NotesType == 6 )  //note report of activities
       {
          ANPanel = (ActNotesPanel)jPanel;
-
          JScrollPane1.getViewport().add( ANPanel );
          ANPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
          replaceToolbar( ANPanel.getJasperToolbar() );
       }
-      
-      else if( SessionStore.NotesType == 12 )  //note report of notes
+      else if( SessionStore.NotesType == 7 )  //note report of notes
       {
          NNPanel = (NotesNotesPanel)jPanel;
-
          JScrollPane1.getViewport().add( NNPanel );
          NNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
          replaceToolbar( NNPanel.getJasperToolbar() );
       }
-      
-      else if( SessionStore.NotesType == 13 )   //note report of other notes
+      else if( SessionStore.NotesType == 8 )  //cardio report
       {
-      		OTPanel = (OtherNotesPanel)jPanel;
-      		JScrollPane1.getViewport().add(OTPanel);
-      		OTPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-      		
-      		replaceToolbar( OTPanel.getJasperToolbar() );
+         CNPanel = (CardioNotesPanel)jPanel;
+         JScrollPane1.getViewport().add( CNPanel );
+         CNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
+         replaceToolbar( CNPanel.getJasperToolbar() );
       }
+   }
+
+   private boolean isFoodReport()
+   {
+      return SessionStore.NotesType == 5 && (SessionStore.FoodNotesType == 1 || SessionStore.FoodNotesType == 3);
+   }
+
+   private boolean isFoodCalorieReport()
+   {
+      return SessionStore.NotesType == 5 && (SessionStore.FoodNotesType == 2 || SessionStore.FoodNotesType == 4);
    }
 
     //Reload data and show report
@@ -259,112 +192,54 @@ public class NotesData02max extends JFrame
 
       // The type checks must stay in the same order and use the same values as in init(JPanel) and
       // JButtonPrint_actionPerformed.
-      if( SessionStore.NotesType == 2 )  //note report of sleep
-      {
-         JScrollPane1.getViewport().add( SNPanel );
-         SNPanel.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
-         SNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
-         replaceToolbar( SNPanel.getJasperToolbar() );
-      }
-
-      else if( SessionStore.NotesType == 3 )  //note report of symptom 1
-      {
-         JScrollPane1.getViewport().add( SPPanel01 );
-         SPPanel01.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
-         SPPanel01.changeViewer( screenWidth - 11, screenHeight - 94 );
-
-         replaceToolbar( SPPanel01.getJasperToolbar() );
-      }
-
-      else if( SessionStore.NotesType == 5 )  //note report of symptom 2
-      {
-         JScrollPane1.getViewport().add( SPPanel02 );
-         SPPanel02.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
-         SPPanel02.changeViewer( screenWidth - 11, screenHeight - 94 );
-
-         replaceToolbar( SPPanel02.getJasperToolbar() );
-      }
-
-      else if( SessionStore.NotesType == 6 )  //note report of To Do 1
-      {
-         JScrollPane1.getViewport().add( TDPanel01 );
-         TDPanel01.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
-         TDPanel01.changeViewer( screenWidth - 11, screenHeight - 94 );
-
-         replaceToolbar( TDPanel01.getJasperToolbar() );
-      }
-
-      else if( SessionStore.NotesType == 7 )  //note report of To Do 2
-      {
-         JScrollPane1.getViewport().add( TDPanel02 );
-         TDPanel02.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
-         TDPanel02.changeViewer( screenWidth - 11, screenHeight - 94 );
-
-         replaceToolbar( TDPanel02.getJasperToolbar() );
-      }
-
-      else if( SessionStore.NotesType == 8 )  //note report of tests
+      if( SessionStore.NotesType == 2 )  //note report of tests
       {
          JScrollPane1.getViewport().add( TNPanel );
          TNPanel.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
          TNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
          replaceToolbar( TNPanel.getJasperToolbar() );
       }
-
-      else if( SessionStore.NotesType == 9 )  //note report of meds
+      else if( SessionStore.NotesType == 3 )  //note report of meds
       {
          JScrollPane1.getViewport().add( MNPanel );
          MNPanel.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
          MNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
          replaceToolbar( MNPanel.getJasperToolbar() );
       }
-
-      else if( SessionStore.NotesType == 10 && SessionStore.FoodNotesType == 1 )  //note report of foods
+      else if( isFoodReport() )  //note report of foods
       {
          JScrollPane1.getViewport().add( FNPanel );
          FNPanel.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
          FNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
          replaceToolbar( FNPanel.getJasperToolbar() );
       }
-
-      else if( SessionStore.NotesType == 10 && SessionStore.FoodNotesType == 2 )  //note report of food calories
+      else if( isFoodCalorieReport() )  //note report of food calories
       {
          JScrollPane1.getViewport().add( FCNPanel );
          FCNPanel.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
          FCNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
          replaceToolbar( FCNPanel.getJasperToolbar() );
       }
-
-      else if( SessionStore.NotesType == 11 )  //note report of activities
+      else if( SessionStore.NotesType == 6 )  //note report of activities
       {
          JScrollPane1.getViewport().add( ANPanel );
          ANPanel.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
          ANPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
          replaceToolbar( ANPanel.getJasperToolbar() );
       }
-      
-      else if( SessionStore.NotesType == 12 )   //note report of notes
+      else if( SessionStore.NotesType == 7 )  //note report of notes
       {
-         JScrollPane1.getViewport().add(NNPanel);
+         JScrollPane1.getViewport().add( NNPanel );
          NNPanel.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
          NNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
          replaceToolbar( NNPanel.getJasperToolbar() );
       }
-      
-      else if( SessionStore.NotesType == 13 )   //note report of other notes
+      else if( SessionStore.NotesType == 8 )  //cardio report
       {
-         JScrollPane1.getViewport().add(OTPanel);
-         OTPanel.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
-         OTPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
-
-         replaceToolbar( OTPanel.getJasperToolbar() );
+         JScrollPane1.getViewport().add( CNPanel );
+         CNPanel.setDateRange( SessionStore.StartDate, SessionStore.EndDate );
+         CNPanel.changeViewer( screenWidth - 11, screenHeight - 94 );
+         replaceToolbar( CNPanel.getJasperToolbar() );
       }
    }
 
@@ -632,76 +507,22 @@ public class NotesData02max extends JFrame
 
     // After printing, the report is reloaded through the update path. That path re-validates the
     // date range, so an invalid range shows the warning again after printing.
-    if( SessionStore.NotesType == 2 )  //Sleep Report
-    {
-       SNPanel.printPanel();
-       JButtonUpdate_actionPerformed( (ActionEvent)null );
-    }
-
-    else if( SessionStore.NotesType == 3 )  //symptom Report 1
-    {
-       SPPanel01.printPanel();
-       JButtonUpdate_actionPerformed( (ActionEvent)null );
-    }
-
-    else if( SessionStore.NotesType == 5 )  //symptom Report 2
-    {
-       SPPanel02.printPanel();
-       JButtonUpdate_actionPerformed( (ActionEvent)null );
-    }
-
-    else if( SessionStore.NotesType == 6 )  //To Do Report 1
-    {
-       TDPanel01.printPanel();
-       JButtonUpdate_actionPerformed( (ActionEvent)null );
-    }
-
-    else if( SessionStore.NotesType == 7 )  //To Do Report 2
-    {
-       TDPanel02.printPanel();
-       JButtonUpdate_actionPerformed( (ActionEvent)null );
-    }
-
-    else if( SessionStore.NotesType == 8 )  //test report 
-    {
+    if( SessionStore.NotesType == 2 )
        TNPanel.printPanel();
-       JButtonUpdate_actionPerformed( (ActionEvent)null );
-    }
-
-    else if( SessionStore.NotesType == 9 )  //medication report
-    {
+    else if( SessionStore.NotesType == 3 )
        MNPanel.printPanel();
-       JButtonUpdate_actionPerformed( (ActionEvent)null );
-    }
-
-    else if( SessionStore.NotesType == 10 && SessionStore.FoodNotesType == 1 )  //food report
-    {
+    else if( isFoodReport() )
        FNPanel.printPanel();
-       JButtonUpdate_actionPerformed( (ActionEvent)null );
-    }
-
-    else if( SessionStore.NotesType == 10 && SessionStore.FoodNotesType == 2 )  //food calorie report
-    {
+    else if( isFoodCalorieReport() )
        FCNPanel.printPanel();
-       JButtonUpdate_actionPerformed( (ActionEvent)null );
-    }
-
-    else if( SessionStore.NotesType == 11 )  //activity report
-    {
+    else if( SessionStore.NotesType == 6 )
        ANPanel.printPanel();
-       JButtonUpdate_actionPerformed( (ActionEvent)null );
-    }
-    
-    else if( SessionStore.NotesType == 12 )  //notes report
-    {
+    else if( SessionStore.NotesType == 7 )
        NNPanel.printPanel();
-       JButtonUpdate_actionPerformed( (ActionEvent)null );
-    }
-    
-    else if( SessionStore.NotesType == 13 )  //other notes report
-    {
-    		OTPanel.printPanel();
-    		JButtonUpdate_actionPerformed( (ActionEvent)null );
-    }
+    else if( SessionStore.NotesType == 8 )
+       CNPanel.printPanel();
+    else
+       return;
+    JButtonUpdate_actionPerformed( (ActionEvent)null );
    }
 }

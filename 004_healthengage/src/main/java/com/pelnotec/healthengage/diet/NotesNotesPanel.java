@@ -5,7 +5,7 @@ import com.pelnotec.healthengage.depression.IConstants;
 import com.pelnotec.healthengage.depression.NotesControl;
 import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.Notes;
-import com.pelnotec.healthengage.depression.beans.NotesBean;
+import com.pelnotec.healthengage.diet.beans.NotesBean;
 import com.pelnotec.healthengage.util.HelpTool;
 import com.pelnotec.healthengage.util.Warning;
 

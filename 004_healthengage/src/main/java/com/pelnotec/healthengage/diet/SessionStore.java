@@ -26,7 +26,7 @@ public class SessionStore extends ConstantsStore
 		// the diet edition's green, as on its login window's launch bar
 		Color_App_Default = new Color(1, 148, 76);
 		Color_App_Background01 = new Color(224, 233, 244);
-		AppID = "Diet" + "3.0.0";
+		AppID = "Diet3.0.0";
 		VersionNo = "3.9.3.2";
 	}
 
@@ -102,6 +102,7 @@ public class SessionStore extends ConstantsStore
 	public static GregorianCalendar CurrentUserEventDate;
 	public static UserEventValue CurrentUserEventValueDef;
 	public static boolean IsNewEventDef;
+	public static boolean IsNewEventValueDef;
 
 	// the user being set up or edited
 	public static UserInfo CurrentUser;
@@ -111,6 +112,7 @@ public class SessionStore extends ConstantsStore
 	public static int FoodPanelCallerIndex;
 	public static FoodDef CurrentMyFoodDef;
 	public static boolean IsNewFoodDef;
+	public static boolean IsNewFood;
 
 	public static String Message01;
 	public static String Message02;
@@ -146,15 +148,29 @@ public class SessionStore extends ConstantsStore
 	public static int Histogram_Y_Max;
 
 	public static int drawAverageLine;
+	public static boolean drawIdealLine;
 	public static boolean drawDifferenceLine;
 
 	public static String CurrentMedicationName;
+	public static String CurrentInsulinName;
 
 	// report settings
 	public static int token;
 	public static int NotesType;
 	public static int ActNotesType;
 	public static int FoodNotesType;
+	public static int FoodNotesCalories;
+	public static int FoodNotesCarb;
+	public static int FoodNotesFat;
+	public static int FoodNotesProtein;
+
+	public static int GeneralNotes;
+	public static int MedicationNotes;
+	public static int ExerciseNotes;
+	public static int PersonalNotes;
+
+	public static int MedicationRecords;
+	public static int MedicationDef;
 
 	public static int CardioSystolicStat;
 	public static int CardioDiastolicStat;

@@ -462,7 +462,6 @@ public class mainWindow extends JFrame implements PanelEvent
         }
         else if (obj instanceof CollectData02B)
         {
-            showFoodJournal();
             CDPanelFood.init();
             CDPanelFood.setVisible(true);
         }

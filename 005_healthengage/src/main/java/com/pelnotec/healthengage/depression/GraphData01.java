@@ -137,7 +137,7 @@ public class GraphData01 extends JPanel implements PanelEvent {
 		JLabel4.setForeground(new Color(0, 53, 89));
 		JLabel4.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JLabel4.setHorizontalAlignment(SwingConstants.RIGHT);
-		JLabel4.setBounds(331, 193, 131, 18);
+		JLabel4.setBounds(351, 193, 125, 18);
 		JLabel8.setHorizontalAlignment(SwingConstants.RIGHT);
 		JLabel8.setText("From:");
 		JPanel1.add(JLabel8);

@@ -123,6 +123,7 @@ public class mainWindow extends JFrame implements PanelEvent, ActionListener
         JComponent[] panels = {IHPanel00, IHPanel00A, IH_Symptom, IH_ToDo, CDPanel00, CDPanel01};
         for (int i = 0; i < panels.length; i++)
             getContentPane().add(panels[i]);
+        GraphPanel.setPreferredSize(GraphPanel.getSize());  // its null layout gives no size of its own
         JScrollPane GraphPane = new JScrollPane(GraphPanel, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
         GraphPane.setBounds(15, 27, 670, 90);
         GDPanel.add(GraphPane);

@@ -1,13 +1,13 @@
 package com.pelnotec.healthengage.diet.cardio;
 
 import com.pelnotec.healthengage.comm.MedicationDefControl;
-import com.pelnotec.healthengage.diet.HealthEngageJRViewer;
-import com.pelnotec.healthengage.diet.IConstants;
-import com.pelnotec.healthengage.diet.MRecord;
-import com.pelnotec.healthengage.diet.MRecordControl;
+import com.pelnotec.healthengage.depression.HealthEngageJRViewer;
+import com.pelnotec.healthengage.depression.IConstants;
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.MRecordControl;
 import com.pelnotec.healthengage.diet.SessionStore;
-import com.pelnotec.healthengage.diet.UserInfo;
-import com.pelnotec.healthengage.diet.UserInfoControl;
+import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.diet.beans.CardioBean;
 import com.pelnotec.healthengage.util.HelpTool;
 import com.pelnotec.healthengage.util.Warning;

@@ -30,7 +30,11 @@ public class MonthComboBoxModel extends AbstractListModel implements ComboBoxMod
 
     public void setSelectedItem(Object anItem) {
         if (anItem instanceof Integer) {
+            // the day is kept inside the new month: January 31 becomes February 28 or 29
+            int day = cal.get(Calendar.DATE);
+            cal.set(Calendar.DATE, 1);
             cal.set(Calendar.MONTH, ((Integer) anItem).intValue());
+            cal.set(Calendar.DATE, Math.min(day, cal.getActualMaximum(Calendar.DATE)));
             fireContentsChanged(this, -1, -1);
         }
     }

@@ -32,7 +32,11 @@ public class YearComboBoxModel extends DefaultComboBoxModel {
 
     public void setSelectedItem(Object anItem) {
         if (anItem instanceof Integer) {
+            // the day is kept inside the new year: January 31 becomes February 28 or 29
+            int day = cal.get(Calendar.DATE);
+            cal.set(Calendar.DATE, 1);
             cal.set(Calendar.YEAR, ((Integer) anItem).intValue());
+            cal.set(Calendar.DATE, Math.min(day, cal.getActualMaximum(Calendar.DATE)));
             fireContentsChanged(this, -1, -1);
         }
     }
