@@ -1426,8 +1426,7 @@ public class mainWindow extends JFrame implements PanelEvent {
 				mainFrame.JPanel1.setSize(1024, mainFrame.JPanel1.getHeight());
 				mainFrame.setSize(1024,680);
 				// Fixing the minimum size at 1024x680 stops the user shrinking the frame below the
-				// food panel's layout; changeSize() later resizes programmatically, which ignores
-				// this minimum.
+				// food panel's layout; changeSize() drops this minimum before it shrinks the frame.
 				mainFrame.setMinimumSize(new Dimension(mainFrame.getWidth(),mainFrame.getHeight()));
 		    	mainFrame.repaint();
 		    	mainFrame.setResizable(true);
@@ -1748,7 +1747,8 @@ public class mainWindow extends JFrame implements PanelEvent {
     	if( mainFrame.getSize().width != width ||  mainFrame.getSize().height != height)
     	{
     	// Returns from the 1024x680 resizable layout used by the food and help screens to the
-    	// fixed standard size.
+    	// fixed standard size. The wide screens' minimum size would keep the frame wide.
+    	mainFrame.setMinimumSize(null);
     	mainFrame.setSize(width, height);
     	
     	mainFrame.setResizable(false);

@@ -300,7 +300,8 @@ public class GraphData01 extends JPanel implements PanelEvent {
 
 	/**
 	 * Sets the y scale from 0 to a little above the largest value charted in the date range, in
-	 * steps of 10 (at least 10), for the master-record charts that have no options panel.
+	 * steps of 10 (at least 10), with its eleven ticks, for the master-record charts that have no
+	 * options panel.
 	 */
 	private void fitScaleToRecords(int chartType) {
 		Vector V = MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate, SessionStore.EndDate);
@@ -316,6 +317,14 @@ public class GraphData01 extends JPanel implements PanelEvent {
 		}
 		SessionStore.ScaleLow = 0;
 		SessionStore.ScaleHigh = Math.max(10, (float) Math.ceil(max * 1.1f / 10) * 10);
+		float[] values = new float[11];
+		String[] labels = new String[11];
+		for (int i = 0; i <= 10; i++) {
+			values[i] = SessionStore.ScaleHigh * i / 10;
+			labels[i] = "" + Math.round(values[i]);
+		}
+		SessionStore.YScale_TickerValueList = values;
+		SessionStore.YScale_TickerLabelList = labels;
 	}
 
 	class SymAction implements java.awt.event.ActionListener {

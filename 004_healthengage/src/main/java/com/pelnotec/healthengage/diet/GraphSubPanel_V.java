@@ -92,9 +92,9 @@ public class GraphSubPanel_V extends JPanel{
 				W.setVisible(true);
 				return false;
 			}//if		
-			com.pelnotec.healthengage.depression.SessionStore.ScaleLow=t01;
+			SessionStore.ScaleLow=t01;
 			// The axis top is High plus 10%, rounded, e.g. 2000 gives 2200.
-			com.pelnotec.healthengage.depression.SessionStore.ScaleHigh=Math.round(t02*1.1f);
+			SessionStore.ScaleHigh=Math.round(t02*1.1f);
 			float array01[]=new float[11];
 			String array02[]=new String[11];
 			// Integer division truncates the step. For example, 0..2000 gives 200, and 0..25 gives
@@ -106,8 +106,8 @@ public class GraphSubPanel_V extends JPanel{
 				// Labels come from float concatenation, e.g. "200.0".
 				array02[i]=""+array01[i];
 			}
-			com.pelnotec.healthengage.depression.SessionStore.YScale_TickerValueList=array01;
-			com.pelnotec.healthengage.depression.SessionStore.YScale_TickerLabelList=array02;
+			SessionStore.YScale_TickerValueList=array01;
+			SessionStore.YScale_TickerLabelList=array02;
 		}catch(Exception e){
 			W.setLabel("Invalid scale numbers !");
 			W.setVisible(true);

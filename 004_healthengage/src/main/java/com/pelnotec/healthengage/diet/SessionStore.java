@@ -48,11 +48,12 @@ public class SessionStore extends ConstantsStore
 	public static GregorianCalendar CurrentDate = new GregorianCalendar();
 
 	/**
-	 * The diet edition has no page to choose what to record: every collect step is shown, and the
-	 * glucose reading takes its time from the typed time field (simple mode).
+	 * The diet edition has no page to choose what to record, so every collect step is shown and
+	 * these stay off: the glucose reading shows its date and time, and confirms the time in a
+	 * dialog.
 	 */
-	public static boolean recordGlucoseReadingDetailed = false;
-	public static boolean recordGlucoseReadingSimple = true;
+	public static boolean recordGlucoseReadingDetailed;
+	public static boolean recordGlucoseReadingSimple;
 
 	// master record being collected
 	public static MRecord CurrentMRecord;

@@ -1,0 +1,563 @@
+package com.pelnotec.healthengage.depression;
+
+import static org.junit.Assert.*;
+
+import com.pelnotec.healthengage.comm.Activity;
+import com.pelnotec.healthengage.comm.ActivityControl;
+import com.pelnotec.healthengage.comm.AppInfoControl;
+import com.pelnotec.healthengage.comm.FqActivityControl;
+import com.pelnotec.healthengage.comm.LicenseFrame;
+import com.pelnotec.healthengage.comm.Medication;
+import com.pelnotec.healthengage.comm.MedicationControl;
+import com.pelnotec.healthengage.comm.MedicationDefControl;
+import com.pelnotec.healthengage.comm.SleepControl;
+import com.pelnotec.healthengage.comm.TestEventControl;
+import com.pelnotec.healthengage.comm.TestEventDefControl;
+import com.pelnotec.healthengage.comm.UserQuestionControl;
+import com.pelnotec.healthengage.comm.UserQuestionDefControl;
+
+import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.Toolkit;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.Permission;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.jfree.chart.ChartPanel;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * The depression edition's jobs as a trial user meets them, in order: start, setup wizard, log in,
+ * collect, chart, profile, backup, log out, licence, trial end, quit. Run from 005_healthengage.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class DepressionEditionTest {
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		start();
+	}
+
+	@Test
+	public void t01_D1_startLoadsSystemDataAndShowsTrial() {
+		assertTrue(login.isVisible());
+		assertTrue(ActivityControl.ActivityDBVector.size() > 0);
+		assertTrue(TestEventDefControl.SystemTestEventDefDBVector.size() > 0);
+		assertTrue(UserQuestionDefControl.SystemSymptomQuestionDefVector.size() > 0);
+		assertTrue(UserQuestionDefControl.SystemToDoQuestionDefVector.size() > 0);
+		assertEquals(0, AppInfoControl.CurrentAppInfo.getIsLicensed());
+		assertEquals("15 Launches", login.JLabel3.getText());
+	}
+
+	@Test
+	public void t02_D3_setupOpensWizard() throws Exception {
+		click(login.JButton_register);
+		assertTrue(mw().isVisible() && mw().IHPanel00.isVisible());
+	}
+
+	@Test
+	public void t03_D9_newAccount() throws Exception {
+		click(mw().IHPanel00.JButton1);
+		assertTrue(SessionStore.IsNewUser && mw().IHPanel01A.isVisible());
+	}
+
+	@Test
+	public void t04_D10_unitsBirthDateActivityDiagnosis() throws Exception {
+		click(mw().IHPanel01A.JButton2);
+		InfoHelp02 p = mw().IHPanel02;
+		ui(() -> p.JComboBox3.setSelectedIndex(26));
+		set(p.JTextField4, "9");
+		set(p.JTextField5, "8");
+		set(p.JTextField1, "160");
+		click(p.JButton2);
+		assertShown("Feet should be between");
+		set(p.JTextField4, "5");
+		click(p.JButton2);
+		assertEquals(68f, SessionStore.CurrentUser.getHeight(), 0);
+		assertEquals(160f, SessionStore.CurrentUser.getWeight(), 0);
+		ui(() -> mw().IHPanel03.yearComboBox.setSelectedIndex(1));
+		click(mw().IHPanel03.nextButton);
+		assertEquals(2005, SessionStore.CurrentUser.getDiabeteStartDate().get(Calendar.YEAR));
+		assertTrue(mw().IH_Symptom.isVisible());
+	}
+
+	@Test
+	public void t05_D11_symptomsAndToDosToTrack() throws Exception {
+		click(mw().IH_Symptom.JButton2);
+		assertShown("at least one symptom");
+		ui(() -> mw().IH_Symptom.JList2.setSelectedIndex(0));
+		click(mw().IH_Symptom.JButton3);
+		click(mw().IH_Symptom.JButton2);
+		ui(() -> mw().IH_ToDo.JList2.setSelectedIndex(0));
+		click(mw().IH_ToDo.JButton3);
+		click(mw().IH_ToDo.JButton2);
+		assertEquals(1, UserQuestionDefControl.getCurrentUserVisibleSymptomQuestionDefVector().size());
+		assertEquals(1, UserQuestionDefControl.getCurrentUserVisibleToDoQuestionDefVector().size());
+		assertTrue(mw().IHPanel20.isVisible());
+	}
+
+	@Test
+	public void t06_D12_dietSettings() throws Exception {
+		Object forms = field(mw().IHPanel20, "mainForm");
+		for (String form : new String[] {"settingsForm1", "settingsForm2", "settingsForm3"})
+			click(field(field(forms, form), "buttonNext"));
+		assertNotNull(SessionStore.selectedNutrients);
+		assertTrue(mw().IHPanel07.isVisible() && mw().getWidth() < 1024);
+	}
+
+	@Test
+	public void t07_D13_medications() throws Exception {
+		click(mw().IHPanel07.JButton5);
+		MedicationPanel m = mw().medPanel;
+		click(m.doneButton);
+		assertShown("Please enter Medication Name");
+		set(m.medicationNameField, "Sertraline");
+		set(m.dosageField, "1");
+		set(m.frequencyField, "1");
+		ui(() -> m.dispenseYearBox.setSelectedIndex(1));
+		click(m.doneButton);
+		assertEquals("Sertraline", ((Medication) MedicationDefControl.CurrentUserMedicationDefVector.get(0)).getMedicationName());
+		click(mw().IHPanel07.JButton2);
+	}
+
+	@Test
+	public void t08_D14_frequentActivities() throws Exception {
+		ui(() -> mw().IHPanel08B.JList1.setSelectedIndex(0));
+		click(mw().IHPanel08B.JButton3);
+		assertEquals(1, FqActivityControl.CurrentUserFqActivityVector.size());
+		click(mw().IHPanel08B.JButton2);
+		assertTrue(mw().IHPanel09.isVisible());
+	}
+
+	@Test
+	public void t09_D15_tests() throws Exception {
+		ui(() -> mw().IHPanel09.JList1.setSelectedIndex(0));
+		click(mw().IHPanel09.JButton10);
+		EventSettingPanel_A a = mw().eventSettingPanel_A;
+		click(a.JButton3);
+		ui(() -> a.JList1.setSelectedIndex(0));
+		click(a.JButton4);
+		EventSettingPanel_B b = mw().eventSettingPanel_B;
+		click(b.JRadioButton2);
+		click(b.JButton2);
+		click(b.JRadioButton1);
+		click(b.JButton1);
+		click(a.JButton1);
+		assertShown("ScheduleDialog", "ListEditorDialog");
+		assertEquals(1, TestEventDefControl.CurrentUserPredefinedTestEventDefVector.size());
+		click(mw().IHPanel09.JButton2);
+	}
+
+	@Test
+	public void t10_D16_reminders() throws Exception {
+		click(mw().IHPanel10.JButton3);
+		set(mw().eventSettingPanel_A.JTextField7, "Doctor visit");
+		click(mw().eventSettingPanel_A.JButton1);
+		assertEquals(1, mw().IHPanel10.JList1.getModel().getSize());
+		click(mw().IHPanel10.JButton2);
+	}
+
+	@Test
+	public void t11_D17_createAccount() throws Exception {
+		set(mw().IHPanel11.JTextField1, "ann");
+		set(mw().IHPanel11.JPasswordField1, "pw1");
+		click(mw().IHPanel11.JButton2);
+		assertTrue(new File("data/ann/" + SessionStore.DataFile_UserInfo).exists());
+		assertTrue(mw().IHPanel12.isVisible());
+	}
+
+	@Test
+	public void t12_D18_doneShowsWelcome() throws Exception {
+		click(mw().IHPanel12.JButton3);
+		assertTrue(mw().WelcomePanel.isVisible() && mw().JButton2.isEnabled());
+		assertTrue(mw().WelcomePanel.JLabel2.getText().contains("ann"));
+	}
+
+	@Test
+	public void t13_D2_pickUserShowsLaunchesLeft() throws Exception {
+		click(mw().JButton5);
+		ui(() -> login.JComboBox1.setSelectedItem("ann"));
+		assertTrue(login.isVisible());
+		assertEquals("15 launch(es) Left", login.JLabel4.getText());
+	}
+
+	@Test
+	public void t14_D3_trialAllowsOneUser() throws Exception {
+		click(login.JButton_register);
+		assertShown("Only one user can use the trial version!");
+		assertFalse(mw().isVisible());
+	}
+
+	@Test
+	public void t15_D4_login() throws Exception {
+		set(login.JPasswordField1, "wrong");
+		click(login.JButton_login);
+		assertShown("Invalid UserID/Password!");
+		assertFalse(mw().isVisible());
+		set(login.JPasswordField1, "pw1");
+		click(login.JButton_login);
+		assertTrue(mw().isVisible() && !login.isVisible());
+		assertEquals(1, UserInfoControl.CurrentUser.getLaunchTimes());
+	}
+
+	@Test
+	public void t16_D19_moodPhysicalBloodPressureHeartRateWeight() throws Exception {
+		click(mw().JButton2);
+		CollectData00 c = mw().CDPanel00;
+		for (AbstractButton yes : new AbstractButton[] {c.JRadioButton9, c.JRadioButton15,
+				c.JRadioButton17, c.JRadioButton3, c.JRadioButton11, c.JRadioButton13, c.JRadioButton1})
+			click(yes);
+		click(c.JButton1);
+		CollectData02 p = mw().CDPanel02;
+		set(p.JTextField1, "120");
+		set(p.JTextField2, "80");
+		set(p.JTextField4, "600");
+		set(p.JTextField3, "158");
+		click(p.JButton2);
+		assertShown("HeartRate is out of range");
+		set(p.JTextField4, "70");
+		click(p.JButton2);
+		MRecord r = (MRecord) MRecordControl.CurrentUserMRecordVector.lastElement();
+		assertEquals(120, r.getBP_High());
+		assertEquals(70, r.getHeartRate());
+		assertEquals(158f, r.getWeight(), 0);
+		assertTrue(mw().CDPanel_Symptom.isVisible());
+	}
+
+	@Test
+	public void t17_D20_symptoms() throws Exception {
+		ui(() -> ((JCheckBox) mw().CDPanel_Symptom.JPanel1.CheckBoxVector.get(0)).setSelected(true));
+		click(mw().CDPanel_Symptom.JButton2);
+		assertEquals(1, UserQuestionControl.CurrentUserSymptomQuestionVector.size());
+	}
+
+	@Test
+	public void t18_D21_toDos() throws Exception {
+		ui(() -> ((JCheckBox) mw().CDPanel_ToDo.JPanel1.CheckBoxVector.get(0)).setSelected(true));
+		click(mw().CDPanel_ToDo.JButton2);
+		assertEquals(1, UserQuestionControl.CurrentUserToDoQuestionVector.size());
+		assertTrue(mw().CDPanel_Sleep.isVisible());
+	}
+
+	@Test
+	public void t19_D22_sleep() throws Exception {
+		CollectData_Sleep s = mw().CDPanel_Sleep;
+		set(s.JTextField3, "06:00");
+		set(s.JTextField2, "07:30");
+		ui(() -> s.JComboBox2.setSelectedIndex(3));
+		click(s.JButton3);
+		assertEquals(1, SleepControl.CurrentUserSleepVector.size());
+		assertEquals(1, s.JTable1.getRowCount());
+		click(s.JButton1);
+		assertTrue(mw().CDPanel04.isVisible());
+	}
+
+	@Test
+	public void t20_D25_activitiesAndCalories() throws Exception {
+		CollectData04 a = mw().CDPanel04;
+		ui(() -> a.JComboBox2.setSelectedIndex(2));
+		click(a.JButton3);
+		assertShown("Please set minutes!");
+		ui(() -> a.JSlider1.setValue(30));
+		click(a.JButton3);
+		assertEquals(1, a.JTable1.getRowCount());
+		assertEquals(30, ((Activity) ActivityControl.CurrentUserActivityVector.get(0)).getMinutes());
+		click(a.JButton2);
+	}
+
+	@Test
+	public void t21_D27_medicationsTaken() throws Exception {
+		ui(() -> mw().CDPanel06.JList1.setSelectedIndex(0));
+		click(mw().CDPanel06.JButton3);
+		assertEquals(1, MedicationControl.CurrentUserMedicationVector.size());
+		click(mw().CDPanel06.JButton2);
+		assertTrue(mw().CDPanel08.isVisible());
+	}
+
+	@Test
+	public void t22_D28_testResults() throws Exception {
+		ui(() -> mw().CDPanel08.JList1.setSelectedIndex(0));
+		click(mw().CDPanel08.JButton10);
+		click(mw().eventRecordingPanel_A.JButton4);
+		set(mw().eventRecordingPanel_B.JTextField1, "185");
+		click(mw().eventRecordingPanel_B.JButton2);
+		click(mw().eventRecordingPanel_B.JButton1);
+		assertEquals(1, mw().eventRecordingPanel_A.JTable1.getRowCount());
+		assertEquals(1, TestEventControl.CurrentUserTestEventVector.size());
+		click(mw().eventRecordingPanel_A.JButton1);
+		click(mw().CDPanel08.JButton2);
+	}
+
+	@Test
+	public void t23_D29_alertsAndReminders() throws Exception {
+		click(mw().CDPanel09.JButton4);
+		assertTrue(mw().eventSettingPanel_A.isVisible() && !mw().CDPanel07.isVisible());
+		set(mw().eventSettingPanel_A.JTextField7, "Refill");
+		click(mw().eventSettingPanel_A.JButton1);
+		assertEquals(2, mw().CDPanel09.JList1.getModel().getSize());
+		click(mw().CDPanel09.JButton2);
+	}
+
+	@Test
+	public void t24_D30_notesAndThankYou() throws Exception {
+		set(mw().CDPanel07.JTextArea1, "Felt better after the walk");
+		click(mw().CDPanel07.JButton2);
+		assertEquals(1, NotesControl.CurrentUserNotesVector.size());
+		assertTrue(mw().CDPanel10.isVisible());
+	}
+
+	@Test
+	public void t25_D31_chartPickerAndCharts() throws Exception {
+		click(mw().JButton3);
+		assertEquals(7, SessionStore.CurrentChartType);
+		click(mw().GDPanel01.JButton1);
+		ChartPanel chart = field(mw().GDPanel02.weightChartPanel, "chartPanel");
+		assertEquals(158.0, chart.getChart().getXYPlot().getDataset().getYValue(0, 0), 0);
+		assertEquals(180f, SessionStore.ScaleHigh, 0); // the y scale fits the weights charted
+		click(mw().GDPanel02.backButton);
+		click(mw().GDPanel01.JPanel2.JButton3);
+		click(mw().GDPanel01.JButton1);
+		assertEquals(26, SessionStore.CurrentChartType);
+		assertEquals(1, SessionStore.SymptomToChartVector.size());
+		assertTrue(mw().GDPanel02.symptomChart01Panel.isShowing());
+	}
+
+	@Test
+	public void t26_D35_editProfile() throws Exception {
+		click(mw().JButton6);
+		click(mw().IHPanel01.JButton3);
+		click(mw().IHPanel01A.JRadioButton2);
+		click(mw().IHPanel01A.JButton2);
+		click(mw().IHPanel02.JButton2);
+		click(mw().IHPanel03.nextButton);
+		click(mw().IH_Symptom.JButton2);
+		click(mw().IH_ToDo.JButton2);
+		Object forms = field(mw().IHPanel20, "mainForm");
+		for (String form : new String[] {"settingsForm1", "settingsForm2", "settingsForm3"})
+			click(field(field(forms, form), "buttonNext"));
+		click(mw().IHPanel07.JButton2);
+		click(mw().IHPanel08B.JButton2);
+		click(mw().IHPanel09.JButton2);
+		click(mw().IHPanel10.JButton2);
+		click(mw().IHPanel11.JButton2);
+		click(mw().IHPanel12.JButton3);
+		assertEquals(1, UserInfoControl.CurrentUser.getPref_WeightUnit());
+		assertTrue(mw().WelcomePanel.isVisible());
+	}
+
+	@Test
+	public void t27_D5_logoutSavesSession() throws Exception {
+		click(mw().JButton5);
+		assertTrue(login.isVisible());
+		assertEquals(1, XML_MRecordPacker.loadMRecordVector("data/ann/" + SessionStore.DataFile_MRecord).size());
+		UserInfoControl.loadCurrentUserInfo("data/ann");
+		assertEquals(1, UserInfoControl.CurrentUser.getLaunchTimes());
+		assertEquals("14 launch(es) Left", login.JLabel4.getText());
+	}
+
+	@Test
+	public void t28_D39_backupAndRestore() throws Exception {
+		ui(() -> login.JComboBox1.setSelectedItem("ann"));
+		set(login.JPasswordField1, "pw1");
+		click(login.JButton_login);
+		// the Info tab's licensed parts stay locked in the trial: PDA folders and backup
+		click(mw().JButton6);
+		click(mw().IHPanel01.JButton4);
+		assertTrue(mw().IHPanelPDA02.isVisible() && !mw().IHPanelPDA02.JButton1.isEnabled());
+		click(mw().JButton6);
+		assertFalse(((JButton) field(mw().IHPanel01, "btnBackup")).isEnabled());
+		ui(() -> mw().Proceed(mw().IHPanel01, "BackupPanel"));
+		File dir = Files.createTempDirectory("backup").toFile();
+		set(field(mw().backupPanel, "txtSelectedDir"), dir.getPath());
+		set(field(mw().backupPanel, "txtSelectedFile"), "ann.zip");
+		click(field(mw().backupPanel, "btnBackup"));
+		File records = new File("data/ann/" + SessionStore.DataFile_MRecord);
+		assertTrue(new File(dir, "ann.zip").exists() && records.delete());
+		click(mw().JButton6);
+		ui(() -> mw().Proceed(mw().IHPanel01, "BackupPanel"));
+		set(field(mw().backupPanel, "txtRestoreFile"), new File(dir, "ann.zip").getPath());
+		click(field(mw().backupPanel, "btnRestore"));
+		assertTrue(records.exists());
+		assertEquals(1, MRecordControl.CurrentUserMRecordVector.size());
+		click(mw().JButton5);
+	}
+
+	@Test
+	public void t29_D7_wrongLicenceKeyRefused() throws Exception {
+		click(login.JButton1);
+		LicenseFrame f = (LicenseFrame) frame(LicenseFrame.class);
+		String[] key = {"ann", "1234", "5678", "9012", "3456"};
+		for (int i = 0; i < 5; i++)
+			set((JTextField) field(f, "JTextField" + (i + 1)), key[i]);
+		click(field(f, "JButton1"));
+		assertShown("not correct");
+		assertEquals(0, AppInfoControl.CurrentAppInfo.getIsLicensed());
+		ui(f::dispose);
+	}
+
+	@Test
+	public void t30_D8_purchaseLinkOpensStore() throws Exception {
+		JLabel link = field(login, "lblPurchaseLicense");
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		PrintStream old = System.err;
+		System.setErr(new PrintStream(err, true));
+		try {
+			ui(() -> {
+				for (MouseListener l : link.getMouseListeners())
+					l.mouseClicked(new MouseEvent(link, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+			});
+		} finally {
+			System.setErr(old);
+		}
+		// no browser runs here: the stand-in names the address it was handed
+		assertTrue(err.toString().contains("https://www.vendor.example/store"));
+	}
+
+	@Test
+	public void t31_D2_trialEndsAfter15Launches() throws Exception {
+		UserInfoControl.CurrentUser.setLaunchTimes(15);
+		UserInfoControl.saveCurrentUserInfo("data/ann");
+		ui(() -> login.JComboBox1.setSelectedIndex(-1));
+		ui(() -> login.JComboBox1.setSelectedItem("ann"));
+		assertEquals("Application expired!", login.JLabel4.getText());
+		assertFalse(login.JButton_login.isVisible());
+	}
+
+	@Test
+	public void t32_D6_quitSavesAppInfo() throws Exception {
+		File appInfo = new File("Resource/AppInfo.fl");
+		assertTrue(appInfo.setLastModified(0));
+		SecurityManager noExit = new SecurityManager() {
+			public void checkPermission(Permission p) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		};
+		System.setSecurityManager(noExit);
+		try {
+			click(login.JButton_cancel);
+			fail("quit ends the program");
+		} catch (InvocationTargetException e) {
+			assertEquals("exit 0", e.getCause().getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertTrue(appInfo.lastModified() > 0);
+		assertFalse(login.isDisplayable());
+	}
+
+	// ---- driving the program
+	private static final List<String> dialogs = new CopyOnWriteArrayList<String>();
+	private static loginWindow login;
+
+	private static void start() throws Exception {
+		assertTrue("run the depression tests from 005_healthengage", new File("Images/HE-APP.gif").exists());
+		final File data = new File("data"), kept = new File("data.kept-by-tests");
+		if (data.exists()) assertTrue(data.renameTo(kept));
+		final Path appInfo = new File("Resource/AppInfo.fl").toPath(), props = new File("app.properties").toPath();
+		final byte[] appInfoBytes = Files.readAllBytes(appInfo), propsBytes = Files.readAllBytes(props);
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+			try {
+				if (data.exists()) Files.walk(data.toPath()).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+				if (kept.exists()) kept.renameTo(data);
+				Files.write(appInfo, appInfoBytes);
+				Files.write(props, propsBytes);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}));
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof Dialog) {
+				Dialog d = (Dialog) e.getSource();
+				dialogs.add(d.getClass().getSimpleName() + ": " + text(d));
+				SwingUtilities.invokeLater(d::dispose);
+			}
+		}, AWTEvent.WINDOW_EVENT_MASK);
+		loginWindow.main(new String[0]);
+		login = (loginWindow) frame(loginWindow.class);
+	}
+
+	private static mainWindow mw() {
+		return mainWindow.mainFrame;
+	}
+
+	private static Frame frame(Class<?> c) {
+		for (Frame f : Frame.getFrames())
+			if (c.isInstance(f) && f.isDisplayable()) return f;
+		return null;
+	}
+
+	private static String text(Container c) {
+		StringBuilder sb = new StringBuilder();
+		for (Component x : c.getComponents()) {
+			if (x instanceof JTextComponent) sb.append(((JTextComponent) x).getText()).append(' ');
+			if (x instanceof JLabel) sb.append(((JLabel) x).getText()).append(' ');
+			if (x instanceof Container) sb.append(text((Container) x));
+		}
+		return sb.toString();
+	}
+
+	/** Dialogs showing these texts were opened (their events may still be on their way); forgets them all. */
+	private static void assertShown(String... texts) throws Exception {
+		String shown = "";
+		for (int i = 0, found = 0; i < 30 && found < texts.length; i++, Thread.sleep(100))
+			for (found = 0, shown = dialogs.toString(); found < texts.length && shown.contains(texts[found]); found++);
+		dialogs.clear();
+		for (String t : texts)
+			assertTrue(shown, shown.contains(t));
+	}
+
+	private static void ui(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	private static void click(AbstractButton b) throws Exception {
+		ui(b::doClick);
+	}
+
+	private static void set(JTextComponent t, String s) throws Exception {
+		ui(() -> t.setText(s));
+	}
+
+	/** A private field of the program's own object, for what the tests cannot reach otherwise. */
+	@SuppressWarnings("unchecked")
+	private static <T> T field(Object o, String name) throws Exception {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(o);
+			} catch (NoSuchFieldException e) {
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+}

@@ -1,0 +1,156 @@
+package com.pelnotec.healthengage.depression.food.collect.forms;
+
+import static org.junit.Assert.*;
+
+import com.pelnotec.healthengage.comm.FoodDef;
+import com.pelnotec.healthengage.comm.FoodDefControl;
+import com.pelnotec.healthengage.depression.CollectDataFood;
+import com.pelnotec.healthengage.depression.SessionStore;
+import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.food.collect.model.MealTreeItem;
+import com.pelnotec.healthengage.depression.food.engage.DietControl;
+import com.pelnotec.healthengage.depression.food.engage.FoodDataDef;
+import com.pelnotec.healthengage.depression.food.engage.MealDef;
+import com.pelnotec.healthengage.depression.food.engage.MealDefControl;
+import com.pelnotec.healthengage.depression.food.engage.RecipeControl;
+import com.pelnotec.healthengage.depression.food.engage.RecipeDef;
+import com.pelnotec.healthengage.fw.ui.treetable.JTreeTable;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * D23 food journal, through FoodMainForm as CollectDataFood hosts it. Run from 005_healthengage.
+ */
+public class FoodJournalTest {
+	static final String HOME = "data/foodtest";
+	boolean next;
+	FoodMainForm main;
+
+	@Before
+	public void setUp() throws Exception {
+		UserInfoControl.CurrentUser = new UserInfo();
+		UserInfoControl.CurrentUser.setUserID("foodtest");
+		SessionStore.CurrentUserHomeDir = HOME;
+		delete(new File(HOME));
+		new File(HOME).mkdirs();
+		FoodDefControl.loadNDBFoodDefVector();
+		FoodDefControl.MyFoodDefVector = new Vector();
+		RecipeControl.RecipeVector = new Vector();
+		MealDefControl.MealVector = new Vector();
+		DietControl.loadDietVector(HOME);
+		SwingUtilities.invokeAndWait(() -> main = new FoodMainForm(new CollectDataFood() {
+			public void next() { next = true; }
+		}));
+	}
+
+	static void delete(File f) {
+		File[] c = f.listFiles();
+		if (c != null) for (File x : c) delete(x);
+		f.delete();
+	}
+
+	static Component find(Container c, Class k, String text) {
+		for (Component x : c.getComponents()) {
+			if (k.isInstance(x) && (text == null || text.equals(((AbstractButton) x).getText()))) return x;
+			if (x instanceof Container) {
+				Component r = find((Container) x, k, text);
+				if (r != null) return r;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Presses the button with the given text in the next dialog that opens (the confirmations).
+	 */
+	static void answer(String text) {
+		java.util.List<java.awt.Window> before = java.util.Arrays.asList(java.awt.Window.getWindows());
+		Thread t = new Thread(() -> {
+			for (int i = 0; i < 200; i++) {
+				for (java.awt.Window w : java.awt.Window.getWindows()) {
+					Component b = w.isShowing() && w instanceof javax.swing.JDialog && !before.contains(w) ? find(w, AbstractButton.class, text) : null;
+					if (b != null) {
+						SwingUtilities.invokeLater(() -> ((AbstractButton) b).doClick());
+						return;
+					}
+				}
+				try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+
+	static void click(ActionEventForm form, String text) {
+		((AbstractButton) find(form.getContent(), AbstractButton.class, text)).doClick();
+	}
+
+	/**
+	 * Searches the list form by keyword, selects the first found item starting with the keyword
+	 * and presses the button that hands it on.
+	 */
+	static void pick(ListFoodsForm list, String keyword, String button) {
+		SearchCardForm search = list.getSearchForm().getPanelSearch();
+		((JTextField) search.jSearchCombobox.getEditor().getEditorComponent()).setText(keyword);
+		search.btnSearch.doClick();
+		JTreeTable results = (JTreeTable) find(list.getContent(), JTreeTable.class, null);
+		int row = 0;
+		while (!String.valueOf(results.getUserObject(row)).toLowerCase().startsWith(keyword)) row++;
+		results.getSelectionModel().setSelectionInterval(row, row);
+		click(list, button);
+	}
+
+	@Test
+	public void searchFoodAddToBreakfastAndSaveJournal() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JTreeTable meals = (JTreeTable) find(main.mealsForm.getContent(), JTreeTable.class, null);
+			Object root = meals.getTree().getModel().getRoot();
+			MealTreeItem breakfast = (MealTreeItem) meals.getTree().getModel().getChild(root, 0);
+			breakfast.getButton().doClick();
+			// the keyword box proposes names from the food index (Resource/search)
+			SearchCardForm search = main.searchMealsForm.getSearchForm().getPanelSearch();
+			search.doSearch("apple");
+			assertEquals("Apples, raw, with skin", search.jSearchCombobox.getItemAt(0));
+			pick(main.searchMealsForm, "apple", "Add to Meal");
+			assertEquals(1, breakfast.getMeal().getContents().size());
+			click(main.mealsForm, "Done");
+		});
+		assertTrue(next);
+		MealDefControl.loadMealVector(HOME);
+		MealDef saved = (MealDef) MealDefControl.MealVector.get(0);
+		assertEquals(1, MealDefControl.MealVector.size());
+		assertEquals("9003", ((FoodDataDef) saved.getContents().get(0)).getFoodId());
+	}
+
+	@Test
+	public void newCustomFoodAndRecipeAreStored() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			click(main.mealsForm, "Foods");
+			click(main.searchMealsForm, "New Food");
+			answer("OK");
+			click(main.editFoodForm, "Save");
+			click(main.searchMealsForm, "New Recipe");
+			JTreeTable contents = (JTreeTable) find(main.editRecipeForm.getContent(), JTreeTable.class, null);
+			((AbstractButton) contents.getUserObject(contents.getRowCount() - 1)).doClick();
+			pick(main.searchRecipesForm, "banana", "Add to Recipe");
+			click(main.editRecipeForm, "Save");
+		});
+		FoodDefControl.loadMyFoodDefVector(HOME);
+		assertEquals("New Food", ((FoodDef) FoodDefControl.MyFoodDefVector.get(0)).getFoodNameLong());
+		RecipeControl.loadRecipeVector(HOME);
+		RecipeDef recipe = (RecipeDef) RecipeControl.RecipeVector.get(0);
+		assertEquals("New Recipe", recipe.getName());
+		assertEquals("9040", ((FoodDataDef) recipe.getContents().get(0)).getFoodId());
+	}
+}
