@@ -594,20 +594,7 @@ public class mainWindow extends JFrame implements PanelEvent
                 backupPanel.setVisible(true);
             }
         }
-        else if (obj instanceof InfoHelpPDA02)
-        {
-            if ("Palm".equals(message))
-            {
-                IHPanelPalm.init();
-                IHPanelPalm.setVisible(true);
-            }
-            else if ("WinCE".equals(message))
-            {
-                IHPanelWinCE.init();
-                IHPanelWinCE.setVisible(true);
-            }
-        }
-        else if (obj instanceof InfoHelpPalm || obj instanceof BackupPanel)
+        else if (obj instanceof BackupPanel)
         {
             IHPanel01.init();
             IHPanel01.setVisible(true);

@@ -53,12 +53,12 @@ public class MRecord extends FireObject {
 	private int InPeriod;
 
 	/** Day periods as CollectData01 stores them (its combo index minus one). */
-	private static final String[] DayPeriodNames = {"", "Before Breakfast", "After Breakfast",
+	private static final String[] DayPeriodNames = {"None", "Before Breakfast", "After Breakfast",
 		"Before Lunch", "After Lunch", "Before Dinner", "After Dinner", "Bedtime", "Overnight"};
 
 	/** Time periods as CollectData01 stores them: 1 before a meal, 2..4 hours after, 5 bedtime. */
-	private static final String[] TimePeriodNames = {"", "", "1 hr after meal", "2 hrs after meal",
-		"3 hrs after meal", ""};
+	private static final String[] TimePeriodNames = {"None", "Before meal", "1 hr after meal", "2 hrs after meal",
+		"3 hrs after meal", "Bedtime"};
 
 	/** Events in the order of CollectData01's event combo. */
 	private static final String[] EventNames = {"None", "Fasting", "Before Exercise",
@@ -422,8 +422,9 @@ public class MRecord extends FireObject {
 	}
 
 	private static String nameOf(String[] names, int index) {
+		// never empty: the tables that list these split their rows on a separator and drop empty fields
 		if (index < 0 || index >= names.length)
-			return "";
+			return "None";
 		return names[index];
 	}
 
