@@ -226,7 +226,7 @@ implements Printable{
 
 	public void printPanel(){
 		ChartUtils.printSingleChart(StartDate, EndDate, DataVector, chartPanel.getChart(),
-				"HealthEngage Depression: Total Calories Spent Area Chart");
+				"HealthEngage HealthRecord: Total Calories Spent Area Chart");
 	}
 	
 	/**

@@ -296,7 +296,7 @@ public class ActivityChart02Panel extends JPanel implements
 						EndDate,
 						DataVector,
 						chartPanel.getChart(),
-						"HealthEngage Depression: Activity Minutes Chart");
+						"HealthEngage HealthRecord: Activity Minutes Chart");
 	}
 
 	public int print(Graphics g, PageFormat pageFormat,

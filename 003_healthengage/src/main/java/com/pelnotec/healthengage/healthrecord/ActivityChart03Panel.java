@@ -327,7 +327,7 @@ public class ActivityChart03Panel extends JPanel implements Printable
 	{
 		ChartUtils.printSingleChart(
 			StartDate,EndDate,DataVector,chartPanel.getChart(),
-			"HealthEngage Depression: Total Calories Stacked Bar Chart");
+			"HealthEngage HealthRecord: Total Calories Stacked Bar Chart");
 	}
 
 	/**

@@ -390,7 +390,7 @@ public class CaloriesChart03Panel extends JPanel
         
         ChartUtils.printSingleChart(startDate, endDate, dataVector,
                 chartPanel.getChart(),
-                "HealthEngage Depression: Total Calories Difference Stackable Area Chart");
+                "HealthEngage HealthRecord: Total Calories Difference Stackable Area Chart");
 
     }
 

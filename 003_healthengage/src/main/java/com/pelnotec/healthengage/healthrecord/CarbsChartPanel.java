@@ -660,7 +660,7 @@ public class CarbsChartPanel extends JPanel {
 	public void printPanel() {
 		// chartPanel is null until configChart has run, so calling this first throws
 		// NullPointerException.
-		ChartUtils.printSingleChart(StartDate, EndDate, DataVector, chartPanel.getChart(), "HealthEngage Depression: Carbohydrates Line Chart");
+		ChartUtils.printSingleChart(StartDate, EndDate, DataVector, chartPanel.getChart(), "HealthEngage HealthRecord: Carbohydrates Line Chart");
 		
 	}
 	

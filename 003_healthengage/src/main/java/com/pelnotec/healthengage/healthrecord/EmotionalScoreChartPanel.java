@@ -327,7 +327,7 @@ public class EmotionalScoreChartPanel extends JPanel {
 	public void printPanel(){
 		
 		// Requires configChart to have run first, otherwise chartPanel is null.
-		ChartUtils.printSingleChart(startDate, endDate, dataVector, chartPanel.getChart(),"HealthEngage Depression: Emotional Score Chart");
+		ChartUtils.printSingleChart(startDate, endDate, dataVector, chartPanel.getChart(),"HealthEngage HealthRecord: Emotional Score Chart");
 	}
 	
 

@@ -525,7 +525,7 @@ public class FatChartPanel extends JPanel {
 	}
 	public void printPanel(){		
 		// Requires configChart to have run first, otherwise chartPanel is null.
-		ChartUtils.printSingleChart(StartDate, EndDate, DataVector, chartPanel.getChart(),"HealthEngage Depression: Fat Line Chart");
+		ChartUtils.printSingleChart(StartDate, EndDate, DataVector, chartPanel.getChart(),"HealthEngage HealthRecord: Fat Line Chart");
 	}
 
 }

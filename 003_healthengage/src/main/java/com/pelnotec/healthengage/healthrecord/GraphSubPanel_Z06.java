@@ -29,7 +29,7 @@ import javax.swing.JTextField;
 //*  To use this class, put the following codes:
 //*
 //*  import com.pelnotec.healthengage.comm.PanelEvent;
-//*  import com.pelnotec.healthengage.depression.GraphSubPanel_Z06;
+//*  import com.pelnotec.healthengage.healthrecord.GraphSubPanel_Z06;
 //*  ......
 //*  GraphSubPanel_Z06 TESTGP = new GraphSubPanel_Z06();
 //*  ......

@@ -43,7 +43,7 @@ public class InfoHelpPalm extends JPanel
 	JPanel1.setBounds(12, 3, 576, 91);
 	JPanel1.add(JTextArea1);
 	JTextArea1.setBounds(276, 25, 0, 15);
-	JTextArea2.setText("Configure HealthEngage Depression for your Palm device:");
+	JTextArea2.setText("Configure HealthEngage HealthRecord for your Palm device:");
 	JTextArea2.setLineWrap(true);
 	JTextArea2.setWrapStyleWord(true);
 	JTextArea2.setBorder(emptyBorder1);

@@ -205,7 +205,7 @@ public void setDataVector (final Vector dataVector) {
 public void printPanel () {
 
 	// Needs configChart to have run first, since chartPanel is only set there.
-	ChartUtils.printSingleChart(startDate, endDate, dataVector, chartPanel.getChart(), "HealthEngage Depression: Medication Chart");
+	ChartUtils.printSingleChart(startDate, endDate, dataVector, chartPanel.getChart(), "HealthEngage HealthRecord: Medication Chart");
 }
 
 

@@ -304,6 +304,8 @@ public class NotesSubPanel_F extends JPanel
 		JCheckBox3.setSelected(false);
 		JCheckBox4.setSelected(false);
 		SessionStore.FoodNotesType = 3;
+		// a meal plan report starts today at the earliest: the notes panel moves its dates
+		pe.Back(this, null);
 	}
 	
 	/**
@@ -329,6 +331,7 @@ public class NotesSubPanel_F extends JPanel
 		SessionStore.FoodNotesCarb = 1;
 		SessionStore.FoodNotesFat = 1;
 		SessionStore.FoodNotesProtein = 1;
+		pe.Back(this, null);
 	}
 	
 	/**

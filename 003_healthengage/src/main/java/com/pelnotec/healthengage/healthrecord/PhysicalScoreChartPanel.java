@@ -318,6 +318,6 @@ public class PhysicalScoreChartPanel extends JPanel {
 	public void printPanel() {
 
 		ChartUtils.printSingleChart(startDate, endDate, dataVector, chartPanel
-				.getChart(), "HealthEngage Depression: Physical Score Chart");
+				.getChart(), "HealthEngage HealthRecord: Physical Score Chart");
 	}
 }

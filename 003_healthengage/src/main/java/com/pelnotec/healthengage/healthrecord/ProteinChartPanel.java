@@ -490,7 +490,7 @@ public class ProteinChartPanel extends javax.swing.JPanel {
   public void printPanel() {
 	    // chartPanel is set only by configChart, so that must run before printing.
 	    ChartUtils.printSingleChart(localStartDate, localEndDate, DataVector, 
-	      chartPanel.getChart(), "HealthEngage Depression: Protein Line Chart");
+	      chartPanel.getChart(), "HealthEngage HealthRecord: Protein Line Chart");
 
   }
 

@@ -108,7 +108,7 @@ public class SugarChartPanel extends JPanel
         			                    EndDate,
         			                    DataVector,
         			                    chartPanel.getChart(),
-        			                    "HealthEngage Depression: Sugar Line Chart");
+        			                    "HealthEngage HealthRecord: Sugar Line Chart");
     	}
 
     	public void setDateRange(GregorianCalendar startDate, GregorianCalendar endDate)

@@ -479,7 +479,7 @@ public class TestResultChart01Panel extends JPanel{
 	 */
 	public void printPanel(){
 		// Requires configChart to have run first, since chartPanel is only created there.
-		ChartUtils.printSingleChart(StartDate, EndDate, DataVector, chartPanel.getChart(), "HealthEngage Depression: Test-Results Line Chart");
+		ChartUtils.printSingleChart(StartDate, EndDate, DataVector, chartPanel.getChart(), "HealthEngage HealthRecord: Test-Results Line Chart");
 	}
 
 }

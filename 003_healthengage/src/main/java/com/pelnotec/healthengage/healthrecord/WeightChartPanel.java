@@ -417,7 +417,7 @@ public class WeightChartPanel extends JPanel {
 	 * Needs configChart to have run first, since chartPanel is only created there.
 	 */
 	public void printPanel() {
-		String headerTitle = "HealthEngage Depression: Weight Chart";
+		String headerTitle = "HealthEngage HealthRecord: Weight Chart";
 		ChartUtils.printSingleChart(startDate, endDate, dataVector,
 				chartPanel.getChart(), headerTitle);
 	}

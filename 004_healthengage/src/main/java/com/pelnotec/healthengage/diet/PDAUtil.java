@@ -11,6 +11,7 @@ import com.pelnotec.healthengage.comm.InsulinControl;
 import com.pelnotec.healthengage.comm.Meal;
 import com.pelnotec.healthengage.comm.Medication;
 import com.pelnotec.healthengage.comm.Notes;
+import com.pelnotec.healthengage.depression.MRecord;
 import com.pelnotec.pdb.PdbRecord;
 
 import java.util.ArrayList;

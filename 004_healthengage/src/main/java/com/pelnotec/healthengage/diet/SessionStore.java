@@ -113,7 +113,6 @@ public class SessionStore extends ConstantsStore
 	public static int FoodPanelCallerIndex;
 	public static FoodDef CurrentMyFoodDef;
 	public static boolean IsNewFoodDef;
-	public static boolean IsNewFood;
 
 	public static String Message01;
 	public static String Message02;

@@ -2,6 +2,10 @@ package com.pelnotec.healthengage.diet;
 
 import com.pelnotec.healthengage.comm.AppInfoControl;
 import com.pelnotec.healthengage.comm.Medication;
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.MRecordControl;
+import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.util.HelpTool;
 import com.pelnotec.healthengage.util.Warning;
 

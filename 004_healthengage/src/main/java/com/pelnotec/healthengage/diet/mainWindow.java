@@ -594,7 +594,20 @@ public class mainWindow extends JFrame implements PanelEvent
                 backupPanel.setVisible(true);
             }
         }
-        else if (obj instanceof BackupPanel)
+        else if (obj instanceof InfoHelpPDA02)
+        {
+            if ("Palm".equals(message))
+            {
+                IHPanelPalm.init();
+                IHPanelPalm.setVisible(true);
+            }
+            else if ("WinCE".equals(message))
+            {
+                IHPanelWinCE.init();
+                IHPanelWinCE.setVisible(true);
+            }
+        }
+        else if (obj instanceof InfoHelpPalm || obj instanceof BackupPanel)
         {
             IHPanel01.init();
             IHPanel01.setVisible(true);
@@ -719,7 +732,7 @@ public class mainWindow extends JFrame implements PanelEvent
     public void Back(Object obj, Object message)
     {
         setAllPanelsInvisible();
-        if (obj instanceof CollectData01 || obj instanceof Chat01)
+        if (obj instanceof CollectData01)
         {
             WelcomePanel.init();
             WelcomePanel.setVisible(true);

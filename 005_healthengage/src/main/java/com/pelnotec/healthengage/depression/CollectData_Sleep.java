@@ -720,7 +720,7 @@ public CollectData_Sleep() {
    
   
   // The record is tied to the logged-in user's id.
-  CurrentSleep.setObjID(UserInfoControl.CurrentUser.getObjID());
+  CurrentSleep.setOwnerObjID(UserInfoControl.CurrentUser.getObjID());
   
       
   // The panel's own StartDate and EndDate objects are handed to the record.

@@ -18,6 +18,7 @@ import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.depression.XML_MRecordPacker;
 import com.pelnotec.healthengage.depression.XML_UserInfoPacker;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -144,12 +145,12 @@ public class HealthEngageClientSyncSource extends SyncClient {
 			item = getItem(obj, SessionStore.DataFile_MedicationDef, XML_MedicationPacker.buildXMLStringFromMedicationVector(v));
 			input.add(item);				
 		}
-		for (Iterator i=new XML_MealPacker().loadMealVector(dir+"/"+SessionStore.DataFile_Meal).iterator(); i.hasNext();) {
+		if (has(SessionStore.DataFile_MyMeal)) for (Iterator i=new XML_MealPacker().loadMealVector(dir+"/"+SessionStore.DataFile_MyMeal).iterator(); i.hasNext();) {
 			Thread.yield();
 			Object obj = i.next();
 			v = new Vector();
 			v.add(obj);
-			item = getItem(obj, SessionStore.DataFile_Meal, new XML_MealPacker().buildXMLStringFromMealVector(v));
+			item = getItem(obj, SessionStore.DataFile_MyMeal, new XML_MealPacker().buildXMLStringFromMealVector(v));
 			input.add(item);				
 		}
 		for (Iterator i=XML_NotesPacker.loadNotesVector(dir+"/"+SessionStore.DataFile_Notes).iterator(); i.hasNext();) {
@@ -168,7 +169,7 @@ public class HealthEngageClientSyncSource extends SyncClient {
 			item = getItem(obj, SessionStore.DataFile_NotificationDef, XML_UserEventPacker.buildXMLStringFromUserEventVector(v));
 			input.add(item);				
 		}
-		for (Iterator i=XML_SleepPacker.loadSleepVector(dir+"/"+SessionStore.DataFile_Sleep).iterator(); i.hasNext();) {
+		if (has(SessionStore.DataFile_Sleep)) for (Iterator i=XML_SleepPacker.loadSleepVector(dir+"/"+SessionStore.DataFile_Sleep).iterator(); i.hasNext();) {
 			Thread.yield();
 			Object obj = i.next();
 			v = new Vector();
@@ -200,7 +201,7 @@ public class HealthEngageClientSyncSource extends SyncClient {
 			item = getItem(obj, SessionStore.DataFile_TestEventDef, XML_UserEventPacker.buildXMLStringFromUserEventVector(v));
 			input.add(item);				
 		}
-		for (Iterator i=XML_UserQuestionPacker.loadUserQuestionVector(dir+"/"+SessionStore.DataFile_SymptomQuestion).iterator(); i.hasNext();) {
+		if (has(SessionStore.DataFile_SymptomQuestion)) for (Iterator i=XML_UserQuestionPacker.loadUserQuestionVector(dir+"/"+SessionStore.DataFile_SymptomQuestion).iterator(); i.hasNext();) {
 			Thread.yield();
 			Object obj = i.next();
 			v = new Vector();
@@ -208,7 +209,7 @@ public class HealthEngageClientSyncSource extends SyncClient {
 			item = getItem(obj, SessionStore.DataFile_SymptomQuestion, XML_UserQuestionPacker.buildXMLStringFromUserQuestionVector(v));
 			input.add(item);				
 		}
-		for (Iterator i=XML_UserQuestionPacker.loadUserQuestionVector(dir+"/"+SessionStore.DataFile_ToDoQuestion).iterator(); i.hasNext();) {
+		if (has(SessionStore.DataFile_ToDoQuestion)) for (Iterator i=XML_UserQuestionPacker.loadUserQuestionVector(dir+"/"+SessionStore.DataFile_ToDoQuestion).iterator(); i.hasNext();) {
 			Thread.yield();
 			Object obj = i.next();
 			v = new Vector();
@@ -216,7 +217,7 @@ public class HealthEngageClientSyncSource extends SyncClient {
 			item = getItem(obj, SessionStore.DataFile_ToDoQuestion, XML_UserQuestionPacker.buildXMLStringFromUserQuestionVector(v));
 			input.add(item);				
 		}
-		for (Iterator i=XML_UserQuestionPacker.loadUserQuestionVector(dir+"/"+SessionStore.DataFile_SymptomQuestionDef).iterator(); i.hasNext();) {
+		if (has(SessionStore.DataFile_SymptomQuestionDef)) for (Iterator i=XML_UserQuestionPacker.loadUserQuestionVector(dir+"/"+SessionStore.DataFile_SymptomQuestionDef).iterator(); i.hasNext();) {
 			Thread.yield();
 			Object obj = i.next();
 			v = new Vector();
@@ -224,7 +225,7 @@ public class HealthEngageClientSyncSource extends SyncClient {
 			item = getItem(obj, SessionStore.DataFile_SymptomQuestionDef, XML_UserQuestionPacker.buildXMLStringFromUserQuestionVector(v));
 			input.add(item);				
 		}
-		for (Iterator i=XML_UserQuestionPacker.loadUserQuestionVector(dir+"/"+SessionStore.DataFile_ToDoQuestionDef).iterator(); i.hasNext();) {
+		if (has(SessionStore.DataFile_ToDoQuestionDef)) for (Iterator i=XML_UserQuestionPacker.loadUserQuestionVector(dir+"/"+SessionStore.DataFile_ToDoQuestionDef).iterator(); i.hasNext();) {
 			Thread.yield();
 			Object obj = i.next();
 			v = new Vector();
@@ -302,11 +303,11 @@ public class HealthEngageClientSyncSource extends SyncClient {
 		}
 		new XML_MealPacker().saveMealVector(tmpList, dir+"/"+ConstantsStore.DataFile_MealPlan);
 		tmpList.clear();
-		for (Iterator i=filter(items, SessionStore.DataFile_Meal).iterator(); i.hasNext();) {
+		for (Iterator i=filter(items, SessionStore.DataFile_MyMeal).iterator(); i.hasNext();) {
 			Thread.yield();
 			tmpList.add(new XML_MealPacker().buildMealVectorFromXMLString(((SyncItem)i.next()).getContent()).firstElement());
 		}
-		new XML_MealPacker().saveMealVector(tmpList, dir+"/"+ConstantsStore.DataFile_Meal);
+		new XML_MealPacker().saveMealVector(tmpList, dir+"/"+ConstantsStore.DataFile_MyMeal);
 		tmpList.clear();
 		for (Iterator i=filter(items, SessionStore.DataFile_Medication).iterator(); i.hasNext();) {
 			Thread.yield();
@@ -392,6 +393,12 @@ public class HealthEngageClientSyncSource extends SyncClient {
 		return true;
 	}
 	
+	// Not every edition keeps every file: sleep and the symptom/to-do questions are the depression
+	// edition's alone, saved meals the other editions'. A file the user doesn't have is not sent.
+	private boolean has(String file) {
+		return new File(dir + "/" + file).exists();
+	}
+
 	// Create a sync object with given data, grouped by a category label. 
 	private SyncItem getItem(Object obj, String grp, String content) {
 		// This must match the prefixing in filter. The server's reply is split by these exact
@@ -404,9 +411,9 @@ public class HealthEngageClientSyncSource extends SyncClient {
 		FireObject fobj = (FireObject)obj;	
 		SyncItem item = new SyncItem();
 		item.setGrp(grp);
-		// The id is the creation time in milliseconds. Two records in one group created in the
-		// same millisecond get the same id.
-		item.setId(fobj.getCreateDate().getTimeInMillis());
+		// The id is the record's own object id: records of one group that share a create date
+		// (a reading and a weight entered for the same time) stay apart on the server.
+		item.setId(fobj.getObjID());
 		// The last-update time goes along so each item carries its own modification stamp
 		// alongside its content.
 		item.setUpdate(fobj.getLastUpdateDate().getTimeInMillis());

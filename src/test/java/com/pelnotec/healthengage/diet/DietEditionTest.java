@@ -1,0 +1,507 @@
+package com.pelnotec.healthengage.diet;
+
+import static org.junit.Assert.*;
+
+import com.pelnotec.healthengage.comm.ActivityControl;
+import com.pelnotec.healthengage.comm.AppInfoControl;
+import com.pelnotec.healthengage.comm.ConstantsStore;
+import com.pelnotec.healthengage.comm.FoodDefControl;
+import com.pelnotec.healthengage.comm.FqActivityControl;
+import com.pelnotec.healthengage.comm.LicenseFrame;
+import com.pelnotec.healthengage.comm.MealControl;
+import com.pelnotec.healthengage.comm.NotificationDefControl;
+import com.pelnotec.healthengage.comm.TestEventControl;
+import com.pelnotec.healthengage.comm.TestEventDefControl;
+import com.pelnotec.healthengage.depression.MRecordControl;
+import com.pelnotec.healthengage.depression.NotesControl;
+import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.food.data.XMLDB;
+import com.pelnotec.healthengage.depression.food.collect.forms.ListFoodsForm;
+import com.pelnotec.healthengage.depression.food.data.tables.TableFoods;
+import com.pelnotec.healthengage.depression.food.data.tables.TableRecipes;
+
+import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.Permission;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * The diet edition's jobs as a trial user meets them, in order, from its start
+ * (diet.loginWindow.main). Run from 004_healthengage.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class DietEditionTest {
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		start();
+	}
+
+	@Test
+	public void t01_T1_startLoadsSystemDataAndShowsTrial() {
+		assertTrue(login.isVisible());
+		assertTrue(ActivityControl.ActivityDBVector.size() > 0);
+		assertTrue(TestEventDefControl.SystemTestEventDefDBVector.size() > 0);
+		assertEquals(0, AppInfoControl.CurrentAppInfo.getIsLicensed());
+		assertEquals("15 Launches", login.JLabel3.getText());
+		assertEquals("Diet3.0.0", ConstantsStore.AppID);
+	}
+
+	@Test
+	public void t02_T3_setupOpensWizardForNewAccount() throws Exception {
+		click(login.JButton_register);
+		assertTrue(mw().isVisible() && mw().IHPanel00.isVisible() && !mw().JButton2.isEnabled());
+		click(mw().IHPanel00.JButton1);
+		assertTrue(SessionStore.IsNewUser && mw().IHPanel01A.isVisible());
+	}
+
+	@Test
+	public void t03_T9_wizardWithCustomAndFrequentFoods() throws Exception {
+		click(mw().IHPanel01A.JButton2);
+		click(mw().IHPanel03.JButton2);
+		// a custom food through the food panel, which returns to the food list
+		click(mw().IHPanel08.JButton5);
+		MyFoodPanel f = mw().myfoodPanel;
+		assertTrue(f.isVisible());
+		set(f.JTextField16, "Oat Bran Muffin");
+		set(f.JTextField14, "1");
+		set(f.JTextField15, "60");
+		set(f.JTextField4, "150");
+		click(f.JButton1);
+		assertTrue(mw().IHPanel08.isVisible());
+		assertEquals(1, FoodDefControl.getVisibleMyFoodDefVector().size());
+		click(mw().IHPanel08.JButton2);
+		// a frequent food and a frequent activity
+		pick(mw().IHPanel08A.JList1, mw().IHPanel08A.JButton3);
+		click(mw().IHPanel08A.JButton2);
+		pick(mw().IHPanel08B.JList1, mw().IHPanel08B.JButton3);
+		assertEquals(1, FqActivityControl.CurrentUserFqActivityVector.size());
+		click(mw().IHPanel08B.JButton2);
+		assertTrue(mw().IHPanel09.isVisible());
+		click(mw().IHPanel09.JButton2);
+		click(mw().IHPanel10.nextButton);
+		InfoHelp11 a = mw().IHPanel11;
+		set(a.JTextField1, "dana");
+		set(a.JPasswordField1, "pw1");
+		click(a.JButton2);
+		click(mw().IHPanel12.JButton3);
+		assertTrue(mw().WelcomePanel.isVisible() && mw().JButton2.isEnabled());
+		assertTrue(new File("data/dana/" + SessionStore.DataFile_UserInfo).exists());
+	}
+
+	@Test
+	public void t04_T5_logOutSavesTheSession() throws Exception {
+		click(mw().JButton5);
+		assertTrue(login.isVisible() && !mw().isVisible());
+		assertTrue(new File("data/dana/" + SessionStore.DataFile_FqActivity).exists());
+		// trial: one user only
+		click(login.JButton_register);
+		assertShown("Only one user can use the trial version!");
+	}
+
+	@Test
+	public void t05_T4_logInRefusesAWrongPassword() throws Exception {
+		ui(() -> login.JComboBox1.setSelectedItem("dana"));
+		set(login.txtPassword, "wrong");
+		click(login.JButton_login);
+		assertShown("Invalid UserID/Password!");
+		set(login.txtPassword, "pw1");
+		click(login.JButton_login);
+		assertTrue(mw().isVisible() && mw().WelcomePanel.isVisible());
+		assertEquals(1, FoodDefControl.MyFoodDefVector.size());
+	}
+
+
+	@Test
+	public void t06_T10_collectReadingsActivityTestAlertAndNotes() throws Exception {
+		click(mw().JButton2);
+		CollectData01 g = mw().CDPanel01;
+		set(g.JTextField1, "110");
+		ui(() -> g.JComboBox5.setSelectedIndex(2));
+		click(g.JButton3);
+		assertEquals(110f, SessionStore.CurrentMRecord.getGlucoseValue(), 0);
+		click(g.JButton1);
+		CollectData02 w = mw().CDPanel02;
+		set(w.JTextField1, "120");
+		set(w.JTextField2, "80");
+		set(w.JTextField3, "150");
+		click(w.JButton2);
+		assertEquals(120, SessionStore.CurrentMRecord.getBP_High());
+		ui(() -> mw().CDPanel02B.JRadioButton1.setSelected(true));
+		click(mw().CDPanel02B.JButton2);
+		assertTrue(mw().CDPanelFood.isVisible() && mw().getWidth() >= 1024);
+		assertEquals(2, MRecordControl.CurrentUserMRecordVector.size());
+		// the meal steps are T11's; on to the activities
+		ui(() -> mw().Proceed(mw().CurrentMealPanel01, "Next"));
+		CollectData04 a = mw().CDPanel04;
+		ui(() -> a.activityTypeCombo.setSelectedIndex(0));
+		ui(() -> a.activityCombo.setSelectedIndex(2));
+		ui(() -> a.minutesSlider.setValue(30));
+		click(a.addButton);
+		assertEquals(1, ActivityControl.CurrentUserActivityVector.size());
+		click(a.nextButton);
+		click(mw().CDPanel05.JButton4);
+		// a test result
+		CollectData08 t = mw().CDPanel08;
+		ui(() -> t.predefinedList.setSelectedIndex(0));
+		click(t.recordPredefinedButton);
+		click(mw().eventRecordingPanel_A.JButton4);
+		EventRecordingPanel_B r = mw().eventRecordingPanel_B;
+		set(r.JTextField1, "6.5");
+		click(r.JButton2);
+		click(r.JButton1);
+		assertEquals(1, TestEventControl.CurrentUserTestEventVector.size());
+		click(mw().eventRecordingPanel_A.JButton1);
+		click(t.nextButton);
+		// an alert
+		click(mw().CDPanel09.JButton4);
+		assertTrue(mw().eventSettingPanel_A.isVisible());
+		set(mw().eventSettingPanel_A.JTextField7, "Refill test strips");
+		click(mw().eventSettingPanel_A.JButton1);
+		assertEquals(1, NotificationDefControl.CurrentUserNotificationDefVector.size());
+		assertTrue(mw().CDPanel09.isVisible());
+		click(mw().CDPanel09.JButton2);
+		set(mw().CDPanel07.generalNotesArea, "Felt fine");
+		click(mw().CDPanel07.nextButton);
+		assertEquals(1, NotesControl.CurrentUserNotesVector.size());
+		assertTrue(mw().CDPanel10.isVisible());
+	}
+
+
+	@Test
+	public void t07_T11_mealsFoodJournalAndRecipes() throws Exception {
+		click(mw().JButton2);
+		ui(() -> mw().Proceed(mw().CDPanel02B, null));
+		CollectDataFood food = mw().CDPanelFood;
+		assertTrue(food.isVisible() && mw().getWidth() >= 1024);
+		// a new recipe from the recipe search, saved by the recipe editor
+		ActionListener journal = field(food, "mainForm");
+		Object recipes = field(journal, "searchMealsForm");
+		Object meals = field(journal, "mealsForm");
+		ui(() -> journal.actionPerformed(new ActionEvent(meals, 2, null)));
+		ui(() -> journal.actionPerformed(new ActionEvent(recipes, 5, null)));
+		Object editor = field(journal, "editRecipeForm");
+		set((JTextField) field(editor, "txtRecipeName"), "Bean Soup");
+		// its ingredient, picked in the food search the editor opens
+		Object ingredients = field(journal, "searchRecipesForm");
+		Object bean = XMLDB.getInstance().getTable(TableFoods.NAME).find(null).get(0);
+		ui(() -> journal.actionPerformed(new ActionEvent(editor, 1, null)));
+		ui(() -> ((ListFoodsForm) ingredients).setCurrentItem(bean));
+		ui(() -> journal.actionPerformed(new ActionEvent(ingredients, 1, null)));
+		click((JButton) field(editor, "btnSave"));
+		assertEquals(1, ((TableRecipes) XMLDB.getInstance().getTable(TableRecipes.NAME)).find(null).size());
+		// the journal's Done leads to the meal list, whose Record opens the meal
+		click((JButton) field(meals, "btnSaveMeal"));
+		assertTrue(mw().CurrentMealPanel01.isVisible() && mw().getWidth() < 1024);
+		click(mw().CurrentMealPanel01.JButton3);
+		MealPanel02 meal = mw().CurrentMealPanel02;
+		assertTrue(meal.isVisible());
+		click(meal.JButton3);
+		assertTrue(mw().myfoodPanel.isVisible());
+		click(mw().myfoodPanel.JButton2);
+		assertTrue(meal.isVisible());
+		int recorded = MealControl.MealVector.size();
+		click(meal.JButton1);
+		assertEquals(recorded + 1, MealControl.MealVector.size());
+		assertTrue(mw().CurrentMealPanel01.isVisible());
+		click(mw().CurrentMealPanel01.JButton2);
+		assertTrue(mw().CDPanel04.isVisible());
+	}
+
+
+	@Test
+	public void t08_T12_chartsFromThePicker() throws Exception {
+		click(mw().JButton3);
+		GraphData01 g = mw().GDPanel01;
+		click(g.JPanel2.JButton8);
+		click(g.JButton1);
+		assertTrue(mw().GDPanel02.isVisible());
+		assertTrue(viewed(mw().GDPanel02) instanceof WeightChartPanel);
+		click((JButton) field(mw().GDPanel02, "JButton5"));
+		// a test score chart, with the limits of its test from its options panel
+		click(g.JPanel2.testButtons[0]);
+		click(g.JButton1);
+		assertTrue(viewed(mw().GDPanel02) instanceof TestScoreChartPanel);
+		assertEquals(7f, SessionStore.MaxValue, 0);
+	}
+
+	@Test
+	public void t09_T13_reports() throws Exception {
+		Assume.assumeTrue("the reports come with their own issue", new File("reports/r_exercise_c.jasper").exists());
+		click(mw().JButton4);
+		click(mw().NTPanel01.JPanel2.exerciseButton);
+		click(mw().NTPanel01.JButton1);
+		assertTrue(mw().NTPanel02.isVisible());
+	}
+
+	@Test
+	public void t10_T14_palmSyncPanel() throws Exception {
+		click(mw().JButton6);
+		click(mw().IHPanel01.JButton4);
+		InfoHelpPDA02 pda = mw().IHPanelPDA02;
+		assertTrue(pda.isVisible());
+		assertSame(mw().IHPanelPalm, field(pda, "infohelpPalm"));
+		// the trial has no PDA enabled: no folder can be chosen and nothing synced
+		assertFalse(pda.JButton1.isEnabled() || pda.JButton5.isEnabled());
+	}
+
+	@Test
+	public void t11_T15_pocketPCSyncPanel() throws Exception {
+		InfoHelpPDA02 pda = mw().IHPanelPDA02;
+		assertSame(mw().IHPanelWinCE, field(pda, "infohelpWinCE"));
+		assertFalse(pda.JButton4.isEnabled());
+		assertFalse(pda.JButton2.isEnabled());
+		ui(() -> mw().Proceed(pda, "WinCE"));
+		assertTrue(mw().IHPanelWinCE.isVisible());
+	}
+
+	@Test
+	public void t12_T16_webSync() throws Exception {
+		click(mw().JButton6);
+		// locked in the trial; the sync itself, against the sync server stand-in
+		assertFalse(((JButton) field(mw().IHPanel01, "btnSyncWeb")).isEnabled());
+		File store = Files.createTempDirectory("sync").toFile();
+		hosts.SyncServer.main(new String[] {"8990", store.getPath()});
+		ui(() -> mw().IHPanel01.JButton2_actionPerformed(null));
+		assertShown("Synchronization finished successfully!");
+		assertTrue(store.list().length > 0);
+	}
+
+	@Test
+	public void t13_T17_chat() throws Exception {
+		hosts.ChatServer.main(new String[] {"5190"});
+		click(mw().JButton1);
+		click(mw().WelcomePanel.JButton1);
+		Chat01 chat = mw().chatPanel01;
+		assertTrue(chat.isVisible());
+		set(chat.JTextField1, "dana");
+		set(chat.JPasswordField1, "pw1");
+		click(chat.JButton1);
+		for (int i = 0; i < 50 && !chat.JLabel4.getText().startsWith("You are connected"); i++)
+			Thread.sleep(100);
+		assertEquals("You are connected to the AOL network.", chat.JLabel4.getText());
+		click(chat.JButton3);
+	}
+
+	@Test
+	public void t14_T18_backupAndRestore() throws Exception {
+		click(mw().JButton6);
+		assertFalse(((JButton) field(mw().IHPanel01, "btnBackup")).isEnabled());
+		ui(() -> mw().Proceed(mw().IHPanel01, "BackupPanel"));
+		File dir = Files.createTempDirectory("backup").toFile();
+		set(field(mw().backupPanel, "txtSelectedDir"), dir.getPath());
+		set(field(mw().backupPanel, "txtSelectedFile"), "dana.zip");
+		click(field(mw().backupPanel, "btnBackup"));
+		File records = new File("data/dana/" + SessionStore.DataFile_MRecord);
+		assertTrue(new File(dir, "dana.zip").exists() && records.delete());
+		ui(() -> mw().Proceed(mw().IHPanel01, "BackupPanel"));
+		set(field(mw().backupPanel, "txtRestoreFile"), new File(dir, "dana.zip").getPath());
+		click(field(mw().backupPanel, "btnRestore"));
+		assertTrue(records.exists() && mw().IHPanel01.isVisible());
+		assertEquals(2, MRecordControl.CurrentUserMRecordVector.size());
+		click(mw().JButton5);
+	}
+
+	@Test
+	public void t15_T2_pickUserShowsLaunchesLeftOrExpiry() throws Exception {
+		ui(() -> login.JComboBox1.setSelectedIndex(-1));
+		ui(() -> login.JComboBox1.setSelectedItem("dana"));
+		assertEquals(1, UserInfoControl.CurrentUser.getLaunchTimes());
+		assertEquals("14 launch(es) Left", login.JLabel4.getText());
+		UserInfoControl.CurrentUser.setLaunchTimes(15);
+		UserInfoControl.saveCurrentUserInfo("data/dana");
+		ui(() -> login.JComboBox1.setSelectedIndex(-1));
+		ui(() -> login.JComboBox1.setSelectedItem("dana"));
+		assertEquals("Application expired!", login.JLabel4.getText());
+		assertFalse(login.JButton_login.isVisible());
+	}
+
+	@Test
+	public void t16_T7_wrongLicenceKeyRefused() throws Exception {
+		click(login.JButton1);
+		LicenseFrame f = (LicenseFrame) frame(LicenseFrame.class);
+		String[] key = {"dana", "1234", "5678", "9012", "3456"};
+		for (int i = 0; i < 5; i++)
+			set((JTextField) field(f, "JTextField" + (i + 1)), key[i]);
+		click(field(f, "JButton1"));
+		assertShown("not correct");
+		assertEquals(0, AppInfoControl.CurrentAppInfo.getIsLicensed());
+		ui(f::dispose);
+	}
+
+	@Test
+	public void t17_T8_purchaseLinkOpensStore() throws Exception {
+		JLabel link = field(login, "lblPurchaseLicense");
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		PrintStream old = System.err;
+		System.setErr(new PrintStream(err, true));
+		try {
+			ui(() -> {
+				for (MouseListener l : link.getMouseListeners())
+					l.mouseClicked(new MouseEvent(link, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+			});
+		} finally {
+			System.setErr(old);
+		}
+		// no browser runs here: the stand-in names the address it was handed
+		assertTrue(err.toString().contains("https://www.vendor.example/store"));
+	}
+
+	@Test
+	public void t18_T6_quitSavesAppInfo() throws Exception {
+		File appInfo = new File("Resource/AppInfo.fl");
+		assertTrue(appInfo.setLastModified(0));
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission p) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			click(login.JButton_cancel);
+			fail("quit ends the program");
+		} catch (InvocationTargetException e) {
+			assertEquals("exit 0", e.getCause().getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertTrue(appInfo.lastModified() > 0);
+		assertEquals("Diet3.0.0", ConstantsStore.AppID);
+	}
+
+	// ---- driving the program
+	private static final List<String> dialogs = new CopyOnWriteArrayList<String>();
+	private static loginWindow login;
+
+	private static void start() throws Exception {
+		assertTrue("run the diet tests from 004_healthengage", new File("Images/HE-APP.gif").exists());
+		final File data = new File("data"), kept = new File("data.kept-by-tests");
+		if (data.exists()) assertTrue(data.renameTo(kept));
+		final Path appInfo = new File("Resource/AppInfo.fl").toPath(), props = new File("app.properties").toPath();
+		final byte[] appInfoBytes = Files.readAllBytes(appInfo), propsBytes = Files.readAllBytes(props);
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+			try {
+				if (data.exists()) Files.walk(data.toPath()).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+				if (kept.exists()) kept.renameTo(data);
+				Files.write(appInfo, appInfoBytes);
+				Files.write(props, propsBytes);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}));
+		// every dialog is read and closed (a modal one, such as a time confirmation, keeps its time)
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof Dialog) {
+				Dialog d = (Dialog) e.getSource();
+				dialogs.add(d.getClass().getSimpleName() + ": " + text(d));
+				SwingUtilities.invokeLater(d::dispose);
+			}
+		}, AWTEvent.WINDOW_EVENT_MASK);
+		loginWindow.main(new String[0]);
+		login = (loginWindow) frame(loginWindow.class);
+	}
+
+	private static mainWindow mw() {
+		return mainWindow.mainFrame;
+	}
+
+	private static Frame frame(Class<?> c) {
+		for (Frame f : Frame.getFrames())
+			if (c.isInstance(f) && f.isDisplayable()) return f;
+		return null;
+	}
+
+	/** The panel a scroll pane of this panel shows. */
+	private static Component viewed(Container c) {
+		for (Component x : c.getComponents())
+			if (x instanceof javax.swing.JScrollPane)
+				return ((javax.swing.JScrollPane) x).getViewport().getView();
+		return null;
+	}
+
+	private static String text(Container c) {
+		StringBuilder sb = new StringBuilder();
+		for (Component x : c.getComponents()) {
+			if (x instanceof JTextComponent) sb.append(((JTextComponent) x).getText()).append(' ');
+			if (x instanceof JLabel) sb.append(((JLabel) x).getText()).append(' ');
+			if (x instanceof Container) sb.append(text((Container) x));
+		}
+		return sb.toString();
+	}
+
+	/** Dialogs showing these texts were opened; forgets them all. */
+	private static void assertShown(String... texts) throws Exception {
+		String shown = "";
+		for (int i = 0, found = 0; i < 30 && found < texts.length; i++, Thread.sleep(100))
+			for (found = 0, shown = dialogs.toString(); found < texts.length && shown.contains(texts[found]); found++);
+		dialogs.clear();
+		for (String t : texts)
+			assertTrue(shown, shown.contains(t));
+	}
+
+	private static void ui(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	private static void click(AbstractButton b) throws Exception {
+		ui(b::doClick);
+	}
+
+	private static void set(JTextComponent t, String s) throws Exception {
+		ui(() -> t.setText(s));
+	}
+
+	/** Selects the first entry of the list and moves it over with the button. */
+	private static void pick(JList list, AbstractButton add) throws Exception {
+		ui(() -> list.setSelectedIndex(0));
+		click(add);
+	}
+
+	/** A private field of the program's own object, for what the tests cannot reach otherwise. */
+	@SuppressWarnings("unchecked")
+	private static <T> T field(Object o, String name) throws Exception {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(o);
+			} catch (NoSuchFieldException e) {
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+}
