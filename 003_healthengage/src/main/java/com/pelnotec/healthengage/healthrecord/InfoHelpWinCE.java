@@ -2,6 +2,7 @@ package com.pelnotec.healthengage.healthrecord;
 
 import com.pelnotec.healthengage.depression.UserInfo;
 import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.WinCEUtil;
 
 import com.pelnotec.healthengage.comm.AppInfoControl;
 import com.pelnotec.healthengage.comm.PanelEvent;

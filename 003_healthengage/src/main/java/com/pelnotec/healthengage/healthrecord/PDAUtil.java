@@ -8,6 +8,8 @@ import com.pelnotec.healthengage.comm.Insulin;
 import com.pelnotec.healthengage.comm.Meal;
 import com.pelnotec.healthengage.comm.Medication;
 import com.pelnotec.healthengage.comm.Notes;
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 
 import java.util.Calendar;
 import java.util.Date;

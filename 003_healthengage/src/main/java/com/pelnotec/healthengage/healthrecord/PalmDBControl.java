@@ -14,6 +14,11 @@ import com.pelnotec.healthengage.comm.Medication;
 import com.pelnotec.healthengage.comm.MedicationControl;
 import com.pelnotec.healthengage.comm.MedicationDefControl;
 import com.pelnotec.healthengage.comm.Notes;
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.MRecordControl;
+import com.pelnotec.healthengage.depression.NotesControl;
+import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.util.HelpTool;
 
 import java.util.StringTokenizer;

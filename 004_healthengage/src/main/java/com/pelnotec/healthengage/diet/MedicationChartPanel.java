@@ -139,6 +139,10 @@ public void configChart () {
 		}
 
 	} else {
+		// no entries at all in the range still give the empty series of the selection
+		if (medicationSerie == null) {
+			medicationSerie = new TimeSeries(SessionStore.CurrentMedicationName, Minute.class);
+		}
 		tsCollection.addSeries(medicationSerie);
 	}
 

@@ -3,8 +3,8 @@ package com.pelnotec.healthengage.healthrecord.ipod;
 import com.pelnotec.healthengage.comm.FqActivityControl;
 import com.pelnotec.healthengage.comm.FqFoodControl;
 import com.pelnotec.healthengage.comm.PanelEvent;
-import com.pelnotec.healthengage.healthrecord.food.engage.RecipeControl;
-import com.pelnotec.healthengage.healthrecord.food.engage.RecipeDef;
+import com.pelnotec.healthengage.depression.food.engage.RecipeControl;
+import com.pelnotec.healthengage.depression.food.engage.RecipeDef;
 import com.pelnotec.healthengage.util.Warning;
 
 import java.awt.Color;
