@@ -5,7 +5,10 @@ import static org.junit.Assert.*;
 import com.pelnotec.healthengage.comm.Activity;
 import com.pelnotec.healthengage.comm.ActivityControl;
 import com.pelnotec.healthengage.comm.AppInfoControl;
+import com.pelnotec.healthengage.comm.FoodDefControl;
 import com.pelnotec.healthengage.comm.FqActivityControl;
+import com.pelnotec.healthengage.comm.FqFood;
+import com.pelnotec.healthengage.comm.FqFoodControl;
 import com.pelnotec.healthengage.comm.LicenseFrame;
 import com.pelnotec.healthengage.comm.Medication;
 import com.pelnotec.healthengage.comm.MedicationControl;
@@ -33,6 +36,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
@@ -405,6 +409,21 @@ public class DepressionEditionTest {
 		click(field(mw().backupPanel, "btnRestore"));
 		assertTrue(records.exists());
 		assertEquals(1, MRecordControl.CurrentUserMRecordVector.size());
+	}
+
+	@Test
+	public void t28a_D38_iPodExport() throws Exception {
+		FoodDefControl.loadNDBFoodDefVector();
+		FqFood apples = new FqFood();
+		apples.setNDB_ID(9003);
+		FqFoodControl.FqFoodVector.add(apples);
+		click(mw().JButton6);
+		click(field(mw().IHPanel01, "btnIPod"));
+		File dir = Files.createTempDirectory("ipod").toFile();
+		set(field(mw().ipodPanel, "txtSelectedDir"), dir.getPath());
+		click(field(mw().ipodPanel, "btnExport"));
+		assertEquals(Arrays.asList("<title>Shopping List</title>", "Apples, raw, with skin"),
+				Files.readAllLines(new File(dir, "Notes/Shopping List.txt").toPath()));
 		click(mw().JButton5);
 	}
 

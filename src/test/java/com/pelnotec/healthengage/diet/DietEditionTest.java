@@ -303,7 +303,7 @@ public class DietEditionTest {
 	public void t13_T17_chat() throws Exception {
 		hosts.ChatServer.main(new String[] {"5190"});
 		click(mw().JButton1);
-		click(mw().WelcomePanel.JButton1);
+		click((JButton) field(mw().WelcomePanel, "JButton1"));
 		Chat01 chat = mw().chatPanel01;
 		assertTrue(chat.isVisible());
 		set(chat.JTextField1, "dana");
@@ -412,13 +412,17 @@ public class DietEditionTest {
 		final File data = new File("data"), kept = new File("data.kept-by-tests");
 		if (data.exists()) assertTrue(data.renameTo(kept));
 		final Path appInfo = new File("Resource/AppInfo.fl").toPath(), props = new File("app.properties").toPath();
+		final Path log = new File("console.log").toPath(); // the start sends its output there
 		final byte[] appInfoBytes = Files.readAllBytes(appInfo), propsBytes = Files.readAllBytes(props);
+		final byte[] logBytes = Files.exists(log) ? Files.readAllBytes(log) : null;
 		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
 			try {
 				if (data.exists()) Files.walk(data.toPath()).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
 				if (kept.exists()) kept.renameTo(data);
 				Files.write(appInfo, appInfoBytes);
 				Files.write(props, propsBytes);
+				if (logBytes == null) Files.deleteIfExists(log);
+				else Files.write(log, logBytes);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -38,10 +38,6 @@ public class Directory {
         dir = dir.getCanonicalFile();
     }
 
-    public String getPath() {
-        return dir.getPath();
-    }
-
     /**
      * The subdirectories, with those below them when recursive.
      */

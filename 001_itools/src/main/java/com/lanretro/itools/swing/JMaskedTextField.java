@@ -70,10 +70,6 @@ public class JMaskedTextField extends JTextField {
         this.includeLiterals = includeLiterals;
     }
 
-    public boolean isSpaceIgnored() {
-        return spaceIgnored;
-    }
-
     /**
      * Whether a typed space is dropped instead of being refused by a position that takes no
      * spaces.

@@ -15,7 +15,6 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.util.Calendar;
@@ -126,104 +125,6 @@ implements Printable{
 		super.paintComponent(g);
 	}
 	
-
-	
-	private BufferedImage drawChartImage(){
-		// Two extra pixels each way leave room for the border lines drawn at the data section's
-		// right and top edges.
-		BufferedImage img = new BufferedImage((int) ChartDim.getWidth()+2, (int)ChartDim.getHeight()+2, BufferedImage.TYPE_INT_RGB);
-		Graphics g = img.getGraphics();
-		g.setColor(Color_BackGround );
-		g.fillRect(0,0,(int) ChartDim.getWidth()+2, (int)ChartDim.getHeight()+2);
-		drawChart( g);
-		return img;
-	}
-	
-	/**
-	 * Each section is drawn in its own translated origin. The translate back after each section
-	 * keeps the next offsets absolute.
-	 */
-	private void drawChart(Graphics g) {
-		int x=0, y=0;
-		
-		//draw the line chart
-		x = Rec_DataSection.x;
-		y = Rec_DataSection.y;
-
-		g.translate(x, y);
-
-		// With the average line on, the daily area is drawn first so the orange line and dots sit
-		// on top of it.
-		if (SessionStore.drawAverageLine >= 0){ //draws average line
-			chartDraw03.setDrawArea(true);
-			chartDraw03.setDrawDot(false);
-			chartDraw03.setDrawLine(false);
-			chartDraw03.setDataSource(DailyTotalPointVector);
-			chartDraw03.setColor_Area(SessionStore.Color_App_Green01);
-			chartDraw03.draw(g);
-			
-			chartDraw03.setDrawArea(false);
-			chartDraw03.setDrawDot(true);
-			chartDraw03.setDrawLine(true);
-			chartDraw03.setColor_Line(Color.orange);
-			chartDraw03.setDataSource(AverageLinePointVector);
-			chartDraw03.draw(g);
-			
-		}
-		else{
-			chartDraw03.setDrawArea(true);
-			chartDraw03.setDrawDot(false);
-			chartDraw03.setDrawLine(false);
-			chartDraw03.setColor_Line(Color.black);
-			chartDraw03.setColor_Area(SessionStore.Color_App_Green01);
-			chartDraw03.setDataSource(DailyTotalPointVector);
-			chartDraw03.draw(g);
-		}
-		g.translate(-x, -y);
-					
-		//Draw left Y scale
-		x = Rec_LeftYScale.x;
-		y = Rec_LeftYScale.y;
-		g.translate(x, y);
-		chartDraw02.draw(g);
-		g.translate(-x, -y);
-		
-		//Draw under X scale
-		x = Rec_UnderXScale.x;
-		y = Rec_UnderXScale.y;
-		g.translate(x, y);
-		chartDraw01.draw(g);
-		g.translate(-x, -y);
-
-		/*If Ideal/basic Consumption line exists, draw it now*/
-		if (SessionStore.drawIdealLine){
-			x = Rec_DataSection.x;
-			y = Rec_DataSection.y;
-	
-			g.translate(x, y);
-			g.setColor(Color.red);
-			// Maps the BMR value to a pixel row, with the top equal to scaleHigh. For height 225,
-			// range 0..300 and BMR 150, this gives row 113.
-			int Y = Math.round( chartDraw03.ChartHeight * (scaleHigh-UserInfoControl.CurrentUser.getBMR())  / (Yscale));
-			g.drawLine(0, Y, chartDraw03.ChartWidth, Y);
-			g.translate(-x, -y);
-		}
-		//draw border
-		x = Rec_DataSection.x;
-		y = Rec_DataSection.y;
-	
-		g.translate(x, y);
-		g.setColor(Color.black);
-		g.drawLine(0,0,Rec_DataSection.width,0);
-		g.drawLine(Rec_DataSection.width,0 ,Rec_DataSection.width, Rec_DataSection.height);
-		g.translate(-x, -y);
-		
-		/*no scroll thumb is drawn; the chart panel provides its own scrolling*/
-		if (!SessionStore.toPrinter) {
-		}
-	}
-
-
 	public void printPanel(){
 		ChartUtils.printSingleChart(StartDate, EndDate, DataVector, chartPanel.getChart(),
 				"HealthEngage HealthRecord: Total Calories Spent Area Chart");
@@ -249,22 +150,6 @@ implements Printable{
 			currentManager.setDoubleBufferingEnabled(true);
 			return PAGE_EXISTS;
 		}
-	}
-	/**
-	 * Switches the shared SessionStore print flag and the chart size together, then rebuilds the
-	 * chart for the new size.
-	 */
-	public void setToPrinter(boolean printer){
-		SessionStore.toPrinter = printer;
-		if (SessionStore.toPrinter) {
-			this.setChartDim(new Dimension(455, 215));
-			LeftBuffer = 0;
-		}
-		else{
-			this.setChartDim(new Dimension(525, 250));
-			LeftBuffer = 20;
-		}
-		configChart();
 	}
 
 

@@ -14,7 +14,6 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.util.Date;
@@ -163,8 +162,7 @@ public class ActivityChart02Panel extends JPanel implements
 
 		this.chartDraw05 = new ChartDraw_Data_LineDotBar();
 
-		// Matches the non-printer size set in setToPrinter; the drawing helpers must exist before
-		// this call, since setChartDim configures them.
+		// The drawing helpers must exist before this call, since setChartDim configures them.
 		setChartDim(new Dimension(525, 250));
 	}
 
@@ -180,109 +178,6 @@ public class ActivityChart02Panel extends JPanel implements
 
 	public void paintComponent(Graphics g) {
 		super.paintComponent(g);
-	}
-
-	private BufferedImage drawChartImage() {
-		BufferedImage BI = new BufferedImage((int) ChartDim
-				.getWidth() + 2, (int) ChartDim.getHeight() + 2,
-				BufferedImage.TYPE_INT_RGB);
-
-		Graphics g = BI.getGraphics();
-		g.setColor(Color_BackGround);
-		g.fillRect(0, 0, (int) ChartDim.getWidth() + 2,
-				(int) ChartDim.getHeight() + 2);
-
-		this.drawChart(g);
-
-		return BI;
-	}
-
-	private void drawChart(Graphics g) {
-
-		int x, y;
-
-		/* Draw 1 - Top_DataSection */
-		x = Rec_Top_DataSection.x;
-		y = Rec_Top_DataSection.y;
-		g.translate(x, y);
-		// With an average line enabled the top section is drawn twice: first the daily total area,
-		// then the average line over it with dots and lines. The helper is left in the second
-		// state, with the orange line colour, until configChart resets it.
-		if (SessionStore.drawAverageLine >= 0) {
-			chartDraw04.setDrawArea(true);
-			chartDraw04.setDrawDot(false);
-			chartDraw04.setDrawLine(false);
-			chartDraw04.setDataSource(DailyTotalPointVector01);
-			chartDraw04.draw(g);
-
-			chartDraw04.setDrawArea(false);
-			chartDraw04.setDrawDot(true);
-			chartDraw04.setDrawLine(true);
-			chartDraw04.setColor_Line(Color.orange);
-			chartDraw04.setDataSource(this.AverageLinePointVector);
-			chartDraw04.draw(g);
-		} else {
-			chartDraw04.draw(g);
-		}
-
-		g.translate(-x, -y);
-
-		/* Draw 2 - Bottom_LeftYScale */
-		x = Rec_Bottom_LeftYScale.x;
-		y = Rec_Bottom_LeftYScale.y;
-		g.translate(x, y);
-		chartDraw03.draw(g);
-
-		g.translate(-x, -y);
-
-		/* Draw 3 - Top_LeftYScale */
-		x = Rec_Top_LeftYScale.x;
-		y = Rec_Top_LeftYScale.y;
-		g.translate(x, y);
-		chartDraw02.draw(g);
-
-		g.translate(-x, -y);
-
-		/* Draw 4 - Bottom_DataSection */
-		x = Rec_Bottom_DataSection.x;
-		y = Rec_Bottom_DataSection.y;
-		g.translate(x, y);
-		chartDraw05.draw(g);
-
-		g.translate(-x, -y);
-
-		/* Draw 5 - UnderX_Scale */
-		x = Rec_UnderXScale.x;
-		y = Rec_UnderXScale.y;
-		g.translate(x, y);
-		chartDraw01.draw(g);
-		g.translate(-x, -y);
-
-		// draw the separation horizontal line for Top_Section
-		x = Rec_Top_DataSection.x;
-		y = Rec_Top_DataSection.y;
-		g.translate(x, y);
-		g.setColor(java.awt.Color.black);
-		// The separator sits at the bottom edge of the top data section, where the bottom section
-		// begins.
-		int Y = Math.round(chartDraw04.ChartHeight);
-		g.drawLine(0, Y, chartDraw04.ChartWidth, Y);
-		g.translate(-x, -y);
-
-		// draw the Chart Border Rectangle
-		x = Rec_Top_DataSection.x;
-		y = Rec_Top_DataSection.y;
-		g.translate(x, y);
-		// Only the top and right edges are drawn here; the left and bottom edges come from the
-		// scale drawings.
-		g.drawLine(0, 0, Rec_Top_DataSection.width, 0);
-		g.drawLine(Rec_Top_DataSection.width, 0, Rec_Top_DataSection.width,
-				Rec_Top_DataSection.height + Rec_Bottom_DataSection.height);
-		g.translate(-x, -y);
-
-		if (!SessionStore.toPrinter) {
-		}
-
 	}
 
 	/**
@@ -319,26 +214,6 @@ public class ActivityChart02Panel extends JPanel implements
 			currentManager.setDoubleBufferingEnabled(true);
 			return Printable.PAGE_EXISTS;
 		}
-	}
-
-	public void setToPrinter(boolean b) {
-		SessionStore.toPrinter = b;
-
-		// ** reset some parameters for printing
-		if (SessionStore.toPrinter) {
-			// Printing uses a smaller chart and no left buffer; configChart is rerun so the
-			// drawing helpers and the chart pick up the new size.
-			this.setChartDim(new java.awt.Dimension(455, 215));
-
-			LeftBuffer = 0;
-		} else {
-			this.setChartDim(new java.awt.Dimension(525, 250));
-
-			LeftBuffer = 20;
-		}
-
-		configChart();
-
 	}
 
 	private void setChartDim(java.awt.Dimension Dim) {

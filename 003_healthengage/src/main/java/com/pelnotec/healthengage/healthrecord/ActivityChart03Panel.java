@@ -7,7 +7,6 @@ import com.pelnotec.healthengage.charting.ChartDraw_Scale_YNumeric;
 import com.pelnotec.healthengage.comm.Activity;
 import com.pelnotec.healthengage.depression.UserInfo;
 import com.pelnotec.healthengage.depression.UserInfoControl;
-import com.pelnotec.healthengage.util.HelpTool;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -15,12 +14,10 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.text.DecimalFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
@@ -117,212 +114,6 @@ public class ActivityChart03Panel extends JPanel implements Printable
 		super.paintComponent(g);
 	}
 
-	private BufferedImage drawChartImage()
-	{
-		BufferedImage BI = 
-				new BufferedImage((int)ChartDim.getWidth()+2,(int)ChartDim.getHeight()+2, BufferedImage.TYPE_INT_RGB);
-		Graphics g = BI.getGraphics();
-		g.setColor(Color_BackGround);
-		g.fillRect(0,0,(int)ChartDim.getWidth()+2,(int)ChartDim.getHeight()+2);
-		drawChart(g);
-		return BI;
-	}
-
-	private void drawChart(Graphics g)
-	{
-		// draw Y-Scale elements
-		int x = Rec_LeftYScale.x;
-		int y = Rec_LeftYScale.y;
-		g.translate(x,y);
-		chartDraw02.draw(g);
-		
-		g.translate(-x,-y);	
-		// draw data elements
-		x = Rec_DataSection.x;
-		y = Rec_DataSection.y;
-		g.translate(x,y);
-		
-		// draw percent_minutesArray.
-		int Y = 0;
-		int ColumnHeight = 0;
-		int ColumnWidth = 75;
-		Y = Math.round( Rec_DataSection.height * 10/110f );
-		// Each segment height is its percent of a 110-unit span, so 100% fills 100/110 of the
-		// section and the 10-unit offset above leaves a top margin; e.g. height 225 and 40% gives
-		// round(225*40/110) = 82 px.
-		ColumnHeight = Math.round( Rec_DataSection.height * percent_minutesArray[0]/110f );
-		g.setColor(Color_Stack01);
-		g.fillRect(50,Y,ColumnWidth,ColumnHeight);
-		// Labels are drawn only for segments of at least 10%, since a shorter segment has no room
-		// for the text placed 15 px below its top.
-		if(percent_minutesArray[0] >= 10.0f)
-		{
-			g.setColor(Color.black);
-			g.drawString(""+Math.round(percent_minutesArray[0])+"%",75,Y+15);
-		}
-		
-		// Segments stack downward: each one starts where the previous ended, in MetFactor group
-		// order 0..4 matching Color_Stack01..05 and the legend.
-		Y += ColumnHeight;
-		ColumnHeight = Math.round( Rec_DataSection.height * percent_minutesArray[1]/110f );
-		g.setColor(Color_Stack02);
-		g.fillRect(50,Y,ColumnWidth,ColumnHeight);
-		if(percent_minutesArray[1] >= 10.0f)
-		{
-			g.setColor(Color.black);
-			g.drawString(""+Math.round(percent_minutesArray[1])+"%",75,Y+15);
-		}
-
-		Y += ColumnHeight;
-		ColumnHeight = Math.round( Rec_DataSection.height * percent_minutesArray[2]/110f );
-		g.setColor(Color_Stack03);
-		g.fillRect(50,Y,ColumnWidth,ColumnHeight);
-		if(percent_minutesArray[2] >= 10.0f)
-		{
-			g.setColor(Color.black);
-			g.drawString(""+Math.round(percent_minutesArray[2])+"%",75,Y+15);
-		}
-
-		Y += ColumnHeight;
-		ColumnHeight = Math.round( Rec_DataSection.height * percent_minutesArray[3]/110f );
-		g.setColor(Color_Stack04);
-		g.fillRect(50,Y,ColumnWidth,ColumnHeight);
-		if(percent_minutesArray[3] >= 10.0f)
-		{
-			g.setColor(Color.black);
-			g.drawString(""+Math.round(percent_minutesArray[3])+"%",75,Y+15);
-		}
-
-		Y += ColumnHeight;
-		ColumnHeight = Math.round( Rec_DataSection.height * percent_minutesArray[4]/110f );
-		g.setColor(Color_Stack05);
-		g.fillRect(50,Y,ColumnWidth,ColumnHeight);
-		if(percent_minutesArray[4] >= 10.0f)
-		{
-			g.setColor(Color.black);
-			g.drawString(""+Math.round(percent_minutesArray[4])+"%",75,Y+15);
-		}
-
-		// The outline is recomputed at the full 100/110 height rather than from the summed
-		// segments, so per-segment rounding can leave a pixel or two gap or overlap against this
-		// frame.
-		Y = Math.round( Rec_DataSection.height * 10/110f );
-		ColumnHeight = Math.round( Rec_DataSection.height * 100/110f );
-		g.setColor(Color.black);
-		g.drawRect(50,Y,ColumnWidth,ColumnHeight);
-		
-		// draw percent_caloriesArray.
-		Y = Math.round( Rec_DataSection.height * 10/110f );
-		ColumnHeight = Math.round( Rec_DataSection.height * percent_caloriesArray[0]/110f );
-		g.setColor(Color_Stack01);
-		g.fillRect(250,Y,ColumnWidth,ColumnHeight);
-		if(percent_caloriesArray[0] >= 10.0f)
-		{
-			g.setColor(Color.black);
-			g.drawString(""+Math.round(percent_caloriesArray[0])+"%",275,Y+15);
-		}
-		
-		Y += ColumnHeight;
-		ColumnHeight = Math.round( Rec_DataSection.height * percent_caloriesArray[1]/110f );
-		g.setColor(Color_Stack02);
-		g.fillRect(250,Y,ColumnWidth,ColumnHeight);
-		if(percent_caloriesArray[1] >= 10.0f)
-		{
-			g.setColor(Color.black);
-			g.drawString(""+Math.round(percent_caloriesArray[1])+"%",275,Y+15);
-		}
-
-		Y += ColumnHeight;
-		ColumnHeight = Math.round( Rec_DataSection.height * percent_caloriesArray[2]/110f );
-		g.setColor(Color_Stack03);
-		g.fillRect(250,Y,ColumnWidth,ColumnHeight);
-		if(percent_caloriesArray[2] >= 10.0f)
-		{
-			g.setColor(Color.black);
-			g.drawString(""+Math.round(percent_caloriesArray[2])+"%",275,Y+15);
-		}
-
-		Y += ColumnHeight;
-		ColumnHeight = Math.round( Rec_DataSection.height * percent_caloriesArray[3]/110f );
-		g.setColor(Color_Stack04);
-		g.fillRect(250,Y,ColumnWidth,ColumnHeight);
-		if(percent_caloriesArray[3] >= 10.0f)
-		{
-			g.setColor(Color.black);
-			g.drawString(""+Math.round(percent_caloriesArray[3])+"%",275,Y+15);
-		}
-
-		Y += ColumnHeight;
-		ColumnHeight = Math.round( Rec_DataSection.height * percent_caloriesArray[4]/110f );
-		g.setColor(Color_Stack05);
-		g.fillRect(250,Y,ColumnWidth,ColumnHeight);
-		if(percent_caloriesArray[4] >= 10.0f)
-		{
-			g.setColor(Color.black);
-			g.drawString(""+Math.round(percent_caloriesArray[4])+"%",275,Y+15);
-		}
-
-		Y = Math.round( Rec_DataSection.height * 10/110f );
-		ColumnHeight = Math.round( Rec_DataSection.height * 100/110f );
-		g.setColor(Color.black);
-		g.drawRect(250,Y,ColumnWidth,ColumnHeight);
-
-		// baseline under the bars, with the column labels
-		g.setColor(Color.black);
-		Y = Rec_DataSection.height;
-		g.drawLine(0,Y,Rec_DataSection.width,Y);
-		g.drawString("Minutes %",60,Y+15);
-		g.drawString("Calories %",260,Y+15);
-
-		
-		g.translate(-x,-y);
-
-		// draw top and right border of the data section
-		x = Rec_DataSection.x;
-		y = Rec_DataSection.y;
-		g.translate(x,y);
-		g.setColor(Color.black);
-		g.drawLine(0,0,Rec_DataSection.width,0);
-		g.drawLine(Rec_DataSection.width,0,Rec_DataSection.width,Rec_DataSection.height);
-		
-		g.translate(-x,-y);
-		// draw the legend
-		x = 0;
-		y = Rec_DataSection.height+20;
-		g.translate(x,y);
-		g.setColor(Color_Stack01);
-		g.fillRect(50,10,15,10);
-		g.setColor(Color.black);
-		g.drawRect(50,10,15,10);		
-		g.drawString("MetFactor (0-2)",70,18);
-		g.setColor(Color_Stack02);
-		g.fillRect(190,10,15,10);
-		g.setColor(Color.black);
-		g.drawRect(190,10,15,10);
-		g.drawString("MetFactor (2-4)",210,18);
-		g.setColor(Color_Stack03);
-		g.fillRect(330,10,15,10);
-		g.setColor(Color.black);
-		g.drawRect(330,10,15,10);
-		g.drawString("MetFactor (4-6)",360,18);		
-
-		g.setColor(Color_Stack04);
-		g.fillRect(50,30,15,10);
-		g.setColor(Color.black);
-		g.drawRect(50,30,15,10);
-		g.drawString("MetFactor (6-10)",70,38);
-		g.setColor(Color_Stack05);
-		g.fillRect(190,30,15,10);
-		g.setColor(Color.black);
-		g.drawRect(190,30,15,10);
-		g.drawString("MetFactor (>10)",210,38);
-		g.translate(-x,-y);
-
-		if(SessionStore.toPrinter == false)
-		{
-		}
-	}
-
 	public void printPanel()
 	{
 		ChartUtils.printSingleChart(
@@ -356,26 +147,6 @@ public class ActivityChart03Panel extends JPanel implements Printable
 
 		currentManager.setDoubleBufferingEnabled(true);
 		return PAGE_EXISTS;
-	}
-
-	/**
-	 * Stores the flag globally in SessionStore, so it affects every reader of that field, then
-	 * rebuilds the chart at the new size.
-	 */
-	public void setToPrinter(boolean toPrinter)
-	{
-		SessionStore.toPrinter = toPrinter;
-		if(SessionStore.toPrinter)
-		{
-			setChartDim(new Dimension(455,215));
-			LeftBuffer = 0;
-		}
-		else
-		{
-			setChartDim(new Dimension(525,250));
-			LeftBuffer = 20;
-		}
-		configChart();
 	}
 
 	/**
@@ -484,7 +255,7 @@ public class ActivityChart03Panel extends JPanel implements Printable
 			System.out.println("metFactor = "+metFactor);
 			// Groups are upper-inclusive: exactly 2.0 falls in group 0, 4.0 in group 1, 6.0 in
 			// group 2, 10.0 in group 3, anything above 10 in group 4. The bounds must stay in step
-			// with the series labels in fill() and the legend in drawChart().
+			// with the series labels in fill().
 			if( metFactor <= 2.0f )
 			{
 				minutesArray[0] += minutes;				
@@ -527,8 +298,7 @@ public class ActivityChart03Panel extends JPanel implements Printable
 			percent_caloriesArray[i] = ( (100.0f*caloriesArray[i])/TotalCalories );
 		}
 
-		// Clears the previous ChartPanel so repeated calls, such as from setToPrinter, do not
-		// stack chart panels.
+		// Clears the previous ChartPanel so repeated calls do not stack chart panels.
 		removeAll();
 
 		// create a dataset.
@@ -608,143 +378,4 @@ public class ActivityChart03Panel extends JPanel implements Printable
         data.setValue(percent_caloriesArray[4], series5, category2);
     }
 
-	/**
-	 * Groups time-ordered points (each a double[] of millis, value) into day, week or month
-	 * periods by type 1, 2 or 3 and emits one point per period. Points must be sorted by time,
-	 * since a period closes as soon as the next point falls outside it.
-	 */
-	private Vector getAverageLinePoints(Vector V,int AverageLineTypeIndex,
-									double X_Left,double X_Right,
-									double Y_Low,double Y_High,
-									boolean Contained)
-	{
-		// V is a vector of points to be averaged according to the pointing AverageLineIndex
-		Vector AverageLinePointVector = new Vector();
-		Vector tempPointVector = new Vector();
-		GregorianCalendar pre_Date = null,current_Date = null;
-		Date D1 = null;
-		double[] tempArray01 = null,tempArray02 = null;
-		double temp = 0;
-		long millis = 0;
-		for(int i=0;i < V.size();i++)
-		{
-			tempArray01 = (double[])V.elementAt(i);
-			millis = (long)tempArray01[0];
-			D1 = new Date(millis);
-			current_Date = new GregorianCalendar();
-			current_Date.setTime(D1);
-			if(i > 0)
-			{
-				boolean flag = true;
-				if( AverageLineTypeIndex == 1 && HelpTool.isSameDay(current_Date,pre_Date) )
-					flag = false;
-				if( AverageLineTypeIndex == 2 && HelpTool.isSameWeek(current_Date,pre_Date) )
-					flag = false;
-				if( AverageLineTypeIndex == 3 && HelpTool.isSameMonth(current_Date,pre_Date) )
-					flag = false;
-				if( flag == false )	//has not passed to next period yet
-				{}
-				else
-				{
-					// sum the y-values of the previous period
-					temp = 0;
-					double d;
-					int k = tempPointVector.size();
-					for(int j=0;j < k;j++)
-					{
-						d = ((double[])tempPointVector.elementAt(j))[1]; //y-value point
-						temp += d;
-					}
-					// Weekly sums are divided by 7 and monthly ones by 30.5, giving a daily
-					// average over the period no matter how many points it held; daily sums are
-					// not divided.
-					if(AverageLineTypeIndex == 2)
-						temp = temp/7.0;
-					if(AverageLineTypeIndex == 3)
-						temp = temp/30.5;
-						
-					// Create a unique time point to represent old day
-					// Add point to Vector
-					int year = pre_Date.get(Calendar.YEAR);
-					int month = pre_Date.get(Calendar.MONTH);
-					int day = pre_Date.get(Calendar.DAY_OF_MONTH);
-					// The emitted point is placed at a fixed spot in the period, noon, Wednesday
-					// or the 15th, so every period lines up on the same tick position.
-					GregorianCalendar G = new GregorianCalendar(year,month,day);
-					if(AverageLineTypeIndex == 1)
-						G.set(Calendar.HOUR_OF_DAY,12); //set all tick mark locations at noon
-					if(AverageLineTypeIndex == 2)
-						G.set(Calendar.DAY_OF_WEEK,Calendar.WEDNESDAY); //set all tick mark locations at midweek
-					if(AverageLineTypeIndex == 3)
-						G.set(Calendar.DAY_OF_MONTH,15); //set all tick mark locations at middle of month
-					millis = G.getTime().getTime();
-					tempArray02 = new double[2];
-					tempArray02[0] = millis;
-					tempArray02[1] = temp;
-					// Points outside the X range are dropped; with Contained set, values inside
-					// the range are clamped to [Y_Low, Y_High].
-					if(X_Left <= tempArray02[0] && tempArray02[0] <= X_Right)	// inside boundries
-					{
-						if(Contained == true)
-						{
-							if(Y_Low > tempArray02[1])
-								tempArray02[1] = Y_Low;
-							if(tempArray02[1] > Y_High)
-								tempArray02[1] = Y_High;
-						}
-						AverageLinePointVector.addElement(tempArray02);	// add to vector
-					}
-					//Reset things
-					tempPointVector = new Vector();
-				}
-			}
-			tempPointVector.addElement(tempArray01);
-			pre_Date = current_Date;
-			// The last period has no following point to close it, so it is summed and emitted here
-			// after the final point is added.
-			if(i == V.size()-1)
-			{
-				temp = 0;
-				double d;
-				int k = tempPointVector.size();
-				for(int j=0;j < k;j++)
-				{
-					d = ((double[])tempPointVector.elementAt(j))[1]; //y-value point
-					temp += d;
-				}
-				if(AverageLineTypeIndex == 2)
-					temp = temp/7.0;
-				if(AverageLineTypeIndex == 3)
-					temp = temp/30.5;
-						
-				// Create a unique time point to represent old day
-				int year = pre_Date.get(Calendar.YEAR);
-				int month = pre_Date.get(Calendar.MONTH);
-				int day = pre_Date.get(Calendar.DAY_OF_MONTH);
-				GregorianCalendar G = new GregorianCalendar(year,month,day);
-				if(AverageLineTypeIndex == 1)
-					G.set(Calendar.HOUR_OF_DAY,12); //set all tick mark locations at noon
-				if(AverageLineTypeIndex == 2)
-					G.set(Calendar.DAY_OF_WEEK,Calendar.WEDNESDAY); //set all tick mark locations at midweek
-				if(AverageLineTypeIndex == 3)
-					G.set(Calendar.DAY_OF_MONTH,15); //set all tick mark locations at middle of month
-				millis = G.getTime().getTime();
-				tempArray02 = new double[2];
-				tempArray02[0] = millis;
-				tempArray02[1] = temp;
-				if(X_Left <= tempArray02[0] && tempArray02[0] <= X_Right)	// inside boundries
-				{
-					if(Contained == true)
-					{
-						if(Y_Low > tempArray02[1])
-							tempArray02[1] = Y_Low;
-						if(tempArray02[1] > Y_High)
-							tempArray02[1] = Y_High;
-					}
-					AverageLinePointVector.addElement(tempArray02);	// add to vector
-				}
-			}
-		}
-		return AverageLinePointVector;
-	}
 }

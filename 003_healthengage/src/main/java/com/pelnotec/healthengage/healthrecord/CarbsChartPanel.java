@@ -11,7 +11,6 @@ import com.pelnotec.healthengage.util.HelpTool;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Rectangle;
 import java.awt.geom.Ellipse2D;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -69,12 +68,6 @@ public class CarbsChartPanel extends JPanel {
 	private float scaleLow; // Actual low of y-scale interval.
 	private float scaleHigh; // Actual high of y-scale
 	private float Yscale; // difference between y-high and low
-
-	private Dimension ChartDim;
-
-	private Rectangle Rec_LeftYScale;
-	private Rectangle Rec_DataSection;
-	private Rectangle Rec_UnderXScale;
 
 	private int ChartDotRadius = 3;
 	private int ChartTickerLength = 3;

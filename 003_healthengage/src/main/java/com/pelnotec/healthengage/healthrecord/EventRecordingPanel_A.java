@@ -298,9 +298,6 @@ public class EventRecordingPanel_A extends JPanel {
 		void JButton4_actionPerformed(java.awt.event.ActionEvent event)  { 
 		    	pe.Proceed(this,null); 
 		}
-		void JButton7_actionPerformed(java.awt.event.ActionEvent event)  { 
-		    	pe.Back(this,null); 
-		}
 		void JButton2_actionPerformed(java.awt.event.ActionEvent event)  { 
 			// Records this panel as the one to come back to and marks the definition as existing
 			// before moving to the settings page.

@@ -11,7 +11,6 @@ import com.pelnotec.healthengage.util.HelpTool;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Rectangle;
 import java.awt.geom.Ellipse2D;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -60,10 +59,6 @@ public class FatChartPanel extends JPanel {
 	private float scaleLow;
 	private float scaleHigh;
 	private float Yscale; // The range of the value
-	private Dimension ChartDim;
-	private Rectangle Rec_LeftYScale;
-	private Rectangle Rec_DataSection;
-	private Rectangle Rec_UnderXScale;
 	private int ChartDotRadius = 3; // in pixels
 	private int ChartTickerLength = 3; // in pixels
 	private int ChartTopBuffer = 20; // in pixels

@@ -30,7 +30,6 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
-import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.SimpleDateFormat;
@@ -52,26 +51,6 @@ import javax.swing.SwingConstants;
  */
 public class GraphData02 extends JPanel implements PanelEvent {
 
-	/**
-	 * Vertical shift, in pixels, that applyOffset() adds to the bottom controls and to the scroll
-	 * pane height. init() sets it to 0.
-	 */
-	public static int yOffset = 60;
-
-	/**
-	 * Base Y positions and the base scroll pane height, recorded at the end of the constructor.
-	 * applyOffset() always adds yOffset to these bases, never to the current bounds. They are
-	 * static, so the most recently constructed instance sets them for all instances.
-	 */
-	private static int fromLabelY;
-	private static int toLabelY;
-	private static int backButtonY;
-	private static int updateButtonY;
-	private static int startDateButtonY;
-	private static int endDateButtonY;
-	private static int printButtonY;
-	private static int scrollPaneHeight;
-
 	private PanelEvent pe;
 
 	/**
@@ -83,53 +62,14 @@ public class GraphData02 extends JPanel implements PanelEvent {
 	}
 
 	/**
-	 * Moves the controls to their base Y plus yOffset and grows the scroll pane by yOffset. X,
-	 * width and height stay as they are. Because the bases are fixed, repeated calls do not pile
-	 * up. For example, fromLabel with base 318 and yOffset 60 lands at 378, and the scroll pane
-	 * height becomes 312 + 60 = 372. Calling it again with yOffset 0 puts everything back at 318
-	 * and 312.
-	 */
-	public void applyOffset() {
-		Rectangle r;
-		r = fromLabel.getBounds();
-		fromLabel.setBounds((int) r.getX(), yOffset + fromLabelY, (int) r
-				.getWidth(), (int) r.getHeight());
-		r = toLabel.getBounds();
-		toLabel.setBounds((int) r.getX(), yOffset + toLabelY, (int) r.getWidth(),
-				(int) r.getHeight());
-		r = backButton.getBounds();
-		backButton.setBounds((int) r.getX(), yOffset + backButtonY,
-				(int) r.getWidth(), (int) r.getHeight());
-		r = updateButton.getBounds();
-		updateButton.setBounds((int) r.getX(), yOffset + updateButtonY,
-				(int) r.getWidth(), (int) r.getHeight());
-		r = startDateButton.getBounds();
-		startDateButton.setBounds((int) r.getX(), yOffset + startDateButtonY,
-				(int) r.getWidth(), (int) r.getHeight());
-		r = endDateButton.getBounds();
-		endDateButton.setBounds((int) r.getX(), yOffset + endDateButtonY,
-				(int) r.getWidth(), (int) r.getHeight());
-		r = printButton.getBounds();
-		printButton.setBounds((int) r.getX(), yOffset + printButtonY,
-				(int) r.getWidth(), (int) r.getHeight());
-		r = scrollPane1.getBounds();
-		scrollPane1.setBounds((int) r.getX(), (int) r.getY(), (int) r.getWidth(),
-				scrollPaneHeight + yOffset);
-		repaint();
-		updateUI();
-	}
-
-	/**
 	 * Rebuilds the viewport for the current chart type from the SessionStore settings and date
 	 * range. The update and print buttons call this again.
 	 */
 	public void init() {
 		System.out.println("\n\n\nCHART TYPE ========= "
 				+ SessionStore.CurrentChartType);
-		// Resets the panel size and offset on every call.
+		// Resets the panel size on every call.
 		this.setSize(700, 370);
-		yOffset = 0;
-		applyOffset();
 		fromLabel.setVisible(true);
 		toLabel.setVisible(true);
 		startDateButton.setVisible(true);
@@ -479,9 +419,7 @@ public class GraphData02 extends JPanel implements PanelEvent {
 	}
 
 	/**
-	 * Uses a null layout, so every child is placed by absolute bounds. The Y positions set here
-	 * become the bases used by applyOffset(), which are captured at the end of this constructor.
-	 * Changing a setBounds call here moves that control's base as well.
+	 * Uses a null layout, so every child is placed by absolute bounds.
 	 */
 	public GraphData02() {
 		setLayout(null);
@@ -529,11 +467,9 @@ public class GraphData02 extends JPanel implements PanelEvent {
 		scrollPane1.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 		scrollPane1.setOpaque(true);
 		add(scrollPane1);
-		// The scroll pane takes the top 312 pixels. Its height is the base that applyOffset()
-		// extends.
+		// The scroll pane takes the top 312 pixels.
 		scrollPane1.setBounds(0, 0, 700, 312);
-		// Only the pie chart starts inside the viewport. The other chart panels are added to this
-		// panel with zero bounds. Because an AWT component has a single parent, init() moves a
+		// The chart panels are added to this panel with zero bounds. Because an AWT component has a single parent, init() moves a
 		// panel into the viewport when it adds it there.
 		backButton.setText("Back");
 		backButton.setActionCommand("Back");
@@ -601,15 +537,6 @@ public class GraphData02 extends JPanel implements PanelEvent {
 		Color BgColor = new Color(224, 234, 244);
 		if (osName.startsWith("Mac")) {
 		}
-		// remember the base Y positions that applyOffset() shifts from
-		fromLabelY = (int) fromLabel.getBounds().getY();
-		toLabelY = (int) toLabel.getBounds().getY();
-		backButtonY = (int) backButton.getBounds().getY();
-		updateButtonY = (int) updateButton.getBounds().getY();
-		startDateButtonY = (int) startDateButton.getBounds().getY();
-		endDateButtonY = (int) endDateButton.getBounds().getY();
-		printButtonY = (int) printButton.getBounds().getY();
-		scrollPaneHeight = (int) scrollPane1.getBounds().getHeight();
 	}
 
 	/**

@@ -20,50 +20,11 @@ import javax.swing.SwingConstants;
 
 /**
  * Panel for entering twenty glucose goal values: four rows (one per zone) by five columns (before
- * meal, 1, 2 and 3 hours after meal, bedtime). Goals are read from and written to
- * SessionStore.CurrentUser, so init() must run before the panel is shown or the fields stay empty.
+ * meal, 1, 2 and 3 hours after meal, bedtime). Goals are written to SessionStore.CurrentUser.
  */
 public class InfoHelp04 extends JPanel {
 
   private PanelEvent pe;
-
-  /**
-   * Copies the current user's goals into the fields and recolours the five zone swatches from the
-   * session palette. This replaces the fixed colours set in the constructor and overwrites
-   * anything typed into the fields earlier.
-   */
-  public void init(){
-    // The field numbers follow the columns: 1 to 4 are before meal, 5 to 8 are one hour after (A),
-    // 9 to 12 two hours after (B), 13 to 16 three hours after (C), and 17 to 20 bedtime. JButton2
-    // and JButton7 rely on this same mapping.
-    JTextField1.setText("" + SessionStore.CurrentUser.getGlucoseGoal_BeforeMeal01());
-    JTextField2.setText("" + SessionStore.CurrentUser.getGlucoseGoal_BeforeMeal02());
-    JTextField3.setText("" + SessionStore.CurrentUser.getGlucoseGoal_BeforeMeal03());
-    JTextField4.setText("" + SessionStore.CurrentUser.getGlucoseGoal_BeforeMeal04());
-    JTextField5.setText("" + SessionStore.CurrentUser.getGlucoseGoal_AfterMeal_A01());
-    JTextField6.setText("" + SessionStore.CurrentUser.getGlucoseGoal_AfterMeal_A02());
-    JTextField7.setText("" + SessionStore.CurrentUser.getGlucoseGoal_AfterMeal_A03());
-    JTextField8.setText("" + SessionStore.CurrentUser.getGlucoseGoal_AfterMeal_A04());
-    JTextField9.setText("" + SessionStore.CurrentUser.getGlucoseGoal_AfterMeal_B01());
-    JTextField10.setText("" + SessionStore.CurrentUser.getGlucoseGoal_AfterMeal_B02());
-    JTextField11.setText("" + SessionStore.CurrentUser.getGlucoseGoal_AfterMeal_B03());
-    JTextField12.setText("" + SessionStore.CurrentUser.getGlucoseGoal_AfterMeal_B04());
-    JTextField13.setText("" + SessionStore.CurrentUser.getGlucoseGoal_AfterMeal_C01());
-    JTextField14.setText("" + SessionStore.CurrentUser.getGlucoseGoal_AfterMeal_C02());
-    JTextField15.setText("" + SessionStore.CurrentUser.getGlucoseGoal_AfterMeal_C03());
-    JTextField16.setText("" + SessionStore.CurrentUser.getGlucoseGoal_AfterMeal_C04());
-    JTextField17.setText("" + SessionStore.CurrentUser.getGlucoseGoal_BedTime01());
-    JTextField18.setText("" + SessionStore.CurrentUser.getGlucoseGoal_BedTime02());
-    JTextField19.setText("" + SessionStore.CurrentUser.getGlucoseGoal_BedTime03());
-    JTextField20.setText("" + SessionStore.CurrentUser.getGlucoseGoal_BedTime04());
-    // There are five swatches but only four rows of fields. The swatches are 22 px tall starting
-    // at y=142 inside JPanel1, while the field rows start at y=153 and step about 23 px.
-    JLabel12.setBackground(SessionStore.Color_App_Red01);
-    JLabel13.setBackground(SessionStore.Color_App_Yellow01);
-    JLabel14.setBackground(SessionStore.Color_App_Green01);
-    JLabel15.setBackground(SessionStore.Color_App_Orange01);
-    JLabel16.setBackground(SessionStore.Color_App_Red02);
-  }
 
   /**
    * Builds the whole layout with absolute positions (null layouts), so every setBounds value is in

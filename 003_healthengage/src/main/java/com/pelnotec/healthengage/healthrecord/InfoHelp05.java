@@ -18,18 +18,6 @@ import javax.swing.SwingConstants;
 public class InfoHelp05  extends javax.swing.JPanel 
 {
     
-    public void init()
-    {
-		// setFields runs first and writes the target calories into txtDailyCalorieDiet, and the
-		// next line then overwrites that with the stored activity calorie goal. This order must be
-		// kept, or the saved goal will not be shown.
-		setFields(SessionStore.CurrentUser);
-		txtDailyCalorieDiet.setText(""+SessionStore.CurrentUser.getTargetActivityCalories());
-		// The BMR field is filled when the panel opens and is also recomputed by its own button.
-		// SessionStore.CurrentUser must be set before init is called.
-		calculateBMR();
-    }
-
 private PanelEvent pe;
 
 public InfoHelp05()
@@ -1152,8 +1140,7 @@ private void setFields(UserInfo CurrentUser)
 	JTextField29.setText(""+ percent);
 
 	txtTotalCalories.setText(""+CurrentUser.getTargetCalories());
-	// The calorie goal field is always overwritten with the target calories, so whatever init
-	// wrote there beforehand is replaced.
+	// The calorie goal field is always overwritten with the target calories.
 	txtDailyCalorieDiet.setText(txtTotalCalories.getText());
 }
 

@@ -30,173 +30,8 @@ import javax.swing.SwingConstants;
 
 public class InsulinPanel_A extends JPanel {
 
-   public void init() {
-
-           System.out.println("\nInsulinPanel_A init()......................");
-
-           if (SessionStore.addNewInsulinDef ) {
-
-                 titledBorder1.setTitle(" Add New Insulin ") ;
-   
-                 JComboBox1.setEnabled(true);
-                 
-                 JTextField1.setEnabled(true);
-           }
-           
-           else {
-
-                 titledBorder1.setTitle(" Edit Insulin " ) ;
-
-                 JComboBox1.setEnabled(false);
-                 
-                 JTextField1.setEnabled(false);
-           }
-
-
-           // The stored name picks the combo entry below; the strings and their order must match
-           // the list loaded into stringComboBoxModel1 in the constructor and the index-to-name
-           // chain in JButton1_actionPerformed, or an edited insulin shows or saves under the
-           // wrong name.
-           String InsulinName = SessionStore.CurrentInsulinDef.getInsulinName() ;
-
-
-
-           // Matching ignores case, so a stored "nph" still selects index 2, and saving it from
-           // the combo rewrites it as "NPH".
-           if (InsulinName.equalsIgnoreCase("Humalog")) {
-
-                       JComboBox1.setSelectedIndex(0);
-            }   
-
-
-
-           else if (InsulinName.equalsIgnoreCase("Regular")) {
-
-                       JComboBox1.setSelectedIndex(1);
-            } 
-
-           else if (InsulinName.equalsIgnoreCase("NPH")) {
-
-                       JComboBox1.setSelectedIndex(2);
-            } 
-
-           else if (InsulinName.equalsIgnoreCase("Lente")) {
-
-                       JComboBox1.setSelectedIndex(3);
-            } 
-
-            else if (InsulinName.equalsIgnoreCase("Ultralente")) {
-
-                       JComboBox1.setSelectedIndex(4);
-             } 
-
-            else if (InsulinName.equalsIgnoreCase("Lantus")) {
-
-                       JComboBox1.setSelectedIndex(5);
-             } 
-
-            else if (InsulinName.equalsIgnoreCase("75/25")) {
-
-                       JComboBox1.setSelectedIndex(6);
-             } 
-
-            else if (InsulinName.equalsIgnoreCase("70/30")) {
-
-                       JComboBox1.setSelectedIndex(7);
-             } 
-
-            else if (InsulinName.equalsIgnoreCase("50/50")) {
-
-                       JComboBox1.setSelectedIndex(8);
-             } 
-
-            else if (InsulinName.equalsIgnoreCase("Buffered(pumps only)")) {
-
-                       JComboBox1.setSelectedIndex(9);
-             } 
-
-             else if (InsulinName.equalsIgnoreCase("U-400(pumps only)")) {
-
-                       JComboBox1.setSelectedIndex(10);
-              } 
-
-
-            else {
-
-                   // custom insulin: show the name in the "If Other" field
-                   JTextField1.setText(InsulinName) ;
-
-                   // Index -1 clears the selection, which is how JButton1_actionPerformed knows to
-                   // take the name from JTextField1 instead of the combo.
-                   JComboBox1.setSelectedIndex(-1); 
-            }
-
-           
-
-           // The six quantities map in order to Pre-Breakfast, Pre-Lunch, Pre-Dinner, Bedtime,
-           // Other and Continuous basal, held in JTextField2 to JTextField7.
-           float dosage01 = SessionStore.CurrentInsulinDef.getDosageQty01() ;
-
-           float dosage02 = SessionStore.CurrentInsulinDef.getDosageQty02() ;
-
-           float dosage03 = SessionStore.CurrentInsulinDef.getDosageQty03() ;
-
-           float dosage04 = SessionStore.CurrentInsulinDef.getDosageQty04() ;
-
-           float dosage05 = SessionStore.CurrentInsulinDef.getDosageQty05() ;
-
-           float dosage06 = SessionStore.CurrentInsulinDef.getDosageQty06() ;
-
-
-            // A float is shown in its Java form, so 0 appears as "0.0" and 5 as "5.0"; these
-            // strings are parsed back with Float.parseFloat on save.
-            JTextField2.setText(""+dosage01);
-
-            JTextField3.setText(""+dosage02);
-
-            JTextField4.setText(""+dosage03);
-
-            JTextField5.setText(""+dosage04);
-
-            JTextField6.setText(""+dosage05);
-
-            JTextField7.setText(""+dosage06);
-
-            
-	    // Both dates are read from the current definition, so it must already hold non-null
-	    // dispense and stop calendars before init runs.
-	    Date date = SessionStore.CurrentInsulinDef.getDispenseDate().getTime() ;
-
-            SimpleDateFormat formatter = new SimpleDateFormat ("MMM dd, yyyy");
-            String dateString = formatter.format(date);                 
-
-            JButton4.setText(dateString);            
-
-
-  	    date = SessionStore.CurrentInsulinDef.getStopDate().getTime() ;
-
-            formatter = new SimpleDateFormat ("MMM dd, yyyy");
-            dateString = formatter.format(date);                 
-
-            JButton3.setText(dateString);            
-
-          // Clearing a box fires its item listener only when it was selected, so only then are its
-          // dosage field and unit combo disabled again.
-          JCheckBox1.setSelected(false);
-          JCheckBox2.setSelected(false);
-          JCheckBox3.setSelected(false);
-          JCheckBox4.setSelected(false);
-          JCheckBox5.setSelected(false);
-          JCheckBox6.setSelected(false);
-
-   }
-
-
-        
-        
 	/**
-	 * Builds the fixed layout once; init must be called afterwards to load a particular definition
-	 * into the fields.
+	 * Builds the fixed layout once.
 	 */
 	public InsulinPanel_A() {
 
@@ -412,8 +247,8 @@ public class InsulinPanel_A extends JPanel {
 		JButton3.addActionListener(lSymAction);
 		JButton4.addActionListener(lSymAction);
 
-                // The order here fixes the combo indices used in init and
-                // JButton1_actionPerformed; all three lists must change together.
+                // The order here fixes the combo indices used in
+                // JButton1_actionPerformed; both lists must change together.
                 String[] tempString = new String[11];
 
                 tempString[0] = "Humalog" ;
@@ -478,12 +313,7 @@ public class InsulinPanel_A extends JPanel {
                 tempString7[0] = "Units" ;
                 stringComboBoxModel8.setItems(tempString7) ;
 
-                
-
-
-
-                 // These defaults apply until init sets the name combo from the current
-                 // definition.
+                 // the defaults
                  JComboBox1.setSelectedIndex(0);
 
                  JComboBox2.setSelectedIndex(0);

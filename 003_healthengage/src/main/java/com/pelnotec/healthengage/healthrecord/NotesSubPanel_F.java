@@ -164,12 +164,6 @@ public class NotesSubPanel_F extends JPanel
 	javax.swing.JCheckBox JCheckBox7 = new javax.swing.JCheckBox();
 	javax.swing.JCheckBox JCheckBox8 = new javax.swing.JCheckBox();
 	
-	public boolean setSessionValue()
-	{
-		boolean success = true;
-		return success;
-	}
-	
 	class SymAction implements java.awt.event.ActionListener
 	{
 		public void actionPerformed(java.awt.event.ActionEvent event)

@@ -37,12 +37,6 @@ public class PhysicalScoreChartPanel extends JPanel {
 	private Calendar endDate;
 	private Vector dataVector;
 
-	private TimeSeries lowBpSeries;
-	private TimeSeries highBpSeries;
-
-	private float scaleLow;
-	private float scaleHigh;
-
 	private ChartPanel chartPanel;
 
 	/**
@@ -143,11 +137,6 @@ public class PhysicalScoreChartPanel extends JPanel {
 		setLayout(new BorderLayout());
 		add(chartPanel, BorderLayout.CENTER);
 
-	}
-
-	public void setScale(float low, float high) {
-		scaleLow = low;
-		scaleHigh = high;
 	}
 
 	/**

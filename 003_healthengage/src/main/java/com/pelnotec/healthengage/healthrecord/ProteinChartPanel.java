@@ -11,7 +11,6 @@ import com.pelnotec.healthengage.util.HelpTool;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Rectangle;
 import java.awt.geom.Ellipse2D;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -53,11 +52,6 @@ public class ProteinChartPanel extends javax.swing.JPanel {
   private float scaleLow;
   private float scaleHigh;
   private float Yscale;
-
-  private Dimension ChartDim;
-  private Rectangle Rec_LeftYScale;
-  private Rectangle Rec_DataSection;
-  private Rectangle Rec_UnderXScale;
 
   private int ChartDotRadius = 3;
   private int ChartTickerLength = 3;

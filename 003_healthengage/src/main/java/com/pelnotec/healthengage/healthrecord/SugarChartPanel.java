@@ -11,7 +11,6 @@ import com.pelnotec.healthengage.util.HelpTool;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Rectangle;
 import java.awt.geom.Ellipse2D;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -55,11 +54,6 @@ public class SugarChartPanel extends JPanel
 	private float scaleLow;							//Score Scale lower bound
 	private float scaleHigh;		   			    //Score Scale upper bound
 	private float Yscale;		   			        //Scale size
-
-	private Dimension ChartDim;	  				    //Chart Object Dimension
-	private Rectangle Rec_LeftYScale;	  	   	    //Y Scale Area Rectangle, used for hit detection
-	private Rectangle Rec_DataSection;				//Line/Bar/Dot Chart Area Rectangle, used for hit detection
-	private Rectangle Rec_UnderXScale;	  	    //X Scale Area Rectangle, used for hit detection
 
 	private int ChartDotRadius = 3;					//chart dot ellipse radius
 	private int ChartTickerLength = 3;              //chart ticker length

@@ -6,12 +6,10 @@ import com.pelnotec.healthengage.charting.ChartDraw_Scale_XTime;
 import com.pelnotec.healthengage.charting.ChartDraw_Scale_YNumeric;
 import com.pelnotec.healthengage.comm.UserEventValue;
 import com.pelnotec.healthengage.depression.UserInfo;
-import com.pelnotec.healthengage.util.HelpTool;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Rectangle;
 import java.awt.geom.Ellipse2D;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -47,16 +45,11 @@ public class TestResultChart01Panel extends JPanel{
 	private Vector DataVector;
 	private UserInfo CurrentUser;
 	private Vector DataPointVector;
-	private Vector AverageLinePointVector;
 	
 	private int LeftBuffer;
 	private float scaleLow;
 	private float scaleHigh;
 	private float Yscale;
-	private Dimension ChartDim;
-	private Rectangle Rec_LeftYScale;
-	private Rectangle Rec_DataSection;
-	private Rectangle Rec_UnderXScale;
 	private int ChartDotRadius = 3;
 	private int ChartTickerLength = 3;
 	private int ChartTopBuffer = 20;
@@ -131,14 +124,6 @@ public class TestResultChart01Panel extends JPanel{
 		totalDays = (int)Math.round((EndDate.getTime().getTime() - (StartDate.getTime().getTime() + 1000))/1000/60/60/24.0);
 	}
 	
-	/**
-	 * The setUserInfo function saves the current user informaiton
-	 * @param User
-	 */
-	public void setUserInfo(UserInfo User){
-		CurrentUser = User;
-	}
-
 	/**
 	 * The setDataVector function saves the data vector
 	 * @param V
@@ -311,167 +296,6 @@ public class TestResultChart01Panel extends JPanel{
 		
 		return DataPointVector;
 		
-	}
-	
-	/**
-	 * The function getAverageLinePoints determines possible average line points
-	 * (AverageLineTypeIndex: 1 = daily, 2 = weekly, 3 = monthly)
-	 * @param V
-	 * @return
-	 */
-	private Vector getAverageLinePoints(Vector V, int AverageLineTypeIndex, double X_Left, double X_Right, double Y_Low,
-			double Y_High, boolean Contained){
-		Vector AverageLinePointVector = new Vector();
-		Vector tempPointVector = new Vector();
-		
-		GregorianCalendar pre_Date = null; 
-		GregorianCalendar current_Date = null;
-		Date D1 = null;
-		
-		double[] tempArray01 = null;
-		double[] tempArray02 = null;
-		
-		double temp = 0;
-		long millis = 0;
-		
-		
-		for (int i = 0; i < V.size(); i++){
-			
-			tempArray01 = (double[])V.elementAt(i);
-			millis = (long)tempArray01[0];
-			D1 = new Date(millis);
-			current_Date = new GregorianCalendar();
-			current_Date.setTime(D1);
-			
-			// A group of points is closed when the current point falls in a different day, week or
-			// month than the previous one, per AverageLineTypeIndex. Any other index value never
-			// closes a group early, so all points end up in one group averaged at the end.
-			if (i > 0){
-				//decide to calculate average
-				boolean flag = true;
-				if (AverageLineTypeIndex == 1 && HelpTool.isSameDay(current_Date, pre_Date)){
-					flag = false;
-				}
-				if (AverageLineTypeIndex == 2 && HelpTool.isSameWeek(current_Date, pre_Date)){
-					flag = false;
-				}
-				if (AverageLineTypeIndex == 3 && HelpTool.isSameMonth(current_Date, pre_Date)){
-					flag = false;
-				}
-				
-				if (flag){
-					temp = 0;
-					// k is at least 1 here because every earlier iteration added a point to the
-					// group before this check.
-					int k = tempPointVector.size();
-					for (int j = 0; j < k; j++){
-						double d = ((double[])tempPointVector.elementAt(j))[1];
-						temp = temp + d;
-					}
-					
-					//Get average
-					if (AverageLineTypeIndex == 1)
-						temp = temp/k;
-					if (AverageLineTypeIndex == 2)
-						temp = temp/k;
-					if (AverageLineTypeIndex == 3)
-						temp = temp/k;
-				
-					//calculate the middle point
-					int year = pre_Date.get(GregorianCalendar.YEAR);
-					int month = pre_Date.get(GregorianCalendar.MONTH);
-					int day = pre_Date.get(GregorianCalendar.DATE);
-					// The average is placed at the middle of the period of the group's last point:
-					// noon for daily, day 4 of that week (Wednesday in Calendar numbering) for
-					// weekly, the 15th for monthly.
-					GregorianCalendar G = new GregorianCalendar(year, month, day);
-					if (AverageLineTypeIndex == 1)
-						G.set(GregorianCalendar.HOUR_OF_DAY, 12);
-					if (AverageLineTypeIndex == 2)
-						G.set(GregorianCalendar.DAY_OF_WEEK, 4);
-					if (AverageLineTypeIndex == 3)
-						G.set(GregorianCalendar.DATE, 15);
-					
-					//Change the middle point
-					millis = G.getTime().getTime();
-					
-					tempArray02 = new double[2];
-					tempArray02[0] = millis;
-					tempArray02[1] = temp;
-					
-					// Averages whose midpoint lies outside the X range are dropped rather than
-					// clamped; only Y is clamped, and only when Contained is true.
-					if (X_Left <= tempArray02[0] && tempArray02[0] <= X_Right){
-						if (Contained){
-						  		if (Y_Low > tempArray02[1])
-						  			tempArray02[1] = Y_Low;
-						  		if (tempArray02[1] > Y_High)
-						  			tempArray02[1] = Y_High;
-						}
-						AverageLinePointVector.addElement(tempArray02); 
-					}
-					
-					// Starts a fresh group; the current point is added to it just below.
-					tempPointVector = new Vector();
-				}
-				
-			}
-			
-			tempPointVector.addElement(tempArray01); 
-			pre_Date = current_Date;
-			
-			// Flushes the last open group, since no later point arrives to close it. An empty
-			// input vector returns an empty result.
-			if (i == V.size()-1){ //if the last loop
-				temp = 0;
-				int k = tempPointVector.size();
-				for (int j = 0; j < k; j++){
-					double d = ((double[])tempPointVector.elementAt(j))[1];
-					temp = temp + d;
-				}
-				
-				//Get average
-				if (AverageLineTypeIndex == 1)
-					temp = temp/k;
-				if (AverageLineTypeIndex == 2)
-					temp = temp/k;
-				if (AverageLineTypeIndex == 3)
-					temp = temp/k;
-			
-				//calculate the middle point
-				int year = pre_Date.get(GregorianCalendar.YEAR);
-				int month = pre_Date.get(GregorianCalendar.MONTH);
-				int day = pre_Date.get(GregorianCalendar.DATE);
-				GregorianCalendar G = new GregorianCalendar(year, month, day);
-				if (AverageLineTypeIndex == 1)
-					G.set(GregorianCalendar.HOUR_OF_DAY, 12);
-				if (AverageLineTypeIndex == 2)
-					G.set(GregorianCalendar.DAY_OF_WEEK, 4);
-				if (AverageLineTypeIndex == 3)
-					G.set(GregorianCalendar.DATE, 15);
-				
-				//Change the middle point
-				millis = G.getTime().getTime();
-				
-				tempArray02 = new double[2];
-				tempArray02[0] = millis;
-				tempArray02[1] = temp;
-				
-				if (X_Left <= tempArray02[0] && tempArray02[0] <= X_Right){
-					if (Contained){
-					  		if (Y_Low > tempArray02[1])
-					  			tempArray02[1] = Y_Low;
-					  		if (tempArray02[1] > Y_High)
-					  			tempArray02[1] = Y_High;
-					}
-					AverageLinePointVector.addElement(tempArray02); 
-				}
-				
-			}//end the last loop
-			
-		}//End for
-		
-		return AverageLinePointVector;
 	}
 	
 	/**

@@ -17,7 +17,7 @@ import com.pelnotec.healthengage.healthrecord.gui.IllnessesPanel;
 import com.pelnotec.healthengage.healthrecord.gui.ImmunizationPanel;
 import com.pelnotec.healthengage.healthrecord.gui.InsuranceCoveragePanel;
 import com.pelnotec.healthengage.healthrecord.gui.SurgeriesAndProceduresPanel;
-import com.pelnotec.healthengage.healthrecord.ipod.IPodExportPanel;
+import com.pelnotec.healthengage.depression.ipod.IPodExportPanel;
 import com.pelnotec.healthengage.util.HelpTool;
 import com.lanretro.itools.javax.swing.icons.ImageIcon;
 
@@ -1134,7 +1134,7 @@ public class mainWindow extends JFrame implements PanelEvent {
  			return;
  		}
     	else if (obj instanceof InfoHelpPDA){  
-    		IHPanelPDA02.init();
+    		IHPanelPDA02.init(IHPanelWinCE, IHPanelPalm);
     		IHPanelPDA02.setVisible(true);
     	} 
     	    else if (obj instanceof InfoHelpPDA02){ 
@@ -1208,7 +1208,7 @@ public class mainWindow extends JFrame implements PanelEvent {
         		// Help menu commands are matched case-insensitively; an unrecognised command shows
         		// nothing.
         		if (((String) message).equalsIgnoreCase("InfoHelpPDA")) {
-        			IHPanelPDA02.init(); 
+        			IHPanelPDA02.init(IHPanelWinCE, IHPanelPalm); 
         			IHPanelPDA02.setVisible(true); 
         		} else
         		if (((String) message).equalsIgnoreCase("InfoHelp02")) {

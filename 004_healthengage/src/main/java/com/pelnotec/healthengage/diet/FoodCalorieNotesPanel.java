@@ -47,15 +47,12 @@ import net.sf.jasperreports.engine.util.JRLoader;
 public class FoodCalorieNotesPanel extends JPanel implements Printable{
     private static final int BIG_INT_CONSTANT = 999999;
 
-	private boolean toPrinter;
-
 	private int LeftBuffer;
 	private GregorianCalendar StartDate;
 	private GregorianCalendar EndDate;
 	private Vector CurrentUserSelectedMeal;	// holds the Meal for the CurrentUser selected in the Meal Report table
 	private int allRecordsNum;
 	int[] MealInEachDay;
-	int[] MRecordInEachDay;
 	int pos;
 	int size;
 	int calorie_high;
@@ -660,10 +657,6 @@ public class FoodCalorieNotesPanel extends JPanel implements Printable{
 			w.setVisible(true);
 		}
 	}
-	public void setToPrinter(boolean b)
-	{
-		toPrinter = b;
-	}
 
 	class SymKey extends KeyAdapter {
 		public void keyReleased(KeyEvent event)
@@ -695,8 +688,5 @@ public class FoodCalorieNotesPanel extends JPanel implements Printable{
 	};
 	public JPanel getJasperToolbar() {
 		return jasperToolbar;
-	}
-	public void setJasperToolbar(JPanel jasperToolbar) {
-		this.jasperToolbar = jasperToolbar;
 	}
 }

@@ -35,7 +35,7 @@ public class InfoHelp12 extends JPanel
 
 		}
 
-		// Cleared even when the user was not new, so the save steps above run at most once per
+		// Cleared even when the user was not new, so the food load above runs at most once per
 		// session.
 		SessionStore.IsNewUser=false;
 

@@ -1,6 +1,7 @@
 package com.pelnotec.healthengage.diet;
 
 import com.pelnotec.healthengage.comm.PanelEvent;
+import com.pelnotec.healthengage.depression.GraphSubPanel_E;
 import com.pelnotec.healthengage.util.DatePickDialog;
 import com.pelnotec.healthengage.util.Warning;
 import com.lanretro.itools.javax.swing.models.StringComboBoxModel;

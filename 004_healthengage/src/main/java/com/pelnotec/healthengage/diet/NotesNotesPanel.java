@@ -43,15 +43,10 @@ public class NotesNotesPanel extends JPanel implements Printable {
   	int 		pos;
     int      size;
 
-  	public Graphics NotesGraph;
-
     private JPanel jasperToolbar;
 
   public JPanel getJasperToolbar() {
     return jasperToolbar;
-  }
-  public void setJasperToolbar(JPanel _j) {
-      jasperToolbar=_j;
   }
 
   public NotesNotesPanel() {
@@ -158,28 +153,6 @@ public class NotesNotesPanel extends JPanel implements Printable {
         return D;
    }
 
-    /** Splits notes longer than 80 characters into pieces, each followed by "/n".
-     * @param notes the note text
-     * @return the processed text
-     */
-    public String processNoets(String notes){
-         String processedNotes = "";
-         int length = notes.length();
-         if(length > 80){
-             // Only whole 80-character blocks are kept, each missing its last character: a
-             // 170-character note gives 2 pieces of 79 characters, and the final 10 characters are
-             // not returned. Text of 80 characters or fewer is returned unchanged; a null note
-             // throws.
-             int lines = length/80;
-             for(int i = 0; i < lines ; i++){
-                 processedNotes = processedNotes + notes.substring(i*80, 80*(i+1) -1 ) + "/n";
-             }
-         }else{
-             processedNotes = notes;
-         }
-         return processedNotes;
-   }
-
     public void printPanel() {
         try {
             // Shows the system print dialog; any failure, including no report having been filled,
@@ -193,6 +166,5 @@ public class NotesNotesPanel extends JPanel implements Printable {
       }
 
     }
-    public void setToPrinter(boolean _b){}
 
 }

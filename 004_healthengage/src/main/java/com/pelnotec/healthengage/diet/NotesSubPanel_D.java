@@ -67,15 +67,6 @@ public class NotesSubPanel_D extends JPanel
 	javax.swing.JCheckBox JCheckBox1 = new javax.swing.JCheckBox();
 	javax.swing.JCheckBox JCheckBox2 = new javax.swing.JCheckBox();
 	
-	/**
-	 * This always returns true.
-	 */
-	public boolean setSessionValue()
-	{
-		boolean success = true;
-		return success;
-	}
-	
 	class SymAction implements java.awt.event.ActionListener
 	{
 		public void actionPerformed(java.awt.event.ActionEvent event)

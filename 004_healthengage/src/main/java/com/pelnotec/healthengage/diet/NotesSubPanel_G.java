@@ -83,10 +83,6 @@ public class NotesSubPanel_G extends JPanel {
     JRadioButton conciseRadio = new JRadioButton();
     JRadioButton expandedRadio = new JRadioButton();
 
-    public boolean setSessionValue() {
-        return true;
-    }
-
     class SymAction implements ActionListener {
         public void actionPerformed(ActionEvent event) {
             Object object = event.getSource();

@@ -95,10 +95,6 @@ public class NotesSubPanel_H extends JPanel {
     JCheckBox exerciseNotesBox = new JCheckBox();
     JCheckBox personalNotesBox = new JCheckBox();
 
-    public boolean setSessionValue() {
-        return true;
-    }
-
     class SymAction implements ActionListener {
         public void actionPerformed(ActionEvent event) {
             Object object = event.getSource();

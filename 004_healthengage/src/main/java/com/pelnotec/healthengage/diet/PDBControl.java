@@ -317,7 +317,7 @@ public class PDBControl {
     public void SyncInsulin() {
 	logger.debug("Start SyncInsulin...............................");
 	logger.debug("size of CurrentUserInsulinVector: " + InsulinControl.CurrentUserInsulinVector.size());
-	// PDAUtil.INS is merged as is. It is not cleared anywhere in this class.
+	// loadAllPalmDB fills PDAUtil.INS from the insulin DB.
 	Vector mergedInsulinList = HelpTool.mergeFireObjectVectors(InsulinControl.CurrentUserInsulinVector, PDAUtil.INS);
 	InsulinControl.CurrentUserInsulinVector = mergedInsulinList;
 	logger.debug("\n\n\n*****************************************************\n\n\n");
@@ -520,9 +520,9 @@ public class PDBControl {
 		// The PDA height is divided by 12. For example, 66 becomes 5.5.
 		info.setHeight(Float.parseFloat(f.getRecord(i).getField(7)) / 12);
 		if (f.getRecord(i).getField(8).equalsIgnoreCase("inches")) {
-		    info.setPref_WeightUnit(0);
+		    info.setPref_HeightUnit(0);
 		} else {
-		    info.setPref_WeightUnit(1);
+		    info.setPref_HeightUnit(1);
 		}
 	    }
 
@@ -1014,6 +1014,17 @@ public class PDBControl {
 	    for (int i = 1; i < f.getHeader().getPdbRecNumber(); i++) {
 		System.out.print(i + " : ");
 		PDAUtil.PDBRecordToActConvertor(f.getRecord(i));
+	    }
+	} catch (IOException e) {
+	    e.printStackTrace();
+	}
+
+	PDAUtil.INS.removeAllElements();
+	try {
+	    f = new Pdb();
+	    f.loadFrom(new File(INS_DB));
+	    for (int i = 1; i < f.getHeader().getPdbRecNumber(); i++) {
+		PDAUtil.PDBRecordToInsConvertor(f.getRecord(i));
 	    }
 	} catch (IOException e) {
 	    e.printStackTrace();

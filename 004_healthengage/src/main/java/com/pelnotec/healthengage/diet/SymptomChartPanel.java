@@ -11,7 +11,6 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
@@ -31,36 +30,6 @@ public class SymptomChartPanel extends JPanel implements Printable {
     private GregorianCalendar EndDate;
     private int totalDays;
     private Vector DataVector;
-    private Vector SubDataVector01;
-    private Vector SubDataVector02;
-    private Vector SubDataVector03;
-    private Vector SubDataVector04;
-    private Vector SubDataVector05;
-    private Vector SubDataVector06;
-    private Vector SubDataVector07;
-    private Vector SubDataVector08;
-    private Vector SubDataVector09;
-    private Vector SubDataVector10;
-    private Vector SubDataVector11;
-    private Vector SubDataVector12;
-    private Vector SubDataVector13;
-    private Vector SubDataVector14;
-    private Vector SubDataVector15;
-    private Vector SubDataVector16;
-    private Vector SubDataVector17;
-    private Vector SubDataVector18;
-    private Vector SubDataVector19;
-    private Vector SubDataVector20;
-    private Vector SubDataVector21;
-    private Vector SubDataVector22;
-    private Vector SubDataVector23;
-    private Vector SubDataVector24;
-    private Vector SubDataVector25;
-    private Vector SubDataVector26;
-    private Vector SubDataVector27;
-    private Vector SubDataVector28;
-    private Vector SubDataVector29;
-    private Vector SubDataVector30;
     private UserInfo CurrentUser;
     private int LeftBuffer;
     private Dimension ChartDim;
@@ -127,19 +96,6 @@ public class SymptomChartPanel extends JPanel implements Printable {
         // Moves the chart below the 10 pixel title line.
         g.translate(0, 15);
         drawChart(g);
-    }
-
-    /**
-     * The image is 2 pixels larger than the chart in each direction so the right and bottom
-     * borders drawn at full width and height still fit.
-     */
-    private BufferedImage drawChartImage() {
-        BufferedImage BI = new BufferedImage((int) ChartDim.getWidth() + 2, (int) ChartDim.getHeight() + 2, BufferedImage.TYPE_INT_RGB);
-        Graphics g = BI.getGraphics();
-        g.setColor(Color_BackGround);
-        g.fillRect(0, 0, (int) ChartDim.getWidth() + 2, (int) ChartDim.getHeight() + 2);
-        drawChart(g);
-        return (BI);
     }
 
     /**

@@ -14,8 +14,6 @@ import com.pelnotec.healthengage.util.Warning;
 
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.print.PageFormat;
@@ -38,7 +36,6 @@ import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
 import net.sf.jasperreports.engine.util.JRLoader;
 
 public class TestNotesPanel extends JPanel implements Printable{
-    private boolean toPrinter;
 
     private int LeftBuffer;
     private int RightBuffer;
@@ -61,8 +58,6 @@ public class TestNotesPanel extends JPanel implements Printable{
     
     boolean isBHW;
     
-    public Graphics NotesGraph;
-    
     private JPanel jasperToolbar;
     
     HealthEngageJRViewer viewer;
@@ -71,11 +66,6 @@ public class TestNotesPanel extends JPanel implements Printable{
 
 	public JPanel getJasperToolbar() {
 		return jasperToolbar;
-	}
-
-
-	public void setJasperToolbar(JPanel jasperToolbar) {
-		this.jasperToolbar = jasperToolbar;
 	}
 
 
@@ -297,193 +287,7 @@ public class TestNotesPanel extends JPanel implements Printable{
         return D;
     }
    
-    /**
-     * Draws one event at the running pos offset and advances pos past it. Callers must reset pos
-     * before a full redraw.
-     */
-    public void drawOneNote(Graphics g, UserEvent userEvent){
-        SimpleDateFormat formatter=new SimpleDateFormat ("MMM dd, yyyy  hh:mm aaa");
-        //the columns for the data
-        GregorianCalendar Date=userEvent.getEventDate();
-        
-        g.setFont(new Font("SansSerif", Font.PLAIN, 11));
-        g.setColor(Color.black);
-        pos+=15;
-        String dateString=formatter.format(Date.getTime());
-        g.drawString(dateString, 0, pos);
-       
-      
-       
-        Vector testValue=userEvent.getEventValueVector();
-        String subTestName="";
-        String testValueString="";
-        int valueType=0;
-        for (int i=0; i<testValue.size(); i++){
-            UserEventValue uev =(UserEventValue)testValue.get(i);
-            valueType=uev.getValueType();
-            subTestName=uev.getValueName();
-            
-            if(valueType==0)
-                testValueString=uev.getNumericValue()+" "+uev.getNumericValueUnit();
-            else if(valueType==1)
-                testValueString=uev.getIndexValueString();
-            
-            if(uev.getValueRecorded()){
-                g.drawString(subTestName, 200, pos);
-                g.drawString(testValueString, 410, pos);
-                // Steps down only between recorded values, so the last one does not add a blank
-                // line.
-                if(i!=(testValue.size()-1))              
-                    pos+=15;
-            }else if(!uev.getValueRecorded() && i==(testValue.size()-1)){
-                // Backs up one line when the final value is unrecorded.
-                pos-=15;
-            }
-                            
-           
-        }
-       
-       
-        String remark=userEvent.getRemarks();
-        g.setColor(new Color(153, 153, 102));
-        pos+=7;
-        g.drawLine(0, pos, 560, pos);
-        g.setColor(Color.black);
-        g.setFont(new Font("SansSerif", Font.BOLD, 11));
-        pos+=15;
-        g.drawString("Remark:", 0, pos);
-        g.setFont(new Font("SansSerif", Font.PLAIN, 11));
-        pos+=15;
-        // The returned offset is the baseline of the last remark line.
-        pos=paintMultiLineString(g, remark, pos);
-        g.setColor(Color.darkGray);
-        pos+=7;
-        g.drawLine(0, pos, 560, pos);
-    }
-    
     /*************draw BHW test record here************************/
-    
-    
-    public void drawBHWRecord(Graphics g, MRecord mrecord){
-    	
-        SimpleDateFormat formatter1=new SimpleDateFormat ("MMM dd, yyyy");
-        SimpleDateFormat formatter2=new SimpleDateFormat ("hh:mm aaa");
-        //the columns for the data
-        GregorianCalendar Date=mrecord.getCreateDate();
-        
-        g.setFont(new Font("SansSerif", Font.PLAIN, 11));
-        g.setColor(Color.black);
-        pos+=15;
-        String dateString=formatter1.format(Date.getTime());
-        g.drawString(dateString, 0, pos);
-        String timeString=formatter2.format(Date.getTime());
-        g.drawString(timeString, 200, pos);
-       
-      
-       
-       String valueString="";
-       if(SessionStore.TestName.equals("Blood Pressure"))
-    	   valueString = mrecord.getBP_High()+" / "+mrecord.getBP_Low();
-           if(SessionStore.TestName.equals("Heart Rate"))
- 	   valueString = ""+mrecord.getHeartRate();
-       else if(SessionStore.TestName.equals("Weight"))
-  	   valueString = ""+mrecord.getWeight()+" lb";
-
-       g.drawString(valueString,400, pos);
-   
-        
-        g.setColor(new Color(153, 153, 102));
-        pos+=7;
-        g.drawLine(0, pos, 560, pos);
-       
-    }
-    
-     
-    private int paintMultiLineString(Graphics g, String str, int Cursor_Y){
-        Font font=new Font("SansSerif", Font.PLAIN, 11);
-        g.setFont(font);
-        g.setColor(Color.black);
-        FontMetrics metrics = getFontMetrics(font);
-        // A fresh default PageFormat means the wrap width here does not depend on the real printer
-        // format.
-        pageFormat=new PageFormat();
-        // A null or empty remark prints "None" and keeps the cursor where it is.
-        if(str==null || str.equals("")){
-            g.drawString("None", LeftBuffer, Cursor_Y);
-            return Cursor_Y;
-        }
-        
-        int currentLineWidth=0;
-        String currentLineString="";
-        for(int t=0; t<str.length(); t++){
-            char c=str.charAt(t);
-            
-            // A tab adds eight spaces, then falls into the else below, which appends the tab
-            // character itself as well.
-            if(c=='\t'){
-                currentLineString+="        ";
-                currentLineWidth+=8*metrics.charWidth('-');
-            }
-            
-            if(c=='\n'){
-                // Lines ended by a newline are drawn at RightBuffer (0), while wrapped lines use
-                // LeftBuffer (10).
-                g.drawString(currentLineString, RightBuffer, Cursor_Y);
-                Cursor_Y+=12;
-                currentLineString="";
-                currentLineWidth=0;
-            }else{
-                currentLineString+=str.charAt(t);
-                currentLineWidth+=metrics.charWidth(str.charAt(t));
-                
-                // Wraps when the width reaches 1.2 times the imageable width minus the buffers.
-                if(LeftBuffer+currentLineWidth>=pageFormat.getImageableWidth()*1.2-LeftBuffer-RightBuffer ){
-                    if(Character.isWhitespace(str.charAt(t))){
-                        g.drawString(currentLineString, LeftBuffer, Cursor_Y);
-                    }else{
-                        int f=currentLineString.lastIndexOf(' ');
-                        if(f>=0) {
-                            g.drawString(currentLineString.substring(0,f), LeftBuffer, Cursor_Y);
-                            // Rewinds t to just after the last space, so the cut word starts the
-                            // next line. With no space in the line, the text gathered so far is
-                            // dropped.
-                            t=t-currentLineString.length()+f+1;
-                        }
-                    }                 
-                    Cursor_Y+=12;
-                    currentLineString="";
-                    currentLineWidth=0;
-                }  
-            }       
-            // Flushes the last partial line once the final character has been handled.
-            if(t==str.length()-1) g.drawString(currentLineString, LeftBuffer, Cursor_Y);
-        }
-        
-        
-        
-        return Cursor_Y;
-    }
-    
-    public String processNoets(String notes){
-        String processedNotes="";
-        
-        //get the length
-        int length=notes.length();
-        
-        if(length>80){
-            // Only whole 80-character chunks are kept. Each chunk drops its 80th character, and
-            // the remainder after the last full chunk is not appended.
-            int lines=length/80;
-            
-            for(int i=0; i<lines; i++){
-                 processedNotes+=notes.substring(i*80, (i+1)*80-1)+"/n";                
-            }
-        }else{
-            processedNotes=notes;
-        }
-        
-        return processedNotes;
-    }
     
     public void printPanel(){
         
@@ -500,11 +304,4 @@ public class TestNotesPanel extends JPanel implements Printable{
         }
     }
         
-        
-        
-        
-        
-    public void setToPrinter(boolean b){
-        toPrinter=b;
-    }
 }

@@ -15,7 +15,6 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
@@ -149,19 +148,6 @@ public class TestScoreChartPanel extends JPanel implements Printable
     
     drawChart( g );
   }
-
-
-    private BufferedImage drawChartImage()
-    {
-        BufferedImage BI = new BufferedImage( (int)ChartDim.getWidth() + 2,(int)ChartDim.getHeight() + 2,BufferedImage.TYPE_INT_RGB );
-        Graphics g = BI.getGraphics();
-        g.setColor( Color_BackGround );
-        g.fillRect( 0,0,(int)ChartDim.getWidth() + 2,(int)ChartDim.getHeight() + 2 );
-        drawChart( g );
-
-        return BI;
-    }
-
 
     /**
      * Each part is drawn with its origin moved to its own rectangle, and that move is undone

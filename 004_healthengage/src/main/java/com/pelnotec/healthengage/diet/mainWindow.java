@@ -2,7 +2,8 @@ package com.pelnotec.healthengage.diet;
 
 import com.pelnotec.healthengage.backup.BackupPanel;
 import com.pelnotec.healthengage.comm.PanelEvent;
-import com.pelnotec.healthengage.diet.ipod.IPodExportPanel;
+import com.pelnotec.healthengage.depression.Welcome;
+import com.pelnotec.healthengage.depression.ipod.IPodExportPanel;
 import com.pelnotec.healthengage.util.HelpTool;
 import com.lanretro.itools.javax.swing.icons.ImageIcon;
 

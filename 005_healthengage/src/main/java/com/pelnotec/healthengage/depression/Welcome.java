@@ -59,7 +59,6 @@ public class Welcome extends JPanel {
         add(JTextArea1);
         JTextArea1.setBounds(290, 70, 390, 120);
         JButton1.setText("Chat");
-        JButton1.setActionCommand("Chat");
         JButton1.setToolTipText("Chat with other users online");
         JButton1.setFont(new Font("SansSerif", Font.BOLD, 11));
         add(JButton1);

@@ -1,6 +1,7 @@
 package com.pelnotec.healthengage.depression;
 
 import com.pelnotec.healthengage.security.CryptoTool;
+import com.pelnotec.healthengage.util.HelpTool;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -62,22 +63,22 @@ public class XML_UserInfoPacker
       StringBuffer line = new StringBuffer();
       line.append("<XML>\n<User>\n");
       line.append("<T1>").append(U.getObjID()).append("</T1>\n");
-      line.append("<T2>").append(esc(U.getUserID())).append("</T2>\n");
+      line.append("<T2>").append(HelpTool.xmlEscape(U.getUserID())).append("</T2>\n");
       line.append("<T3>").append(time(U.getCreateDate())).append("</T3>\n");
       line.append("<T4>").append(time(U.getLastUpdateDate())).append("</T4>\n");
       line.append("<T5>").append(U.getRememberMe()).append("</T5>\n");
       line.append("<T6>").append(U.getRegisteredOnline()).append("</T6>\n");
-      line.append("<T7>").append(esc(U.getEmail())).append("</T7>\n");
+      line.append("<T7>").append(HelpTool.xmlEscape(U.getEmail())).append("</T7>\n");
       line.append("<T8>").append(U.getSynced()).append("</T8>\n");
       line.append("<T9>").append(U.getLicensed()).append("</T9>\n");
-      line.append("<T10>").append(esc(U.getPassword())).append("</T10>\n");
+      line.append("<T10>").append(HelpTool.xmlEscape(U.getPassword())).append("</T10>\n");
       line.append("<T11>").append(U.getGender()).append("</T11>\n");
       line.append("<T12>").append(time(U.getDOB())).append("</T12>\n");
       line.append("<T13>").append(U.getHeight()).append("</T13>\n");
       line.append("<T14>").append(U.getWeight()).append("</T14>\n");
       line.append("<T15>").append(time(U.getDiabeteStartDate())).append("</T15>\n");
       line.append("<T16>").append(U.getDiabeteTypeIndex()).append("</T16>\n");
-      line.append("<T17>").append(esc(U.getDiabeteDeviceName())).append("</T17>\n");
+      line.append("<T17>").append(HelpTool.xmlEscape(U.getDiabeteDeviceName())).append("</T17>\n");
       line.append("<T18>").append(U.getTakeInsulin()).append("</T18>\n");
       line.append("<T40>").append(U.getTargetCarbs_Part01()).append("</T40>\n");
       line.append("<T41>").append(U.getTargetCarbs_Part02()).append("</T41>\n");
@@ -103,10 +104,10 @@ public class XML_UserInfoPacker
       line.append("<T63>").append(U.getTargetVitC()).append("</T63>\n");
       line.append("<T64>").append(U.getTargetCalcium()).append("</T64>\n");
       line.append("<T65>").append(U.getTargetIron()).append("</T65>\n");
-      line.append("<T66>").append(esc(U.getGlucoseCareNotes01WithEncryption())).append("</T66>\n");
-      line.append("<T67>").append(esc(U.getGlucoseCareNotes02WithEncryption())).append("</T67>\n");
-      line.append("<T68>").append(esc(U.getGlucoseCareNotes03WithEncryption())).append("</T68>\n");
-      line.append("<T69>").append(esc(U.getGlucoseCareNotes04WithEncryption())).append("</T69>\n");
+      line.append("<T66>").append(HelpTool.xmlEscape(U.getGlucoseCareNotes01WithEncryption())).append("</T66>\n");
+      line.append("<T67>").append(HelpTool.xmlEscape(U.getGlucoseCareNotes02WithEncryption())).append("</T67>\n");
+      line.append("<T68>").append(HelpTool.xmlEscape(U.getGlucoseCareNotes03WithEncryption())).append("</T68>\n");
+      line.append("<T69>").append(HelpTool.xmlEscape(U.getGlucoseCareNotes04WithEncryption())).append("</T69>\n");
       line.append("<T70>").append(U.getTargetActivityCalories()).append("</T70>\n");
       line.append("<T71>").append(U.getLaunchTimes()).append("</T71>\n");
       line.append("<T72>").append(U.getPref_WeightUnit()).append("</T72>\n");
@@ -142,12 +143,5 @@ public class XML_UserInfoPacker
    {
       if(G==null)return null;
       return String.valueOf(G.getTime().getTime());
-   }
-
-   // Escape free text so it cannot break the XML markup; null stays null
-   private static String esc(String text)
-   {
-      if(text==null)return null;
-      return text.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;");
    }
 }

@@ -405,8 +405,8 @@ public class HealthEngageClientSyncSource extends SyncClient {
 		// strings, so changing one side alone leaves every category empty on return.
 		grp = PREFIX + grp;
 
-		// Every loaded record must be a FireObject with non-null create and last-update dates.
-		// Otherwise the cast or the getTimeInMillis calls throw, and the whole sync is aborted
+		// Every loaded record must be a FireObject with a non-null last-update date.
+		// Otherwise the cast or the getTimeInMillis call throws, and the whole sync is aborted
 		// before anything is sent.
 		FireObject fobj = (FireObject)obj;	
 		SyncItem item = new SyncItem();

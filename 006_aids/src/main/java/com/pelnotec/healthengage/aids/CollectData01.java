@@ -3,6 +3,7 @@ package com.pelnotec.healthengage.aids;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.depression.MRecord;
 import com.pelnotec.healthengage.depression.MRecordControl;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.util.DatePickDialog;
 import com.pelnotec.healthengage.util.HelpTool;
 import com.pelnotec.healthengage.util.TimeConfirmDialog;

@@ -17,6 +17,7 @@ import com.pelnotec.healthengage.comm.TestEventDefControl;
 import com.pelnotec.healthengage.depression.MRecordControl;
 import com.pelnotec.healthengage.depression.NotesControl;
 import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.sync.HealthEngageClientSyncSource;
 import com.pelnotec.healthengage.sync.Test;
 import com.pelnotec.healthengage.util.Warning;

@@ -1,6 +1,6 @@
 package com.pelnotec.healthengage.aids;
 
-import com.pelnotec.healthengage.aids.food.FoodModule;
+import com.pelnotec.healthengage.depression.food.FoodModule;
 import com.pelnotec.healthengage.aids.food.settings.form.FoodSettingsForm1;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.comm.UserEvent;

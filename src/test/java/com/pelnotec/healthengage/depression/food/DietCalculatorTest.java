@@ -13,6 +13,9 @@ import com.pelnotec.healthengage.depression.food.engage.DietControl;
 import com.pelnotec.healthengage.depression.food.engage.DietCustomControl;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Comparator;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
@@ -20,6 +23,7 @@ import javax.swing.JComboBox;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
@@ -27,6 +31,13 @@ import org.junit.Test;
  * CollectData11_1 shows them and saves them as the user's diet. Run from 005_healthengage.
  */
 public class DietCalculatorTest implements PanelEvent {
+
+	@AfterClass
+	public static void removeUserFolder() throws Exception {
+		Files.walk(Paths.get("data/foodtest")).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+		new File("data").delete(); // only when no other user is in it
+	}
+
 	Object proceeded;
 
 	public void Proceed(Object source, Object message) { proceeded = message; }

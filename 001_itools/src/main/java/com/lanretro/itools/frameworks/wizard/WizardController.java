@@ -51,10 +51,6 @@ public class WizardController {
         wizard.setHelpEnabled(false);
     }
 
-    public JPanel getCurrentPanel() {
-        return current < 0 ? null : (JPanel) panels.elementAt(current);
-    }
-
     public void nextPanel() {
         if (current < panels.size() - 1) {
             show(current + 1);

@@ -7,7 +7,6 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.Toolkit;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
@@ -19,7 +18,6 @@ import java.net.URL;
  */
 public class ImageIcon implements Icon, Serializable {
     protected transient Image image;
-    protected URL imageLocation;
 
     /** Shared by all icons to wait for images to finish loading. */
     private static final Component tracker = new Component() {};
@@ -39,28 +37,17 @@ public class ImageIcon implements Icon, Serializable {
         if (inputStream == null) {
             throw new IOException("no image stream");
         }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
         try {
-            while ((n = inputStream.read(buf)) > 0) {
-                bytes.write(buf, 0, n);
-            }
+            setImage(Toolkit.getDefaultToolkit().createImage(inputStream.readAllBytes()));
         } finally {
             inputStream.close();
         }
-        setImage(Toolkit.getDefaultToolkit().createImage(bytes.toByteArray()));
-    }
-
-    public URL getImageLocation() {
-        return imageLocation;
     }
 
     /**
      * Loads the image at the URL and waits until it is read; null clears the image.
      */
     public void setImageLocation(URL imageLocation) {
-        this.imageLocation = imageLocation;
         setImage(imageLocation == null ? null : Toolkit.getDefaultToolkit().createImage(imageLocation));
     }
 

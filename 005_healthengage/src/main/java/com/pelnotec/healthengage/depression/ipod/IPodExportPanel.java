@@ -1,6 +1,8 @@
 package com.pelnotec.healthengage.depression.ipod;
 
+import com.pelnotec.healthengage.comm.FoodDef;
 import com.pelnotec.healthengage.comm.FqActivityControl;
+import com.pelnotec.healthengage.comm.FqFood;
 import com.pelnotec.healthengage.comm.FqFoodControl;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.depression.food.engage.RecipeControl;
@@ -169,8 +171,15 @@ public class IPodExportPanel extends JPanel
         File notes = new File(txtSelectedDir.getText(), "Notes");
         try {
             notes.mkdirs();
-            if (chkShopping.isSelected())
-                writeNote(new File(notes, "Shopping List.txt"), "Shopping List", FqFoodControl.FqFoodVector);
+            if (chkShopping.isSelected()) {
+                Vector foods = new Vector();
+                for (int i = 0; i < FqFoodControl.FqFoodVector.size(); i++) {
+                    FoodDef food = ((FqFood) FqFoodControl.FqFoodVector.get(i)).getFoodDef();
+                    if (food != null)
+                        foods.add(food.getFoodNameLong());
+                }
+                writeNote(new File(notes, "Shopping List.txt"), "Shopping List", foods);
+            }
             if (chkRecipes.isSelected()) {
                 Vector names = new Vector();
                 for (int i = 0; i < RecipeControl.RecipeVector.size(); i++)

@@ -13,14 +13,6 @@ public class StringComboBoxModel extends DefaultComboBoxModel {
         }
     }
 
-    public String[] getItems() {
-        String[] items = new String[getSize()];
-        for (int i = 0; i < items.length; i++) {
-            items[i] = (String)getElementAt(i);
-        }
-        return items;
-    }
-
     public int size() {
         return getSize();
     }

@@ -19,10 +19,6 @@ public class StringListModel extends AbstractListModel {
         return items.elementAt(index);
     }
 
-    public int size() {
-        return items.size();
-    }
-
     public Enumeration elements() {
         return items.elements();
     }

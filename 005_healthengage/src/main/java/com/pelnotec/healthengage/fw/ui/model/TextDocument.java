@@ -23,10 +23,6 @@ public class TextDocument extends PlainDocument {
         }
     }
 
-    public ITextModel getModel() {
-        return model;
-    }
-
     public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
         if (str == null) return;
         if (checked || accept(edited(offs, 0, str))) super.insertString(offs, str, a);

@@ -32,7 +32,7 @@ public class YearComboBoxModel extends DefaultComboBoxModel {
 
     public void setSelectedItem(Object anItem) {
         if (anItem instanceof Integer) {
-            // the day is kept inside the new year: January 31 becomes February 28 or 29
+            // the day is kept inside the month: February 29 becomes February 28 in a common year
             int day = cal.get(Calendar.DATE);
             cal.set(Calendar.DATE, 1);
             cal.set(Calendar.YEAR, ((Integer) anItem).intValue());

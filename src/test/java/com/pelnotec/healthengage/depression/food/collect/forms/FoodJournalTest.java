@@ -26,6 +26,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -58,6 +59,13 @@ public class FoodJournalTest {
 		File[] c = f.listFiles();
 		if (c != null) for (File x : c) delete(x);
 		f.delete();
+	}
+
+	/** The food tests leave no user folder behind (nor data/, when no other user is in it). */
+	@AfterClass
+	public static void removeUserFolder() {
+		delete(new File(HOME));
+		new File("data").delete();
 	}
 
 	static Component find(Container c, Class k, String text) {

@@ -17,6 +17,9 @@ import com.pelnotec.healthengage.depression.food.settings.form.model.DefaultDiet
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Comparator;
 import java.util.Vector;
 import java.util.function.Predicate;
 
@@ -24,12 +27,20 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
  * D12 diet settings, through SettingsMainForm as InfoHelp20 hosts it. Run from 005_healthengage.
  */
 public class DietSettingsTest {
+
+	@AfterClass
+	public static void removeUserFolder() throws Exception {
+		Files.walk(Paths.get("data/foodtest")).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+		new File("data").delete(); // only when no other user is in it
+	}
+
 	static final String HOME = "data/foodtest";
 	int next;
 

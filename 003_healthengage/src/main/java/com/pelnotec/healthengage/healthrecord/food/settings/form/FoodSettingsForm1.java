@@ -85,7 +85,6 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
     private Set invalidFields;
     private UserDietsModel userDietsModel;
     private DefaultDietsModel defaultDietsModel;
-    private JPanel p2;
     private OtherNutrientsTreeTableModel otherModel;
     private boolean modify;
     private JPanel panelLegend;
@@ -2049,12 +2048,6 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
 
     int currentType;
 
-    /**
-     * Returns the same panel as getContent, typed as JPanel.
-     */
-    public JPanel getContent1() {
-        return content;
-    }
     public JComponent getContent() {
         return content;
     }
@@ -2174,218 +2167,10 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
     }
 
     /**
-     * Set true at the start of save and cleared when a sum is left for the user to fix or cannot
-     * be adjusted.
-     */
-    public boolean isAllAdjusted;
-
-    public double getMealSumPercents(int mealIndex) {
-        return  diet.getCarbsPercents(mealIndex) + diet.getFatPercents(mealIndex) + diet.getProteinPercents(mealIndex);
-    }
-
-    /**
-     * Makes one nutrient take up the rest of a meal's 100%. percentage selects the nutrient: 0
-     * carbs, 1 fat, 2 protein. Example: fat 30% and protein 25% leave carbs 100 - 30 - 25 = 45%. A
-     * negative remainder or an unknown index leaves the diet unchanged and returns false.
-     */
-    public boolean adjustPercentsForMeal(int mealIndex, int percentage) {
-        double adjustPercent = -1;
-
-        switch (percentage) {
-            case 0: {
-                adjustPercent = 100 - diet.getFatPercents(mealIndex) - diet.getProteinPercents(mealIndex);
-                break;
-            }
-            case 1: {
-                adjustPercent = 100 - diet.getCarbsPercents(mealIndex) - diet.getProteinPercents(mealIndex);
-                break;
-            }
-            case 2: {
-                adjustPercent = 100 - diet.getFatPercents(mealIndex) - diet.getCarbsPercents(mealIndex);
-                break;
-            }
-            default: {
-                adjustPercent = -1;
-            }
-        }
-
-        if (adjustPercent < 0) {
-            JOptionPane.showMessageDialog(getContent(), "Can't be adjusted using this option!","Error",JOptionPane.WARNING_MESSAGE);
-            isAllAdjusted = false;
-            return false;
-        }
-
-        switch (percentage) {
-            case 0: {
-                diet.setCarbsPercents(mealIndex, adjustPercent);
-                break;
-            }
-            case 1: {
-                diet.setFatPercents(mealIndex, adjustPercent);
-                break;
-            }
-            case 2: {
-                diet.setProteinPercents(mealIndex, adjustPercent);
-                break;
-            }
-            default: {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    public double getTotalSumPercents() {
-        return diet.getMealPercents(0) + diet.getMealPercents(1) + diet.getMealPercents(2) + diet.getMealPercents(3);
-    }
-
-    /**
-     * Makes one meal take up the rest of the day's 100%. Example: lunch 30%, dinner 40%, snacks
-     * 10% leave breakfast 20%. A negative remainder or an index outside 0..3 returns false with a
-     * warning.
-     */
-    public boolean adjustTotalPercents(int mealIndex) {
-        double adjustPercent = -1;
-
-        switch (mealIndex) {
-            case 0: {
-                adjustPercent = 100 - diet.getMealPercents(1) - diet.getMealPercents(2) - diet.getMealPercents(3);
-                break;
-            }
-            case 1: {
-                adjustPercent = 100 - diet.getMealPercents(0) - diet.getMealPercents(2) - diet.getMealPercents(3);
-                break;
-            }
-            case 2: {
-                adjustPercent = 100 - diet.getMealPercents(0) - diet.getMealPercents(1) - diet.getMealPercents(3);
-                break;
-            }
-            case 3: {
-                adjustPercent = 100 - diet.getMealPercents(0) - diet.getMealPercents(1) - diet.getMealPercents(2);
-                break;
-            }
-            default: {
-                adjustPercent = -1;
-            }
-        }
-
-        if (adjustPercent < 0) {
-            JOptionPane.showMessageDialog(getContent(), "Can't be adjusted using this option!","Error",JOptionPane.WARNING_MESSAGE);
-            isAllAdjusted = false;
-            return false;
-        }
-
-        diet.setMealPercents(mealIndex, adjustPercent);
-        return true;
-    }
-
-    /**
-     * Checks percent sums for every type except amount mode. Sums are rounded first, so 99.6%
-     * counts as 100%. Each failing meal and then the day total gets its own prompt: option 0
-     * leaves it to the user and marks the diet unadjusted, any other answer opens the assist
-     * dialog.
-     */
-    public boolean checkForAdjusting() {
-        if (cmbType.getSelectedIndex() > 0) {
-            int rezult;
-            if (Math.round(getMealSumPercents(0)) != 100)
-            {
-                String message = "<HTML>The percentage numbers for BREAKFAST nutrients do not add up to 100% for this meal. <BR>You can either adjust these numbers manually or the application can assist you in making the total equal 100%.</HTML>";
-                rezult = JOptionPane.showOptionDialog(getContent(), message, "Warning", JOptionPane.DEFAULT_OPTION,
-                                    JOptionPane.WARNING_MESSAGE, null, new String[]{"I will adjust manually", "Please assist"}, null);
-                if (rezult == 0)
-                {
-                    isAllAdjusted = false;
-
-                }
-                else
-                {
-                    AdjustingPercentsDialog dialog =  new AdjustingPercentsDialog(this, false, 0);
-                    dialog.show();
-                }
-            }
-            if (Math.round(getMealSumPercents(1)) != 100)
-            {
-                String message = "<HTML>The percentage numbers for LUNCH nutrients do not add up to 100% for this meal. <BR>You can either adjust these numbers manually or the application can assist you in making the total equal 100%.</HTML>";
-                rezult = JOptionPane.showOptionDialog(getContent(), message, "Warning", JOptionPane.DEFAULT_OPTION,
-                                    JOptionPane.WARNING_MESSAGE, null, new String[]{"I will adjust manually", "Please assist"}, null);
-                if (rezult == 0)
-                {
-                    isAllAdjusted = false;
-
-                }
-                else
-                {
-                    AdjustingPercentsDialog dialog =  new AdjustingPercentsDialog(this, false, 1);
-                    dialog.show();
-                }
-            }
-            if (Math.round(getMealSumPercents(2)) != 100)
-            {
-                String message = "<HTML>The percentage numbers for DINNER nutrients do not add up to 100% for this meal. <BR>You can either adjust these numbers manually or the application can assist you in making the total equal 100%.</HTML>";
-                rezult = JOptionPane.showOptionDialog(getContent(), message, "Warning", JOptionPane.DEFAULT_OPTION,
-                                    JOptionPane.WARNING_MESSAGE, null, new String[]{"I will adjust manually", "Please assist"}, null);
-                if (rezult == 0)
-                {
-                    isAllAdjusted = false;
-
-                }
-                else
-                {
-                    AdjustingPercentsDialog dialog =  new AdjustingPercentsDialog(this, false, 2);
-                    dialog.show();
-                }
-            }
-            if (Math.round(getMealSumPercents(3)) != 100)
-            {
-                String message = "<HTML>The percentage numbers for ALL SNACKS nutrients do not add up to 100% for this meal. <BR>You can either adjust these numbers manually or the application can assist you in making the total equal 100%.</HTML>";
-                rezult = JOptionPane.showOptionDialog(getContent(), message, "Warning", JOptionPane.DEFAULT_OPTION,
-                                    JOptionPane.WARNING_MESSAGE, null, new String[]{"I will adjust manually", "Please assist"}, null);
-                if (rezult == 0)
-                {
-                    isAllAdjusted = false;
-
-                }
-                else
-                {
-                    AdjustingPercentsDialog dialog =  new AdjustingPercentsDialog(this, false, 3);
-                    dialog.show();
-                }
-            }
-            if (Math.round(getTotalSumPercents()) != 100)
-            {
-                String message = "<HTML>The percentage numbers for daily meals do not add up to 100% for the day. <BR>You can either adjust these numbers manually or the application can assist you in making the total equal 100%.</HTML>";
-                rezult = JOptionPane.showOptionDialog(getContent(), message, "Warning", JOptionPane.DEFAULT_OPTION,
-                                    JOptionPane.WARNING_MESSAGE, null, new String[]{"I will adjust manually", "Please assist"}, null);
-                if (rezult == 0)
-                {
-                    isAllAdjusted = false;
-
-                }
-                else
-                {
-                    AdjustingPercentsDialog dialog =  new AdjustingPercentsDialog(this, true, -1);
-                    dialog.show();
-                }
-            }
-            // Returns false when anything was left for manual adjustment; otherwise the adjusted
-            // values are redrawn under the slider lock.
-            if (!isAllAdjusted) return isAllAdjusted;
-
-            isListenerLocked = true;
-            refreshFormElements();
-            updateSliderValues();
-            isListenerLocked = false;
-        }
-        return true;
-    }
-
-    /**
      * Saves the working diet under the typed name. Stops with a message when the name is empty or
      * used by another diet with a different id; re-saving a diet under its own name passes.
      */
     public void save() {
-        isAllAdjusted = true;
         int type = cmbType.getSelectedIndex();
 
         if (txtName.getText().equals("")) {
@@ -2515,7 +2300,6 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
     }
     private JButton buttonBack;
     private JButton buttonNext;
-    private JButton button1;
     private JPanel Panel_1;
     private JPanel Panel_2;
     private JPanel Panel_3;
@@ -2954,7 +2738,4 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
         content.add(new Spacer(), new GridConstraints(2, 1, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_CAN_GROW, GridConstraints.SIZEPOLICY_CAN_SHRINK, null, null, new Dimension(10, -1)));
     }
 
-    public JComponent $$$getRootComponent$$$() {
-        return content;
-    }
 }

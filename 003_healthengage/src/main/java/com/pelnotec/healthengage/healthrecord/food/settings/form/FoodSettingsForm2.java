@@ -416,8 +416,4 @@ public class FoodSettingsForm2 extends ActionEventForm implements ActionListener
 		panel.add(spacer14, new GridConstraints(1, 0, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_VERTICAL, 1, 0, null, new Dimension(-1, 15), null));
 	}
 	
-	/** Returns the root component of the form. */
-	public JComponent $$$getRootComponent$$$() {
-		return content;
-	}
 }

@@ -63,8 +63,6 @@ public class FoodSettingsForm3 extends ActionEventForm implements ActionListener
     public static final int ACTION_NEXT = 2;
     private JPanel content;
     private JTextField textName;
-    private JList listIncludedNutrients;
-    private JList listYouAddedNutrients;
     private JButton buttonSave;
     private JButton buttonEdit;
     private JButton buttonDelete;
@@ -617,10 +615,4 @@ public class FoodSettingsForm3 extends ActionEventForm implements ActionListener
         Panel_1.add(spacer12, new GridConstraints(7, 0, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_VERTICAL, 1, GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_WANT_GROW, null, null, null));
     }
 
-    /**
-     * @noinspection ALL
-     */
-    public JComponent $$$getRootComponent$$$() {
-        return content;
-    }
 }

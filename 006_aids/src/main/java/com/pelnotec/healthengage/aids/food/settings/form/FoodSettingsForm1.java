@@ -1,7 +1,7 @@
 package com.pelnotec.healthengage.aids.food.settings.form;
 
 import com.pelnotec.healthengage.aids.SessionStore;
-import com.pelnotec.healthengage.aids.food.FoodModule;
+import com.pelnotec.healthengage.depression.food.FoodModule;
 import com.pelnotec.healthengage.depression.food.beans.Diet;
 import com.pelnotec.healthengage.depression.food.beans.NamedList;
 import com.pelnotec.healthengage.depression.food.beans.Nutrient;

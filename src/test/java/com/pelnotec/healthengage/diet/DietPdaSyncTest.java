@@ -1,0 +1,127 @@
+package com.pelnotec.healthengage.diet;
+
+import static org.junit.Assert.*;
+
+import com.pelnotec.healthengage.comm.ActivityControl;
+import com.pelnotec.healthengage.comm.Insulin;
+import com.pelnotec.healthengage.comm.InsulinControl;
+import com.pelnotec.healthengage.comm.MealControl;
+import com.pelnotec.healthengage.comm.MedicationControl;
+import com.pelnotec.healthengage.comm.Notes;
+import com.pelnotec.healthengage.depression.MRecord;
+import com.pelnotec.healthengage.depression.MRecordControl;
+import com.pelnotec.healthengage.depression.NotesControl;
+import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.util.DirChooseFrame;
+import com.pelnotec.healthengage.util.Warning;
+
+import hosts.PalmDevice;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.Vector;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Diet's PDA sync over the .pdb databases the handheld keeps (hosts.PalmDevice plays the Palm):
+ * what was registered and collected on the Palm comes into the desktop's records through
+ * PDBControl, once; the PDA panel's PocketPC button runs the same sync on the PocketPC folder.
+ * Run from 004_healthengage.
+ */
+public class DietPdaSyncTest {
+	Path tmp;
+	String homeDir;
+	UserInfo user;
+	Vector[] saved;
+
+	@Before
+	public void desktopUser() throws Exception {
+		tmp = Files.createTempDirectory("dietpda");
+		homeDir = SessionStore.CurrentUserHomeDir;
+		user = UserInfoControl.CurrentUser;
+		saved = new Vector[] { MRecordControl.CurrentUserMRecordVector, NotesControl.CurrentUserNotesVector,
+				ActivityControl.CurrentUserActivityVector, MealControl.MealVector,
+				InsulinControl.CurrentUserInsulinVector, MedicationControl.CurrentUserMedicationVector };
+		MRecordControl.CurrentUserMRecordVector = new Vector();
+		NotesControl.CurrentUserNotesVector = new Vector();
+		ActivityControl.CurrentUserActivityVector = new Vector();
+		MealControl.MealVector = new Vector();
+		InsulinControl.CurrentUserInsulinVector = new Vector();
+		MedicationControl.CurrentUserMedicationVector = new Vector();
+		SessionStore.CurrentUserHomeDir = tmp.toString();
+		UserInfo ann = new UserInfo();
+		ann.setUserID("ann");
+		UserInfoControl.CurrentUser = ann;
+	}
+
+	@After
+	public void restore() throws Exception {
+		MRecordControl.CurrentUserMRecordVector = saved[0];
+		NotesControl.CurrentUserNotesVector = saved[1];
+		ActivityControl.CurrentUserActivityVector = saved[2];
+		MealControl.MealVector = saved[3];
+		InsulinControl.CurrentUserInsulinVector = saved[4];
+		MedicationControl.CurrentUserMedicationVector = saved[5];
+		PDAUtil.ACT.clear();
+		PDAUtil.INS.clear();
+		PDAUtil.MED.clear();
+		SessionStore.CurrentUserHomeDir = homeDir;
+		UserInfoControl.CurrentUser = user;
+		for (Window w : Window.getWindows())
+			if (w instanceof Warning)
+				w.dispose();
+		Files.walk(tmp).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+	}
+
+	@Test
+	public void palmEntriesComeIntoTheDesktopOnce() throws Exception {
+		String palm = tmp + "/palm/";
+		PalmDevice.main(new String[] { "register", palm, "ann", "pw", "diet" });
+		PalmDevice.main(new String[] { "collect", palm, "Records", "3/14/2024", "8:30", "4", "3", "120/80", "180", "lbs", "72" });
+		PalmDevice.main(new String[] { "collect", palm, "Notes", "3/14/2024", "8:45", "Walked to work", "", "", "" });
+		PalmDevice.main(new String[] { "collect", palm, "ExerciseRecords", "3/14/2024", "9:00", "1", "Walking", "30", "3.5" });
+		PalmDevice.main(new String[] { "collect", palm, "Meals", "1", "", "", "2", "3/14/2024", "12:30", "450", "" });
+		PalmDevice.main(new String[] { "collect", palm, "InsulinRecords", "3/14/2024", "7:00", "0", "Humalog", "4", "1" });
+
+		new PDBControl().SyncAll(palm);
+		new PDBControl().SyncAll(palm); // the Palm keeps its entries: the second sync adds none
+
+		assertEquals(1, MRecordControl.CurrentUserMRecordVector.size());
+		MRecord rec = (MRecord) MRecordControl.CurrentUserMRecordVector.get(0);
+		assertEquals(180f, rec.getWeight(), 0.01);
+		assertEquals(120, rec.getBP_High());
+		assertEquals(1, NotesControl.CurrentUserNotesVector.size());
+		assertEquals("Walked to work", ((Notes) NotesControl.CurrentUserNotesVector.get(0)).getGeneralNotes());
+		assertEquals(1, ActivityControl.CurrentUserActivityVector.size());
+		assertEquals(1, MealControl.MealVector.size());
+		assertEquals(1, InsulinControl.CurrentUserInsulinVector.size());
+		assertEquals("Humalog", ((Insulin) InsulinControl.CurrentUserInsulinVector.get(0)).getInsulinName());
+		// the Palm's profile, its height given in inches
+		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+		assertEquals(70f / 12, UserInfoControl.CurrentUser.getHeight(), 0.001);
+	}
+
+	@Test
+	public void pocketPCButtonSyncsTheChosenFolder() throws Exception {
+		String pocket = tmp + "/pocketpc/";
+		PalmDevice.main(new String[] { "register", pocket, "ann", "pw", "diet" });
+		PalmDevice.main(new String[] { "collect", pocket, "Records", "3/15/2024", "8:30", "4", "3", "", "", "", "" });
+		SwingUtilities.invokeAndWait(() -> {
+			InfoHelpPDA02 pda = new InfoHelpPDA02();
+			DirChooseFrame chooser = new DirChooseFrame(pda, 1, pocket);
+			pda.Proceed(chooser, pocket); // the PocketPC folder chosen
+			chooser.dispose();
+			pda.JButton2.doClick();
+		});
+		assertEquals(1, MRecordControl.CurrentUserMRecordVector.size());
+	}
+}

@@ -1,0 +1,96 @@
+package com.pelnotec.healthengage.healthrecord;
+
+import static org.junit.Assert.*;
+
+import com.pelnotec.healthengage.comm.Activity;
+import com.pelnotec.healthengage.comm.ActivityControl;
+import com.pelnotec.healthengage.comm.FqActivityControl;
+import com.pelnotec.healthengage.comm.MealControl;
+import com.pelnotec.healthengage.comm.MedicationControl;
+import com.pelnotec.healthengage.depression.MRecordControl;
+import com.pelnotec.healthengage.depression.NotesControl;
+import com.pelnotec.healthengage.depression.UserInfo;
+import com.pelnotec.healthengage.depression.UserInfoControl;
+
+import hosts.PalmDevice;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.GregorianCalendar;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import waba.io.Catalog;
+import waba.io.DataStream;
+import waba.io.ResizeStream;
+
+/**
+ * Healthrecord's sync with Palm (PalmDBControl.SyncAll) over a Palm user folder: the desktop's
+ * newer profile and frequent activities are written as catalogs for the Palm, and after a
+ * HotSync the profile is read back from the Palm's Backup catalog. Run from 003_healthengage.
+ */
+public class HealthRecordPdaSyncTest {
+
+	static String record(String catalog, int pos) {
+		Catalog cat = new Catalog(catalog, Catalog.READ_ONLY);
+		cat.setRecordPos(pos);
+		String s = new DataStream(new ResizeStream(cat, 512)).readString();
+		cat.close();
+		return s;
+	}
+
+	static UserInfo ann(float height, GregorianCalendar lastUpdate) {
+		UserInfo user = new UserInfo();
+		user.setUserID("ann");
+		user.setPassword("pw");
+		user.setHeight(height);
+		user.setDOB(new GregorianCalendar(1970, 0, 1));
+		user.setLastUpdateDate(lastUpdate);
+		return user;
+	}
+
+	@Test
+	public void profileGoesToThePalmAndComesBack() throws Exception {
+		Path tmp = Files.createTempDirectory("hrpalm");
+		String palm = tmp + "/palm/";
+		String homeDir = SessionStore.CurrentUserHomeDir;
+		UserInfo user = UserInfoControl.CurrentUser;
+		Vector[] saved = { ActivityControl.ActivityDBVector, FqActivityControl.CurrentUserFqActivityVector,
+				ActivityControl.CurrentUserActivityVector, MRecordControl.CurrentUserMRecordVector,
+				NotesControl.CurrentUserNotesVector, MealControl.MealVector, MedicationControl.CurrentUserMedicationVector };
+		Activity walking = new Activity();
+		walking.setName("Walking");
+		ActivityControl.ActivityDBVector = new Vector();
+		ActivityControl.ActivityDBVector.add(walking);
+		FqActivityControl.CurrentUserFqActivityVector = new Vector();
+		FqActivityControl.CurrentUserFqActivityVector.add("Walking");
+		SessionStore.CurrentUserHomeDir = tmp.toString();
+		try {
+			PalmDevice.main(new String[] { "register", palm, "ann", "pw", "healthrecord" });
+			UserInfoControl.CurrentUser = ann(6.1f, new GregorianCalendar()); // newer than the Palm's
+			new PalmDBControl().SyncAll(palm);
+			assertEquals("ann", record(palm + "FINF.aNTw.DATA", 3));
+			assertEquals("6.1", record(palm + "FINF.aNTw.DATA", 7));
+			assertEquals("Walking", record(palm + "ACT.aNTw.DATA", 0));
+
+			PalmDevice.main(new String[] { "hotsync", palm });
+			UserInfoControl.CurrentUser = ann(5.0f, new GregorianCalendar(1960, 0, 1)); // now older
+			new PalmDBControl().SyncAll(palm);
+			assertEquals(6.1f, UserInfoControl.CurrentUser.getHeight(), 0.001);
+		} finally {
+			ActivityControl.ActivityDBVector = saved[0];
+			FqActivityControl.CurrentUserFqActivityVector = saved[1];
+			ActivityControl.CurrentUserActivityVector = saved[2];
+			MRecordControl.CurrentUserMRecordVector = saved[3];
+			NotesControl.CurrentUserNotesVector = saved[4];
+			MealControl.MealVector = saved[5];
+			MedicationControl.CurrentUserMedicationVector = saved[6];
+			SessionStore.CurrentUserHomeDir = homeDir;
+			UserInfoControl.CurrentUser = user;
+			Files.walk(tmp).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+		}
+	}
+}
