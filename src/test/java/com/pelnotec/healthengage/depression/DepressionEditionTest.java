@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
@@ -40,6 +41,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
+import java.util.ResourceBundle;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
@@ -50,6 +52,10 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+
 import org.jfree.chart.ChartPanel;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -58,7 +64,7 @@ import org.junit.runners.MethodSorters;
 
 /**
  * The depression edition's jobs as a trial user meets them, in order: start, setup wizard, log in,
- * collect, chart, profile, backup, log out, licence, trial end, quit. Run from 005_healthengage.
+ * collect, chart, reports, profile, web sync, backup, restore from the web, log out, licence, trial end, quit. Run from 005_healthengage.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DepressionEditionTest {
@@ -353,6 +359,42 @@ public class DepressionEditionTest {
 	}
 
 	@Test
+	public void t25a_D33_D34_reportsViewAndExpand() throws Exception {
+		click(mw().JButton4);
+		NotesData01 n = mw().NTPanel01;
+		NotesData02 v = mw().NTPanel02;
+		MRecord r = (MRecord) MRecordControl.CurrentUserMRecordVector.lastElement();
+		// report button, its panel, what it must show of the records made above
+		String[][] reports = {{"JButton2", "SNPanel", "1 hrs 30 min"}, {"JButton5", "SPPanel02", "Sad or depressed mood"},
+				{"JButton6", "TDPanel01", "Take medication"}, {"JButton8", "TNPanel", "185"}, {"JButton4", "MNPanel", "Sertraline"},
+				{"JButton10", "NNPanel", "Felt better after the walk"}, {"JButton11", "OTPanel", "120/80|70|158.0|14|5|" + r.getLifeEvent()}};
+		for (String[] t : reports) {
+			click(field(n.JPanel2, t[0]));
+			if (t[1].equals("TNPanel")) ui(() -> n.JPanel10.JComboBox1.setSelectedItem("Cholesterol"));
+			ui(() -> n.JComboBox1.setSelectedIndex(3)); // past 2 days
+			click(n.JButton1);
+			assertTrue(v.isVisible());
+			String shown = texts(field(field(field(v, t[1]), "viewer"), "jasperPrint"));
+			assertTrue(shown, shown.contains(t[2]));
+			click(v.btnBack);
+		}
+		click(field(v, "btnMaxMin"));
+		NotesData02max max = (NotesData02max) frame(NotesData02max.class);
+		assertTrue(max.isVisible() && !mw().isVisible());
+		click(field(max, "btnReduce"));
+		assertTrue(mw().isVisible() && v.isVisible());
+	}
+
+	/** The texts of a filled report. */
+	private static String texts(JasperPrint jp) {
+		StringBuilder sb = new StringBuilder();
+		for (Object page : jp.getPages())
+			for (Object e : ((JRPrintPage) page).getElements())
+				if (e instanceof JRPrintText) sb.append(((JRPrintText) e).getText()).append('|');
+		return sb.toString();
+	}
+
+	@Test
 	public void t26_D35_editProfile() throws Exception {
 		click(mw().JButton6);
 		click(mw().IHPanel01.JButton3);
@@ -373,6 +415,22 @@ public class DepressionEditionTest {
 		click(mw().IHPanel12.JButton3);
 		assertEquals(1, UserInfoControl.CurrentUser.getPref_WeightUnit());
 		assertTrue(mw().WelcomePanel.isVisible());
+	}
+
+	@Test
+	public void t26a_D36_webSync() throws Exception {
+		click(mw().JButton6);
+		// locked in the trial; the sync itself, against the sync server stand-in
+		assertFalse(((JButton) field(mw().IHPanel01, "btnSyncWeb")).isEnabled());
+		int port = new URL(ResourceBundle.getBundle("com.pelnotec.healthengage.sync.client").getString("url")).getPort();
+		File store = Files.createTempDirectory("sync").toFile();
+		hosts.SyncServer.main(new String[] {"" + port, store.getPath()});
+		ui(() -> mw().IHPanel01.JButton2_actionPerformed(null));
+		assertShown("Synchronization finished successfully!");
+		// the local records are rewritten from what the server holds
+		assertEquals(1, store.list().length);
+		assertEquals(1, MRecordControl.CurrentUserMRecordVector.size());
+		assertEquals(1, NotesControl.CurrentUserNotesVector.size());
 	}
 
 	@Test
@@ -424,6 +482,29 @@ public class DepressionEditionTest {
 		click(field(mw().ipodPanel, "btnExport"));
 		assertEquals(Arrays.asList("<title>Shopping List</title>", "Apples, raw, with skin"),
 				Files.readAllLines(new File(dir, "Notes/Shopping List.txt").toPath()));
+		click(mw().JButton5);
+	}
+
+	@Test
+	public void t28b_D9_restoreFromOnlineBackup() throws Exception {
+		// a machine without ann's data: her records come back from the sync server (D36)
+		delete(new File("data"));
+		SessionStore.AllUserNameList.clear(); // as the login window finds data/ now
+		click(login.JButton_register);
+		InfoHelp00 p = mw().IHPanel00;
+		click(p.JRadioButton2);
+		set(p.JTextField1, "ann");
+		set(p.JPasswordField1, "wrong");
+		click(p.JButton1);
+		assertShown("no such user in remote database or wrong password");
+		set(p.JPasswordField1, "pw1");
+		click(p.JButton1);
+		assertEquals("Start !", mw().IHPanel00A.JButton1.getText());
+		assertTrue(new File("data/ann/" + SessionStore.DataFile_Sleep).exists());
+		assertEquals(1, XML_MRecordPacker.loadMRecordVector("data/ann/" + SessionStore.DataFile_MRecord).size());
+		assertEquals(1, UserInfoControl.CurrentUser.getPref_WeightUnit());
+		click(mw().IHPanel00A.JButton1);
+		assertTrue(mw().WelcomePanel.isVisible());
 		click(mw().JButton5);
 	}
 
@@ -505,7 +586,7 @@ public class DepressionEditionTest {
 		final byte[] appInfoBytes = Files.readAllBytes(appInfo), propsBytes = Files.readAllBytes(props);
 		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
 			try {
-				if (data.exists()) Files.walk(data.toPath()).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+				delete(data);
 				if (kept.exists()) kept.renameTo(data);
 				Files.write(appInfo, appInfoBytes);
 				Files.write(props, propsBytes);
@@ -522,6 +603,10 @@ public class DepressionEditionTest {
 		}, AWTEvent.WINDOW_EVENT_MASK);
 		loginWindow.main(new String[0]);
 		login = (loginWindow) frame(loginWindow.class);
+	}
+
+	private static void delete(File f) throws Exception {
+		if (f.exists()) Files.walk(f.toPath()).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
 	}
 
 	private static mainWindow mw() {

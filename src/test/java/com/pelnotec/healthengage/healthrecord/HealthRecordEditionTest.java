@@ -20,6 +20,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.WindowEvent;
@@ -28,11 +29,13 @@ import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
 import java.util.Comparator;
 import java.util.List;
+import java.util.ResourceBundle;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
@@ -291,6 +294,21 @@ public class HealthRecordEditionTest {
 		assertFalse(((AbstractButton) field(mw().IHPanel01, "btnBackup")).isEnabled());
 		click(field(mw().IHPanel01, "JButton4"));
 		assertTrue(mw().IHPanelPDA02.isVisible());
+	}
+
+	@Test
+	public void t12a_H15_webSync() throws Exception {
+		// locked in the trial (above); the sync itself, against the sync server stand-in
+		int port = new URL(ResourceBundle.getBundle("com.pelnotec.healthengage.sync.client").getString("url")).getPort();
+		File store = Files.createTempDirectory("sync").toFile();
+		hosts.SyncServer.main(new String[] {"" + port, store.getPath()});
+		AbstractButton sync = field(mw().IHPanel01, "btnSyncWeb");
+		ui(() -> sync.getActionListeners()[0].actionPerformed(new ActionEvent(sync, ActionEvent.ACTION_PERFORMED, null)));
+		assertShown("Synchronization finished successfully!");
+		// the local records are rewritten from what the server holds
+		assertEquals(1, store.list().length);
+		assertEquals(1, MRecordControl.CurrentUserMRecordVector.size());
+		assertEquals(1, NotesControl.CurrentUserNotesVector.size());
 	}
 
 	@Test

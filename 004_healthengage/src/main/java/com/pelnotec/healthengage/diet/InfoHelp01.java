@@ -273,6 +273,8 @@ public class InfoHelp01 extends JPanel
         {
                 try
                 {                    	
+                    // the sync sends the files in the home directory: this session's records go there first
+                    loginWindow.saveSessionData();
                     // The sync source is built from the session's home directory and the current
                     // user's stored ID and password, so a user must be loaded before this button
                     // can do anything.

@@ -240,6 +240,8 @@ public class InfoHelp01 extends JPanel {
 	 */
 	void JButton2_actionPerformed(ActionEvent event) {
 		try{
+			// the sync sends the files in the home directory: this session's records go there first
+			loginWindow.saveSessionData();
 			HealthEngageClientSyncSource sps = new HealthEngageClientSyncSource(SessionStore.CurrentUserHomeDir,UserInfoControl.CurrentUser.getUserID(),UserInfoControl.CurrentUser.getPassword());
 			String result = Test.getResult(sps.login());
 			System.out.println("USER LOGIN : "+result);

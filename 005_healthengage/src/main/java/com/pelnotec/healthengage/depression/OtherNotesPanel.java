@@ -122,7 +122,7 @@ public class OtherNotesPanel
                 bean.setWeight(String.valueOf(mrec.getWeight()));
                 bean.setEmotional(String.valueOf(mrec.getEmotionFeelingIndex()));
                 bean.setPhysical(String.valueOf(mrec.getPhysicalFeelingIndex()));
-                bean.setLifeEvent(mrec.getEventIndexInString());
+                bean.setLifeEvent(mrec.getLifeEvent());
                 beans.add(bean);
 
             }
