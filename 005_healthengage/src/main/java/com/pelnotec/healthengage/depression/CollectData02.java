@@ -611,7 +611,7 @@ public class CollectData02 extends javax.swing.JPanel {
 			{
 				// A kg entry is scaled to the stored unit before the range check, so the (0, 1000)
 				// limits apply to the stored unit and not to the number typed.
-				Weight = Weight * 2.679f;
+				Weight = Weight * 2.2046f;
 			}
 			if(Weight>=1000 || Weight<=0)
 			{
