@@ -723,11 +723,11 @@ public CollectData_Sleep() {
   CurrentSleep.setOwnerObjID(UserInfoControl.CurrentUser.getObjID());
   
       
-  // The panel's own StartDate and EndDate objects are handed to the record.
-  CurrentSleep.setCreateDate(StartDate);
+  // The record gets its own copies of StartDate and EndDate, so a later entry leaves it as saved.
+  CurrentSleep.setCreateDate((GregorianCalendar) StartDate.clone());
 
   
-  CurrentSleep.setEndDate(EndDate);
+  CurrentSleep.setEndDate((GregorianCalendar) EndDate.clone());
 
   
   CurrentSleep.setSleepType(sleepType);
