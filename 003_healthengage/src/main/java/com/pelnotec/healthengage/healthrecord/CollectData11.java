@@ -3,6 +3,7 @@ package com.pelnotec.healthengage.healthrecord;
 import com.pelnotec.healthengage.depression.UserInfoControl;
 
 import com.pelnotec.healthengage.comm.PanelEvent;
+import com.pelnotec.healthengage.depression.food.FoodModule;
 import com.pelnotec.healthengage.depression.food.beans.Diet;
 import com.pelnotec.healthengage.depression.food.data.tables.TableCustomDiets;
 import com.pelnotec.healthengage.depression.food.data.tables.TableDiets;
@@ -300,6 +301,8 @@ public class CollectData11 extends javax.swing.JPanel
   public void init()
   {
     System.out.println("\nCollectData11.init()>>>>>>>>>>>>>>>>>>>");
+    FoodModule fm = new FoodModule();
+    fm.init();
     TableDiets tableDiets = new TableDiets();
     tableDiets.init();
     // Custom diets are appended after the standard ones. The combo box is filled from this
