@@ -282,8 +282,14 @@ public class DepressionEditionTest {
 		set(s.JTextField2, "07:30");
 		ui(() -> s.JComboBox2.setSelectedIndex(3));
 		click(s.JButton3);
-		assertEquals(1, SleepControl.CurrentUserSleepVector.size());
-		assertEquals(1, s.JTable1.getRowCount());
+		set(s.JTextField3, "13:00"); // a second sleep leaves the first as saved
+		set(s.JTextField2, "14:15");
+		click(s.JButton3);
+		String times = "";
+		for (Object o : SleepControl.CurrentUserSleepVector)
+			times += String.format("%tR-%tR ", ((com.pelnotec.healthengage.comm.Sleep) o).getCreateDate(), ((com.pelnotec.healthengage.comm.Sleep) o).getEndDate());
+		assertEquals("06:00-07:30 13:00-14:15 ", times);
+		assertEquals(2, s.JTable1.getRowCount());
 		click(s.JButton1);
 		assertTrue(mw().CDPanel04.isVisible());
 	}
@@ -505,6 +511,25 @@ public class DepressionEditionTest {
 		assertEquals(1, UserInfoControl.CurrentUser.getPref_WeightUnit());
 		click(mw().IHPanel00A.JButton1);
 		assertTrue(mw().WelcomePanel.isVisible());
+		click(mw().JButton5);
+	}
+
+	@Test
+	public void t28c_D19_D24_weightInKgAndCalculatorFirstAfterLogin() throws Exception {
+		// ann weighs in kg now (D35); the calculator is her first food step after the start
+		ui(() -> login.JComboBox1.setSelectedItem("ann"));
+		set(login.JPasswordField1, "pw1");
+		click(login.JButton_login);
+		// as a fresh start finds it: no food table registered yet (the setup wizard's diet settings did it in this JVM)
+		((java.util.Map) field(com.pelnotec.healthengage.depression.food.data.XMLDB.getInstance(), "tables")).clear();
+		click(mw().JButton2);
+		click(mw().CDPanel00.JRadioButton20);
+		click(mw().CDPanel00.JButton1);
+		set(mw().CDPanel02.JTextField3, "61.5");
+		click(mw().CDPanel02.JButton2);
+		assertEquals(135.58f, ((MRecord) MRecordControl.CurrentUserMRecordVector.lastElement()).getWeight(), 0.01f); // lb
+		assertTrue(mw().CDPanel11.isVisible() && mw().CDPanel11.JComboBoxDiets.getItemCount() > 0);
+		assertEquals("61.5", mw().CDPanel11.JTextFieldCurrentWeight.getText());
 		click(mw().JButton5);
 	}
 

@@ -134,6 +134,16 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
+	public void t04a_H10_calculatorFirstAfterLogin() throws Exception {
+		// as a fresh start finds it: no food table registered yet (the setup wizard's diet settings did it in this JVM)
+		((java.util.Map) field(com.pelnotec.healthengage.depression.food.data.XMLDB.getInstance(), "tables")).clear();
+		click(mw().JButton2);
+		click(mw().CDPanel00.JRadioButton20); // only weight goals
+		click(mw().CDPanel00.JButton1);
+		assertTrue(mw().CDPanel11.isVisible() && mw().CDPanel11.JComboBoxDiets.getItemCount() > 0);
+	}
+
+	@Test
 	public void t05_H10_collect() throws Exception {
 		click(mw().JButton2);
 		CollectData00 c = mw().CDPanel00;
