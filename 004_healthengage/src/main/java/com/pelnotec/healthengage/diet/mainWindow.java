@@ -2,6 +2,8 @@ package com.pelnotec.healthengage.diet;
 
 import com.pelnotec.healthengage.backup.BackupPanel;
 import com.pelnotec.healthengage.comm.PanelEvent;
+import com.pelnotec.healthengage.depression.LoadFoodThread;
+import com.pelnotec.healthengage.depression.LoginProgressDialog;
 import com.pelnotec.healthengage.depression.Welcome;
 import com.pelnotec.healthengage.depression.ipod.IPodExportPanel;
 import com.pelnotec.healthengage.util.HelpTool;
@@ -619,6 +621,10 @@ public class mainWindow extends JFrame implements PanelEvent
             // "New" starts the setup questions; any other message is the outcome of the restore
             if ("New".equalsIgnoreCase((String) message))
             {
+                // the frequent foods step lists the food database: load it while the questions run
+                LoadFoodThread foodTh = LoadFoodThread.getInstance();
+                if (!foodTh.isLoaded() && !foodTh.isLoading())
+                    foodTh.loadData();
                 IHPanel01A.init();
                 IHPanel01A.setVisible(true);
             }
@@ -666,6 +672,8 @@ public class mainWindow extends JFrame implements PanelEvent
         {
             if ("Next".equals(message))
             {
+                if (!LoadFoodThread.getInstance().isLoaded())
+                    new LoginProgressDialog();
                 IHPanel08A.init();
                 IHPanel08A.setVisible(true);
             }
