@@ -30,7 +30,7 @@ import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.plot.ValueMarker;
 import org.jfree.chart.plot.XYPlot;
-import org.jfree.chart.renderer.xy.XYAreaRenderer;
+import org.jfree.chart.renderer.xy.XYBarRenderer;
 import org.jfree.data.time.Day;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
@@ -314,9 +314,10 @@ implements Printable{
 		        , timeSeriesCollection, true, true, true);
 	    XYPlot plot = chart.getXYPlot();
 
-	    XYAreaRenderer renderer =new XYAreaRenderer();
+	    XYBarRenderer renderer =new XYBarRenderer();
 	    renderer.setPaint(SessionStore.Color_App_Green01);
 	    plot.setRenderer(renderer);
+	    plot.getDomainAxis().setRange(StartDate.getTimeInMillis(), EndDate.getTimeInMillis());
 
 	    plot.getRangeAxis().setLowerBound(scaleLow);
 	    plot.getRangeAxis().setUpperBound(scaleHigh);
