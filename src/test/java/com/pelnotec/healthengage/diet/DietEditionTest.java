@@ -7,6 +7,7 @@ import com.pelnotec.healthengage.comm.AppInfoControl;
 import com.pelnotec.healthengage.comm.ConstantsStore;
 import com.pelnotec.healthengage.comm.FoodDefControl;
 import com.pelnotec.healthengage.comm.FqActivityControl;
+import com.pelnotec.healthengage.comm.FqFoodControl;
 import com.pelnotec.healthengage.comm.LicenseFrame;
 import com.pelnotec.healthengage.comm.MealControl;
 import com.pelnotec.healthengage.comm.NotificationDefControl;
@@ -15,16 +16,20 @@ import com.pelnotec.healthengage.comm.TestEventDefControl;
 import com.pelnotec.healthengage.depression.MRecordControl;
 import com.pelnotec.healthengage.depression.NotesControl;
 import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.food.beans.INutrientDataProvider;
+import com.pelnotec.healthengage.depression.food.collect.model.MealTreeItem;
 import com.pelnotec.healthengage.depression.food.data.XMLDB;
 import com.pelnotec.healthengage.depression.food.collect.forms.ListFoodsForm;
 import com.pelnotec.healthengage.depression.food.data.tables.TableFoods;
 import com.pelnotec.healthengage.depression.food.data.tables.TableRecipes;
+import com.pelnotec.healthengage.fw.ui.treetable.JTreeTable;
 
 import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
+import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -39,6 +44,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,6 +57,14 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+
+import org.jfree.chart.ChartPanel;
+import org.jfree.chart.ChartRenderingInfo;
+import org.jfree.chart.JFreeChart;
+import org.jfree.chart.entity.XYItemEntity;
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -103,8 +117,10 @@ public class DietEditionTest {
 		assertTrue(mw().IHPanel08.isVisible());
 		assertEquals(1, FoodDefControl.getVisibleMyFoodDefVector().size());
 		click(mw().IHPanel08.JButton2);
-		// a frequent food and a frequent activity
+		// a frequent food from a standard category of the food database, and a frequent activity
+		ui(() -> mw().IHPanel08A.JComboBox1.setSelectedItem("Dairy and Egg Products"));
 		pick(mw().IHPanel08A.JList1, mw().IHPanel08A.JButton3);
+		assertEquals(1, FqFoodControl.FqFoodVector.size());
 		click(mw().IHPanel08A.JButton2);
 		pick(mw().IHPanel08B.JList1, mw().IHPanel08B.JButton3);
 		assertEquals(1, FqActivityControl.CurrentUserFqActivityVector.size());
@@ -255,11 +271,52 @@ public class DietEditionTest {
 		click(g.JButton1);
 		assertTrue(viewed(mw().GDPanel02) instanceof TestScoreChartPanel);
 		assertEquals(7f, SessionStore.MaxValue, 0);
+		// total calories spent: the day's activity (T10) is drawn, on the time axis of the period
+		click((JButton) field(mw().GDPanel02, "JButton5"));
+		click(g.JPanel2.JButton27);
+		click(g.JButton1);
+		JFreeChart chart = ((ChartPanel) field(viewed(mw().GDPanel02), "chartPanel")).getChart();
+		assertEquals(SessionStore.StartDate.getTimeInMillis(), chart.getXYPlot().getDomainAxis().getLowerBound(), 0);
+		ChartRenderingInfo drawn = new ChartRenderingInfo();
+		ui(() -> chart.createBufferedImage(600, 300, drawn));
+		Rectangle day = null;
+		for (Object e : drawn.getEntityCollection().getEntities())
+			if (e instanceof XYItemEntity) day = ((XYItemEntity) e).getArea().getBounds();
+		assertTrue(day != null && day.width > 1 && day.height > 0);
 	}
 
 	@Test
 	public void t09_T13_reports() throws Exception {
 		Assume.assumeTrue("the reports come with their own issue", new File("reports/r_exercise_c.jasper").exists());
+		// breakfast in the journal (T11): a food and a portion of the T11 recipe
+		click(mw().JButton2);
+		ui(() -> mw().Proceed(mw().CDPanel02B, null));
+		ActionListener journal = field(mw().CDPanelFood, "mainForm");
+		ListFoodsForm search = field(journal, "searchMealsForm");
+		JTreeTable meals = field(field(journal, "mealsForm"), "tableMeals");
+		MealTreeItem breakfast = (MealTreeItem) meals.getTree().getModel().getChild(meals.getTree().getModel().getRoot(), 0);
+		for (Object item : new Object[] {XMLDB.getInstance().getTable(TableFoods.NAME).get("9003"),
+				XMLDB.getInstance().getTable(TableRecipes.NAME).find(null).get(0)}) {
+			ui(() -> { breakfast.getButton().doClick(); search.setCurrentItem(item); });
+			ui(() -> journal.actionPerformed(new ActionEvent(search, 1, null)));
+		}
+		click((JButton) field(field(journal, "mealsForm"), "btnSaveMeal"));
+		// the Meal Diary shows what the journal computed, the meal total under its header
+		click(mw().JButton4);
+		click(mw().NTPanel01.JPanel2.foodButton);
+		click(mw().NTPanel01.JButton1);
+		String calories = "[Calories";
+		for (Object item : breakfast.getMeal().getContents())
+			calories += ", " + Math.round(((INutrientDataProvider) item).getTotalCalories());
+		JasperPrint diary = field(field(mw().NTPanel02, "FNPanel"), "jp");
+		List<String> column = new ArrayList<String>();
+		int x = -1;
+		for (Object e : ((JRPrintPage) diary.getPages().get(0)).getElements()) {
+			JRPrintText text = e instanceof JRPrintText ? (JRPrintText) e : null;
+			if (text != null && "Calories".equals(text.getText())) x = text.getX();
+			if (text != null && text.getX() == x) column.add(text.getText());
+		}
+		assertEquals(calories + ", " + Math.round(breakfast.getMeal().getTotalCalories()) + "]", column.toString());
 		click(mw().JButton4);
 		click(mw().NTPanel01.JPanel2.exerciseButton);
 		click(mw().NTPanel01.JButton1);
