@@ -166,7 +166,7 @@ public class MealDiaryBean {
 	    		mdBean.setMealItemCarbs ( new Integer((int)Math.round((item.getNutrientAmount("205") * fd.getWeight() / 100.0)))) ;
 	    		mdBean.setMealItemFat (new Integer((int)Math.round((item.getNutrientAmount("204") * fd.getWeight() / 100.0)))) ;
 	    		mdBean.setMealItemProtein(new Integer((int)Math.round((item.getNutrientAmount("203") * fd.getWeight() / 100.0)))) ;
-	    		mdBean.setMealItemCalories(new Integer((int)Math.round(fd.getTotalCalories()))) ;
+	    		mdBean.setMealItemCalories(new Integer((int)Math.round((item.getNutrientAmount("208") * fd.getWeight() / 100.0)))) ;
 
 	    		mdBean.setMealCarbs(new Integer((int)Math.round(meal.getTotalCarbs())));
 	    		mdBean.setMealFat(new Integer((int)Math.round(meal.getTotalFat())));
@@ -191,11 +191,11 @@ public class MealDiaryBean {
 	    		mdBean.setMealItemGrams("-");
 	    		System.out.println("NNN1 = " + item.getMaxPortions());
 	    		System.out.println("NNN2 = " + rd.getPortions());
-	    		// A meal's recipe copy already holds the portions eaten (its ingredients are scaled to them)
+	    		// A meal's recipe already holds the portions eaten: its ingredients are scaled to them.
 	    		mdBean.setMealItemCarbs ( new Integer((int)Math.round(item.getNutrientAmount("205")))) ;
 	    		mdBean.setMealItemFat (new Integer((int)Math.round(item.getNutrientAmount("204")))) ;
 	    		mdBean.setMealItemProtein(new Integer((int)Math.round(item.getNutrientAmount("203")))) ;
-	    		mdBean.setMealItemCalories(new Integer((int)Math.round(rd.getTotalCalories()))) ;
+	    		mdBean.setMealItemCalories(new Integer((int)Math.round(item.getNutrientAmount("208")))) ;
 
 	    		mdBean.setMealCarbs(new Integer((int)Math.round(meal.getTotalCarbs())));
 	    		mdBean.setMealFat(new Integer((int)Math.round(meal.getTotalFat())));
