@@ -356,6 +356,22 @@ public class DepressionEditionTest {
 		assertEquals(26, SessionStore.CurrentChartType);
 		assertEquals(1, SessionStore.SymptomToChartVector.size());
 		assertTrue(mw().GDPanel02.symptomChart01Panel.isShowing());
+		// the cholesterol test of t22 (Total 185), with an LDL of 130 and taken twelve hours off the time
+		// its values were entered: the Total Cholesterol chart draws Total's value only
+		com.pelnotec.healthengage.comm.UserEvent test = (com.pelnotec.healthengage.comm.UserEvent) TestEventControl.CurrentUserTestEventVector.lastElement();
+		((com.pelnotec.healthengage.comm.UserEventValue) test.getEventValueVector().get(2)).setNumericValue(130);
+		java.util.GregorianCalendar at = new java.util.GregorianCalendar();
+		at.set(Calendar.HOUR_OF_DAY, (at.get(Calendar.HOUR_OF_DAY) + 12) % 24);
+		test.setEventDate(at);
+		click(mw().GDPanel02.backButton);
+		click(mw().GDPanel01.JPanel2.JButton1);
+		GraphSubPanel_Z06 z = field(mw().GDPanel01, "panelZ06");
+		ui(() -> z.JComboBox1.setSelectedItem("Cholesterol"));
+		ui(() -> z.JComboBox3.setSelectedIndex(2));
+		click(mw().GDPanel01.JButton1);
+		org.jfree.data.xy.XYDataset d = ((ChartPanel) field(mw().GDPanel02.testResultChartPanel, "chartPanel")).getChart().getXYPlot().getDataset();
+		assertEquals(1, d.getItemCount(0));
+		assertEquals(185.0, d.getYValue(0, 0), 0);
 	}
 
 	@Test

@@ -8,7 +8,11 @@ import com.pelnotec.healthengage.comm.AppInfoControl;
 import com.pelnotec.healthengage.comm.ConstantsStore;
 import com.pelnotec.healthengage.comm.LicenseFrame;
 import com.pelnotec.healthengage.comm.MedicationControl;
+import com.pelnotec.healthengage.comm.Notes;
+import com.pelnotec.healthengage.comm.TestEventControl;
 import com.pelnotec.healthengage.comm.TestEventDefControl;
+import com.pelnotec.healthengage.comm.UserEvent;
+import com.pelnotec.healthengage.comm.UserEventValue;
 import com.pelnotec.healthengage.depression.MRecord;
 import com.pelnotec.healthengage.depression.MRecordControl;
 import com.pelnotec.healthengage.depression.NotesControl;
@@ -33,7 +37,9 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
+import java.util.Calendar;
 import java.util.Comparator;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.ResourceBundle;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -48,7 +54,11 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import net.sf.jasperreports.engine.JasperPrint;
+
 import org.jfree.chart.ChartPanel;
+import org.jfree.data.time.Minute;
+import org.jfree.data.xy.XYDataset;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -259,6 +269,23 @@ public class HealthRecordEditionTest {
 		click(mw().GDPanel01.JPanel2.JButton1); // test results need a test picked
 		click(mw().GDPanel01.JButton1);
 		assertShown("Please select a test first!");
+		// a cholesterol test taken today, twelve hours off the time its values were entered: the Total
+		// Cholesterol chart draws Total's value only, at the test's time
+		UserEvent test = ((UserEvent) TestEventDefControl.SystemTestEventDefDBVector.get(0)).getClone();
+		GregorianCalendar at = new GregorianCalendar();
+		at.set(Calendar.HOUR_OF_DAY, (at.get(Calendar.HOUR_OF_DAY) + 12) % 24);
+		test.setEventDate(at);
+		((UserEventValue) test.getEventValueVector().get(0)).setNumericValue(180); // Total
+		((UserEventValue) test.getEventValueVector().get(2)).setNumericValue(130); // LDL
+		TestEventControl.CurrentUserTestEventVector.add(test);
+		GraphSubPanel_Z06 z = field(mw().GDPanel01, "panelZ06");
+		ui(() -> z.JComboBox1.setSelectedItem("Cholesterol"));
+		ui(() -> z.JComboBox3.setSelectedIndex(2));
+		click(mw().GDPanel01.JButton1);
+		XYDataset d = ((ChartPanel) field(mw().GDPanel02.testResultChartPanel, "chartPanel")).getChart().getXYPlot().getDataset();
+		assertEquals(1, d.getItemCount(0));
+		assertEquals(180.0, d.getYValue(0, 0), 0);
+		assertEquals(new Minute(at.getTime()).getFirstMillisecond(), d.getXValue(0, 0), 0);
 	}
 
 	@Test

@@ -396,11 +396,12 @@ public class GraphData02 extends JPanel implements PanelEvent {
 						UserEventValue tempEventValue = (UserEventValue) tempV
 								.elementAt(j);
 						// A value whose trimmed name matches MeasurementName, ignoring case, is
-						// given its parent event's date.
+						// given its parent event's date and charted.
 						if (tempEventValue.getValueName().trim()
-								.equalsIgnoreCase(MeasurementName))
+								.equalsIgnoreCase(MeasurementName)) {
 							tempEventValue.setEventDate(tempEvent.getEventDate());
-						DataVector.addElement(tempEventValue);
+							DataVector.addElement(tempEventValue);
+						}
 					}
 				}
 			}

@@ -645,9 +645,9 @@ public class GraphData02 extends JPanel implements PanelEvent{
           
           Vector V = TestEventControl.getCurrentUserSelectedTestEventVector(SessionStore.StartDate,SessionStore.EndDate);
           Vector DataVector = new Vector();
-          // For every event whose name matches, all of its values are added to DataVector. A value
-          // whose name matches MeasurementName also gets the parent event's date copied onto it,
-          // and it is this copied date that ties the value to a time on the chart.
+          // For every event whose name matches, the value whose name matches MeasurementName gets
+          // the parent event's date copied onto it, which ties it to a time on the chart, and is
+          // added to DataVector.
           for(int i=0;i<V.size();i++){
           	tempEvent = (UserEvent)V.elementAt(i);
           	temp = tempEvent.getEventName();
@@ -657,8 +657,8 @@ public class GraphData02 extends JPanel implements PanelEvent{
           			UserEventValue tempEventValue = (UserEventValue)tempV.elementAt(j);
           			if(tempEventValue.getValueName().trim().equalsIgnoreCase(MeasurementName)){
           				tempEventValue.setEventDate(tempEvent.getEventDate());
+          				DataVector.addElement(tempEventValue);
           			}
-          			DataVector.addElement(tempEventValue);
           		}
           	}
           }
