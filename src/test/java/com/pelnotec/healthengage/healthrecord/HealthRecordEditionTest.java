@@ -296,6 +296,13 @@ public class HealthRecordEditionTest {
 		click(mw().NTPanel01.generateReportButton);
 		assertTrue(mw().NTPanel02.isVisible());
 		assertNotNull(field(field(mw().NTPanel02, "MNPanel"), "viewer"));
+		// one notes record with two notes: the notes report counts the two it lists
+		((Notes) NotesControl.CurrentUserNotesVector.lastElement()).setPersonalNotes("Call the clinic");
+		click(field(mw().NTPanel02, "btnBack"));
+		click(mw().NTPanel01.subPanelA.JButton7);
+		click(mw().NTPanel01.generateReportButton);
+		String shown = HealthRecordReportsTest.text((JasperPrint) field(field(field(mw().NTPanel02, "NNPanel"), "viewer"), "jasperPrint"));
+		assertTrue(shown, shown.contains("Records: 2") && shown.contains("Personal Call the clinic"));
 	}
 
 	@Test

@@ -9,12 +9,18 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
+import net.sf.jasperreports.engine.util.JRLoader;
 import net.sf.jasperreports.view.JRViewer;
 import net.sf.jasperreports.view.JasperViewer;
 
@@ -57,14 +63,32 @@ public class HealthRecordReportsTest {
 			if (f instanceof JasperViewer && f.isDisplayable()) {
 				JasperPrint jp = (JasperPrint) field(field(f, "viewer"), "jasperPrint");
 				SwingUtilities.invokeAndWait(f::dispose);
-				StringBuilder sb = new StringBuilder();
-				for (Object page : jp.getPages())
-					for (Object e : ((JRPrintPage) page).getElements())
-						if (e instanceof JRPrintText) sb.append(((JRPrintText) e).getText()).append(' ');
-				return sb.toString().replaceAll("\\s+", " ");
+				return text(jp);
 			}
 		fail("no report window");
 		return null;
+	}
+
+	/** The texts of a filled report, one space between them. */
+	static String text(JasperPrint jp) {
+		StringBuilder sb = new StringBuilder();
+		for (Object page : jp.getPages())
+			for (Object e : ((JRPrintPage) page).getElements())
+				if (e instanceof JRPrintText) sb.append(((JRPrintText) e).getText()).append(' ');
+		return sb.toString().replaceAll("\\s+", " ");
+	}
+
+	/** H14: each meal total of the meal diary (reports/r_meal_diary) stands under its column header. */
+	@Test
+	public void mealDiaryTotalsUnderTheirHeaders() throws Exception {
+		Object meal = bean("MealDiaryBean", "Meal", "Breakfast", "MealCarbs", 28, "MealFat", 3, "MealProtein", 1, "MealCalories", 116);
+		JasperPrint jp = JasperFillManager.fillReport((JasperReport) JRLoader.loadObject(new File("reports/r_meal_diary.jasper")),
+				new HashMap<String, Object>(), new JRBeanCollectionDataSource(Arrays.asList(meal)));
+		Map<String, Integer> x = new HashMap<String, Integer>();
+		for (Object e : ((JRPrintPage) jp.getPages().get(0)).getElements())
+			if (e instanceof JRPrintText) x.put(((JRPrintText) e).getText(), ((JRPrintText) e).getX());
+		for (String[] c : new String[][] {{"Carbs g", "28"}, {"Fat g", "3"}, {"Protein g", "1"}, {"Calories", "116"}})
+			assertEquals(c[0], x.get(c[0]), x.get(c[1]));
 	}
 
 	/** A compiled report left from an earlier run is filled without compiling again. */

@@ -55,6 +55,7 @@ public class ReportsTest {
 		// with no rows the title block still shows
 		assertTrue(fill(DEP, "r_health").contains("Records: 0"));
 		commonReports(DEP, "depression.beans.NotesBean", "depression.beans.MealDiaryBean", "depression.beans.ActivityBean");
+		notesCountAndMealTotals(DEP, "depression.beans.NotesBean", "depression.beans.MealDiaryBean");
 		mealMultiple(DEP, "DailyHighG");
 
 		JRRenderable chart = new JCommonDrawableRenderer(ChartFactory.createPieChart("Readings", new DefaultPieDataset(), false, false, false));
@@ -87,6 +88,7 @@ public class ReportsTest {
 	@Test
 	public void dietReportSet() throws Exception {
 		commonReports(DIET, "diet.beans.NotesBean", "depression.beans.MealDiaryBean", "depression.beans.ActivityBean");
+		notesCountAndMealTotals(DIET, "diet.beans.NotesBean", "depression.beans.MealDiaryBean");
 		mealMultiple(DIET, "DailyHighG");
 		String t = cardio(DIET, "diet.beans.CardioBean", true);
 		assertTrue(t, t.contains("Weight Number of days 7") && t.contains("165.5"));
@@ -116,6 +118,25 @@ public class ReportsTest {
 		t = text(print(ed, "r_exercise_c", p, beans(act)));
 		assertTrue(t, t.contains("1650") && t.contains("Walking 72 1800"));
 		assertTrue(text(print(ed, "r_exercise_e", p, beans(act))).contains("Walking 30"));
+	}
+
+	/**
+	 * The notes report counts the notes it lists (the panel hands over the number of notes records: one
+	 * record holding two notes here); the meal diary's totals stand under their column headers.
+	 */
+	static void notesCountAndMealTotals(String ed, String notesBean, String mealBean) throws Exception {
+		Map<String, Object> p = params();
+		p.put("TotalRecords", "1");
+		String t = text(print(ed, "r_notes", p, beans(bean(notesBean, "noteType", "General", "note", "Slept well"),
+				bean(notesBean, "noteType", "Personal", "note", "Call the clinic"))));
+		assertTrue(t, t.contains("Records: 2"));
+		JasperPrint diary = print(ed, "r_meal_diary", params(), beans(bean(mealBean, "meal", "Breakfast", "mealCarbs", 28,
+				"mealFat", 3, "mealProtein", 1, "mealCalories", 116)));
+		Map<String, Integer> x = new HashMap<String, Integer>();
+		for (Object e : ((JRPrintPage) diary.getPages().get(0)).getElements())
+			if (e instanceof JRPrintText) x.put(((JRPrintText) e).getText(), ((JRPrintText) e).getX());
+		for (String[] c : new String[][] {{"Carbs g", "28"}, {"Fat g", "3"}, {"Protein g", "1"}, {"Calories", "116"}})
+			assertEquals(ed + " " + c[0], x.get(c[0]), x.get(c[1]));
 	}
 
 	/** The meal report with its statistics and sequence subreports; gramsKey: the key that holds grams. */

@@ -98,8 +98,8 @@ public class NotesNotesPanel
       // prepare report data
       java.util.List<NotesBean> beans = new ArrayList<NotesBean>();
       for (int i = 0; i < CurrentUserSelectedNotes.size(); i++) {
-        // parseNote can return several beans for one note, so the report can have more rows than
-        // TotalRecords.
+        // parseNote can return several beans for one note, so the report counts the rows it lists
+        // rather than showing TotalRecords.
         beans.addAll(NotesBean.parseNote((Notes) CurrentUserSelectedNotes.get(i)));
       }
 
