@@ -9,18 +9,12 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.swing.SwingUtilities;
 
 import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JRPrintText;
-import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
-import net.sf.jasperreports.engine.JasperReport;
-import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
-import net.sf.jasperreports.engine.util.JRLoader;
 import net.sf.jasperreports.view.JRViewer;
 import net.sf.jasperreports.view.JasperViewer;
 
@@ -76,19 +70,6 @@ public class HealthRecordReportsTest {
 			for (Object e : ((JRPrintPage) page).getElements())
 				if (e instanceof JRPrintText) sb.append(((JRPrintText) e).getText()).append(' ');
 		return sb.toString().replaceAll("\\s+", " ");
-	}
-
-	/** H14: each meal total of the meal diary (reports/r_meal_diary) stands under its column header. */
-	@Test
-	public void mealDiaryTotalsUnderTheirHeaders() throws Exception {
-		Object meal = bean("MealDiaryBean", "Meal", "Breakfast", "MealCarbs", 28, "MealFat", 3, "MealProtein", 1, "MealCalories", 116);
-		JasperPrint jp = JasperFillManager.fillReport((JasperReport) JRLoader.loadObject(new File("reports/r_meal_diary.jasper")),
-				new HashMap<String, Object>(), new JRBeanCollectionDataSource(Arrays.asList(meal)));
-		Map<String, Integer> x = new HashMap<String, Integer>();
-		for (Object e : ((JRPrintPage) jp.getPages().get(0)).getElements())
-			if (e instanceof JRPrintText) x.put(((JRPrintText) e).getText(), ((JRPrintText) e).getX());
-		for (String[] c : new String[][] {{"Carbs g", "28"}, {"Fat g", "3"}, {"Protein g", "1"}, {"Calories", "116"}})
-			assertEquals(c[0], x.get(c[0]), x.get(c[1]));
 	}
 
 	/** A compiled report left from an earlier run is filled without compiling again. */

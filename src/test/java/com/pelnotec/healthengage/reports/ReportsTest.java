@@ -80,6 +80,7 @@ public class ReportsTest {
 	@Test
 	public void healthrecordReportSet() throws Exception {
 		commonReports(HR, "healthrecord.beans.NotesBean", "healthrecord.beans.MealDiaryBean", "healthrecord.beans.ActivityBean");
+		notesCountAndMealTotals(HR, "healthrecord.beans.NotesBean", "healthrecord.beans.MealDiaryBean");
 		// healthrecord's panel puts the grams under the plain keys
 		mealMultiple(HR, "DailyHigh");
 		assertTrue(cardio(HR, "healthrecord.beans.CardioBean", false).contains("Readings"));
