@@ -266,6 +266,9 @@ public class HealthRecordEditionTest {
 	@Test
 	public void t10_H13_charts() throws Exception {
 		click(mw().JButton3);
+		int reach = mw().GDPanel01.JScrollPane1.getHorizontalScrollBar().getMaximum(); // how far the picker scrolls
+		for (Component icon : mw().GDPanel01.JPanel2.getComponents())
+			assertTrue(icon.getBounds() + " beyond " + reach, icon.getX() + icon.getWidth() <= reach);
 		for (String b : new String[] {"JButton7", "JButton8", "JButton9", "JButton10", "JButton11", "JButton21", "JButton22",
 				"JButton23", "JButton24", "JButton25", "JButton26", "JButton27", "JButton28", "JButton29", "JButton30"}) {
 			click(field(mw().GDPanel01.JPanel2, b));

@@ -379,6 +379,14 @@ public class GraphSubPanel_A extends JPanel
 	}
 
 	/**
+	 * The size given to setSize, so a scroll pane showing this strip can scroll along it.
+	 */
+	public java.awt.Dimension getPreferredSize()
+	{
+		return getSize();
+	}
+
+	/**
 	 * This is the constructor to use when clicks must be reported. The control setup in this()
 	 * runs first, and pe is assigned afterwards.
 	 */
