@@ -135,6 +135,9 @@ public class DietEditionTest {
 		click(mw().IHPanel12.JButton3);
 		assertTrue(mw().WelcomePanel.isVisible() && mw().JButton2.isEnabled());
 		assertTrue(new File("data/dana/" + SessionStore.DataFile_UserInfo).exists());
+		// the food journal right after setup, before logging in again
+		ui(() -> mw().Proceed(mw().CDPanel02B, null));
+		assertTrue(mw().CDPanelFood.isVisible());
 	}
 
 	@Test

@@ -17,6 +17,15 @@ import com.pelnotec.healthengage.depression.MRecord;
 import com.pelnotec.healthengage.depression.MRecordControl;
 import com.pelnotec.healthengage.depression.NotesControl;
 import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.food.beans.Food;
+import com.pelnotec.healthengage.depression.food.beans.FoodData;
+import com.pelnotec.healthengage.depression.food.beans.Meal;
+import com.pelnotec.healthengage.depression.food.beans.Recipe;
+import com.pelnotec.healthengage.depression.food.beans.RecipeData;
+import com.pelnotec.healthengage.depression.food.beans.Serving;
+import com.pelnotec.healthengage.depression.food.data.XMLDB;
+import com.pelnotec.healthengage.depression.food.data.tables.TableFoods;
+import com.pelnotec.healthengage.healthrecord.beans.MealDiaryBean;
 
 import java.awt.AWTEvent;
 import java.awt.Component;
@@ -37,6 +46,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.GregorianCalendar;
@@ -313,6 +324,26 @@ public class HealthRecordEditionTest {
 		click(mw().NTPanel01.generateReportButton);
 		String shown = HealthRecordReportsTest.text((JasperPrint) field(field(field(mw().NTPanel02, "NNPanel"), "viewer"), "jasperPrint"));
 		assertTrue(shown, shown.contains("Records: 2") && shown.contains("Personal Call the clinic"));
+	}
+
+	@Test
+	public void t11a_H14_mealDiaryRecipeRow() throws Exception {
+		// 1 of 5 portions of a recipe of 500 g apples, as the journal's meal holds it: scaled to 100 g
+		FoodData apples = new FoodData();
+		apples.setFood((Food) XMLDB.getInstance().getTable(TableFoods.NAME).get("9003"));
+		apples.setServing(Serving.getDefault());
+		apples.setAmount(100);
+		Recipe recipe = new Recipe();
+		recipe.setMaxPortions(5);
+		recipe.setContents(new ArrayList(Arrays.asList(apples)));
+		RecipeData portion = new RecipeData();
+		portion.setRecipe(recipe);
+		portion.setPortions(1);
+		Meal lunch = new Meal();
+		lunch.getContents().add(portion);
+		MealDiaryBean row = (MealDiaryBean) MealDiaryBean.parseNewMeal(lunch).iterator().next();
+		assertEquals(14, row.getMealItemCarbs().intValue());
+		assertEquals(52, row.getMealItemCalories().intValue());
 	}
 
 	@Test

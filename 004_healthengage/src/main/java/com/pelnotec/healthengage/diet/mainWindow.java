@@ -5,6 +5,7 @@ import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.depression.LoadFoodThread;
 import com.pelnotec.healthengage.depression.LoginProgressDialog;
 import com.pelnotec.healthengage.depression.Welcome;
+import com.pelnotec.healthengage.depression.food.engage.DietControl;
 import com.pelnotec.healthengage.depression.ipod.IPodExportPanel;
 import com.pelnotec.healthengage.util.HelpTool;
 import com.lanretro.itools.javax.swing.icons.ImageIcon;
@@ -722,6 +723,9 @@ public class mainWindow extends JFrame implements PanelEvent
         }
         else if (obj instanceof InfoHelp11)
         {
+            // the food journal's diets, which only loginWindow.loadSessionData loads otherwise
+            try { DietControl.loadDietVector(SessionStore.CurrentUserHomeDir); }
+            catch (Exception ex) {}
             enableAllButton();
             IHPanel12.init();
             IHPanel12.setVisible(true);

@@ -176,13 +176,11 @@ public class MealDiaryBean {
 				System.out.println("NNN1 = " + item.getMaxPortions());
 				System.out.println("NNN2 = " + rd.getPortions());
 
-				// The recipe's nutrient amount is scaled by portions eaten over the recipe's
-				// maximum portions. For 400 across 4 portions, eating 1 portion gives
-				// round(400*1/4) = 100. A zero maximum leaves no finite result for the int cast.
-				bean.setMealItemCarbs(new Integer((int)Math.round(item.getNutrientAmount("205")*rd.getPortions()/item.getMaxPortions())));
-				bean.setMealItemFat(new Integer((int)Math.round(item.getNutrientAmount("204")*rd.getPortions()/item.getMaxPortions())));
-				bean.setMealItemProtein(new Integer((int)Math.round(item.getNutrientAmount("203")*rd.getPortions()/item.getMaxPortions())));
-				bean.setMealItemCalories(new Integer((int)Math.round(item.getNutrientAmount("208")*rd.getPortions()/item.getMaxPortions())));
+				// A meal's recipe already holds the portions eaten: its ingredients are scaled to them.
+				bean.setMealItemCarbs(new Integer((int)Math.round(item.getNutrientAmount("205"))));
+				bean.setMealItemFat(new Integer((int)Math.round(item.getNutrientAmount("204"))));
+				bean.setMealItemProtein(new Integer((int)Math.round(item.getNutrientAmount("203"))));
+				bean.setMealItemCalories(new Integer((int)Math.round(item.getNutrientAmount("208"))));
 
 				bean.setMealCarbs(new Integer((int)Math.round(meal.getTotalCarbs())));
 				bean.setMealFat(new Integer((int)Math.round(meal.getTotalFat())));

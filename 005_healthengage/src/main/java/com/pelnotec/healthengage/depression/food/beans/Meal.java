@@ -137,9 +137,12 @@ public class Meal extends Entity implements INutrientDataProvider, Comparator
         while(it.hasNext())
         {
             Object obj = it.next();
+            // A meal's recipe copy is already scaled to the portions eaten, so its recipe counts whole.
+            if(obj instanceof RecipeData)
+                rezult += ((RecipeData)obj).getRecipe().getNutrientCalories(nutrient);
             // Unlike the amount and calorie totals, this accepts any INutrientDataProvider,
             // including nested meals.
-            if(obj instanceof INutrientDataProvider)
+            else if(obj instanceof INutrientDataProvider)
                 rezult += ((INutrientDataProvider)obj).getNutrientCalories(nutrient);
         }
         

@@ -8,7 +8,14 @@ import com.pelnotec.healthengage.depression.CollectDataFood;
 import com.pelnotec.healthengage.depression.SessionStore;
 import com.pelnotec.healthengage.depression.UserInfo;
 import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.depression.food.beans.Food;
+import com.pelnotec.healthengage.depression.food.beans.FoodData;
+import com.pelnotec.healthengage.depression.food.beans.Recipe;
+import com.pelnotec.healthengage.depression.food.beans.RecipeData;
+import com.pelnotec.healthengage.depression.food.beans.Serving;
 import com.pelnotec.healthengage.depression.food.collect.model.MealTreeItem;
+import com.pelnotec.healthengage.depression.food.data.XMLDB;
+import com.pelnotec.healthengage.depression.food.data.tables.TableFoods;
 import com.pelnotec.healthengage.depression.food.engage.DietControl;
 import com.pelnotec.healthengage.depression.food.engage.FoodDataDef;
 import com.pelnotec.healthengage.depression.food.engage.MealDef;
@@ -20,9 +27,12 @@ import com.pelnotec.healthengage.fw.ui.treetable.JTreeTable;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -160,5 +170,40 @@ public class FoodJournalTest {
 		RecipeDef recipe = (RecipeDef) RecipeControl.RecipeVector.get(0);
 		assertEquals("New Recipe", recipe.getName());
 		assertEquals("9040", ((FoodDataDef) recipe.getContents().get(0)).getFoodId());
+	}
+
+	static FoodData grams(double g) {
+		FoodData d = new FoodData();
+		d.setFood((Food) XMLDB.getInstance().getTable(TableFoods.NAME).get("9003")); // apples, 52 kcal per 100 g
+		d.setServing(Serving.getDefault());
+		d.setAmount(g);
+		return d;
+	}
+
+	/** Lunch: 1 of 5 portions of a recipe of 500 g apples, and 150 g apples; DAY counts the rows. */
+	@Test
+	public void dayTotalIsTheSumOfTheRows() throws Exception {
+		JTreeTable meals = (JTreeTable) find(main.mealsForm.getContent(), JTreeTable.class, null);
+		MealTreeItem lunch = (MealTreeItem) meals.getTree().getModel().getChild(meals.getTree().getModel().getRoot(), 1);
+		Recipe recipe = new Recipe();
+		recipe.setMaxPortions(5);
+		recipe.setContents(new ArrayList());
+		recipe.getContents().add(grams(500));
+		RecipeData portion = new RecipeData();
+		portion.setRecipe(recipe);
+		portion.setPortions(1);
+		SwingUtilities.invokeAndWait(() -> {
+			lunch.getButton().doClick();
+			main.mealsForm.addToMeal(portion);
+			lunch.getButton().doClick();
+			main.mealsForm.addToMeal(grams(150));
+		});
+		Field day = MealsForm.class.getDeclaredField("lblStatDay");
+		day.setAccessible(true);
+		String shown = ((JLabel) day.get(main.mealsForm)).getText();
+		long rows = Math.round(lunch.getMeal().getTotalCalories()); // recipe 52, apples 78
+		lunch.getMeal().getContents().clear(); // the other tests start from empty meals
+		assertEquals(130, rows);
+		assertEquals("DAY (130 kcal)", shown);
 	}
 }
