@@ -257,6 +257,7 @@ public class DepressionEditionTest {
 		assertEquals(120, r.getBP_High());
 		assertEquals(70, r.getHeartRate());
 		assertEquals(158f, r.getWeight(), 0);
+		assertEquals("", r.getLifeEvent()); // no life event picked
 		assertTrue(mw().CDPanel_Symptom.isVisible());
 	}
 
@@ -378,6 +379,13 @@ public class DepressionEditionTest {
 		org.jfree.data.xy.XYDataset d = ((ChartPanel) field(mw().GDPanel02.testResultChartPanel, "chartPanel")).getChart().getXYPlot().getDataset();
 		assertEquals(1, d.getItemCount(0));
 		assertEquals(185.0, d.getYValue(0, 0), 0);
+		// the From picker sets the session date to 00:00; the activity of t20 and the reminder of t23 keep theirs
+		java.util.GregorianCalendar walk = ((Activity) ActivityControl.CurrentUserActivityVector.get(0)).getCreateDate();
+		java.util.GregorianCalendar refill = ((com.pelnotec.healthengage.comm.UserEvent) com.pelnotec.healthengage.comm.NotificationDefControl.CurrentUserNotificationDefVector.lastElement()).getBaseDate();
+		long was = walk.getTimeInMillis(), base = refill.getTimeInMillis();
+		click(mw().GDPanel02.startDateButton);
+		assertEquals(was, walk.getTimeInMillis());
+		assertEquals(base, refill.getTimeInMillis());
 	}
 
 	@Test
@@ -546,6 +554,14 @@ public class DepressionEditionTest {
 		assertEquals(135.58f, ((MRecord) MRecordControl.CurrentUserMRecordVector.lastElement()).getWeight(), 0.01f); // lb
 		assertTrue(mw().CDPanel11.isVisible() && mw().CDPanel11.JComboBoxDiets.getItemCount() > 0);
 		assertEquals("61.5", mw().CDPanel11.JTextFieldCurrentWeight.getText());
+		// in lb, 150 to 140 in a month is 4.5 kg, 150 g a day
+		UserInfoControl.CurrentUser.setPref_WeightUnit(0);
+		set(mw().CDPanel11.JTextFieldCurrentWeight, "150");
+		set(mw().CDPanel11.JTextFieldTargetWeight, "140");
+		ui(() -> mw().CDPanel11.JComboBoxDate.setSelectedIndex(4));
+		click(mw().CDPanel11.JButton2);
+		assertEquals(-150, (int) field(mw().CDPanel11, "dailyWeight"));
+		UserInfoControl.CurrentUser.setPref_WeightUnit(1);
 		click(mw().JButton5);
 	}
 

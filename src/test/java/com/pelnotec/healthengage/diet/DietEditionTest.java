@@ -283,6 +283,11 @@ public class DietEditionTest {
 		for (Object e : drawn.getEntityCollection().getEntities())
 			if (e instanceof XYItemEntity) day = ((XYItemEntity) e).getArea().getBounds();
 		assertTrue(day != null && day.width > 1 && day.height > 0);
+		// the From picker sets the session date to 00:00; the activity of T10 keeps its time
+		java.util.GregorianCalendar walk = ((com.pelnotec.healthengage.comm.Activity) ActivityControl.CurrentUserActivityVector.get(0)).getCreateDate();
+		long was = walk.getTimeInMillis();
+		click(mw().GDPanel02.JButton3);
+		assertEquals(was, walk.getTimeInMillis());
 	}
 
 	@Test

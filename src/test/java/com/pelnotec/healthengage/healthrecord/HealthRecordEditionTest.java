@@ -151,6 +151,12 @@ public class HealthRecordEditionTest {
 		click(mw().CDPanel00.JRadioButton20); // only weight goals
 		click(mw().CDPanel00.JButton1);
 		assertTrue(mw().CDPanel11.isVisible() && mw().CDPanel11.JComboBoxDiets.getItemCount() > 0);
+		// ann weighs in lb: 150 to 140 in a month is 4.5 kg, 150 g a day
+		set(mw().CDPanel11.JTextFieldCurrentWeight, "150");
+		set(mw().CDPanel11.JTextFieldTargetWeight, "140");
+		ui(() -> mw().CDPanel11.JComboBoxDate.setSelectedIndex(4));
+		click(mw().CDPanel11.JButton2);
+		assertEquals(-150, (int) field(mw().CDPanel11, "dailyWeight"));
 	}
 
 	@Test

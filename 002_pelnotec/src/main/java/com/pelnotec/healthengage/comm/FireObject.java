@@ -60,7 +60,7 @@ public class FireObject implements Comparator
 
 	public void setCreateDate(GregorianCalendar G)
 	{
-		CreateDate = G;
+		CreateDate = (GregorianCalendar) G.clone();
 	}
 
 	public GregorianCalendar getCreateDate()
@@ -70,7 +70,7 @@ public class FireObject implements Comparator
 
 	public void setLastUpdateDate(GregorianCalendar G)
 	{
-		LastUpdateDate = G;
+		LastUpdateDate = (GregorianCalendar) G.clone();
 	}
 
 	public GregorianCalendar getLastUpdateDate()

@@ -35,7 +35,7 @@ public class UserEvent extends FireObject
 
 	public void setBaseDate(GregorianCalendar value)
 	{
-		BaseDate = value;
+		BaseDate = (GregorianCalendar) value.clone();
 	}
 
 	public GregorianCalendar getBaseDate()

@@ -492,10 +492,10 @@ public class CollectData11 extends javax.swing.JPanel
     int weightUnitIndex = UserInfoControl.CurrentUser.getPref_WeightUnit();
     if (weightUnitIndex == 0)
     {
-      // Unit 0 divides the difference by 0.4536 and keeps one decimal; unit 1 rounds to a whole
-      // number. For example, -5 gives -11.0 for unit 0. The *1000 below then treats the result as
-      // grams.
-      weight = weight/(float)0.4536;
+      // Unit 0 turns the lb difference into kg (times 0.4536) and keeps one decimal; unit 1
+      // rounds to a whole number. For example, -5 gives -2.3 for unit 0. The *1000 below then
+      // gives grams.
+      weight = weight*(float)0.4536;
       weight = (float) Math.round(weight *10) / 10;
     }
     else if ( weightUnitIndex == 1 )

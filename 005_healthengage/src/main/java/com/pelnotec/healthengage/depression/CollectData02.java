@@ -37,6 +37,8 @@ public class CollectData02 extends javax.swing.JPanel {
 
         this.JTextField5.setText("");
         this.JTextField5.setEnabled(false);
+        // no life event until one is picked; the model selects its first item as it is filled
+        this.JComboBox2.setSelectedIndex(-1);
         this.JTextField1.setText("");
         this.JTextField2.setText("");
         // The mood slider runs from 1 to 27, so 14 is its midpoint, (1+27)/2. The physical slider
