@@ -35,7 +35,7 @@ public class Sleep extends FireObject
 
 	public void setEndDate(GregorianCalendar value)
 	{
-		EndDate = value;
+		EndDate = (GregorianCalendar) value.clone();
 	}
 
 	public GregorianCalendar getEndDate()

@@ -723,11 +723,11 @@ public CollectData_Sleep() {
   CurrentSleep.setOwnerObjID(UserInfoControl.CurrentUser.getObjID());
   
       
-  // The record gets its own copies of StartDate and EndDate, so a later entry leaves it as saved.
-  CurrentSleep.setCreateDate((GregorianCalendar) StartDate.clone());
+  // The record's setters keep copies of StartDate and EndDate, so a later entry leaves it as saved.
+  CurrentSleep.setCreateDate(StartDate);
 
   
-  CurrentSleep.setEndDate((GregorianCalendar) EndDate.clone());
+  CurrentSleep.setEndDate(EndDate);
 
   
   CurrentSleep.setSleepType(sleepType);
