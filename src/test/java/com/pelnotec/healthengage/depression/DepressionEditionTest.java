@@ -394,8 +394,10 @@ public class DepressionEditionTest {
 		NotesData01 n = mw().NTPanel01;
 		NotesData02 v = mw().NTPanel02;
 		MRecord r = (MRecord) MRecordControl.CurrentUserMRecordVector.lastElement();
+		// the exercise report first, as a fresh start finds it: no food table registered yet
+		((java.util.Map) field(com.pelnotec.healthengage.depression.food.data.XMLDB.getInstance(), "tables")).clear();
 		// report button, its panel, what it must show of the records made above
-		String[][] reports = {{"JButton2", "SNPanel", "1 hrs 30 min"}, {"JButton5", "SPPanel02", "Sad or depressed mood"},
+		String[][] reports = {{"JButton9", "ANPanel", ((Activity) ActivityControl.CurrentUserActivityVector.get(0)).getName()}, {"JButton2", "SNPanel", "1 hrs 30 min"}, {"JButton5", "SPPanel02", "Sad or depressed mood"},
 				{"JButton6", "TDPanel01", "Take medication"}, {"JButton8", "TNPanel", "185"}, {"JButton4", "MNPanel", "Sertraline"},
 				{"JButton10", "NNPanel", "Felt better after the walk"}, {"JButton11", "OTPanel", "120/80|70|158.0|14|5|" + r.getLifeEvent()}};
 		for (String[] t : reports) {

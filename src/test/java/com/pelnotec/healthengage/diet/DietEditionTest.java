@@ -326,9 +326,16 @@ public class DietEditionTest {
 		}
 		assertEquals(calories + ", " + Math.round(breakfast.getMeal().getTotalCalories()) + "]", column.toString());
 		click(mw().JButton4);
+		// the exercise report, as a fresh start finds it: no food table registered yet
+		((java.util.Map) field(XMLDB.getInstance(), "tables")).clear();
 		click(mw().NTPanel01.JPanel2.exerciseButton);
 		click(mw().NTPanel01.JButton1);
 		assertTrue(mw().NTPanel02.isVisible());
+		JasperPrint exercise = field(field(field(mw().NTPanel02, "ANPanel"), "viewer"), "jasperPrint");
+		String shown = "";
+		for (Object e : ((JRPrintPage) exercise.getPages().get(0)).getElements())
+			if (e instanceof JRPrintText) shown += ((JRPrintText) e).getText() + "|";
+		assertTrue(shown, shown.contains(((com.pelnotec.healthengage.comm.Activity) ActivityControl.CurrentUserActivityVector.get(0)).getName()));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.pelnotec.healthengage.healthrecord;
 import static org.junit.Assert.*;
 import static org.junit.Assume.assumeTrue;
 
+import com.pelnotec.healthengage.comm.Activity;
 import com.pelnotec.healthengage.comm.ActivityControl;
 import com.pelnotec.healthengage.comm.AppInfoControl;
 import com.pelnotec.healthengage.comm.ConstantsStore;
@@ -174,7 +175,7 @@ public class HealthRecordEditionTest {
 	public void t05_H10_collect() throws Exception {
 		click(mw().JButton2);
 		CollectData00 c = mw().CDPanel00;
-		for (AbstractButton b : new AbstractButton[] {c.JRadioButton7, c.JRadioButton12, c.JRadioButton6,
+		for (AbstractButton b : new AbstractButton[] {c.JRadioButton7, c.JRadioButton11, c.JRadioButton6,
 				c.JRadioButton1, c.JRadioButton3, c.JRadioButton14, field(c, "jRadioButton1"), c.JRadioButton21})
 			click(b);
 		click(c.JButton1);
@@ -184,6 +185,11 @@ public class HealthRecordEditionTest {
 		set(p.JTextField4, "70");
 		set(p.JTextField3, "158");
 		click(p.JButton2);
+		CollectData04 a = mw().CDPanel04;
+		ui(() -> a.JComboBox2.setSelectedIndex(2));
+		ui(() -> a.JSlider1.setValue(30));
+		click(a.JButton3);
+		click(a.JButton2);
 		ui(() -> mw().CDPanel06.JList1.setSelectedIndex(0));
 		click(mw().CDPanel06.JButton3);
 		click(mw().CDPanel06.JButton2);
@@ -215,7 +221,7 @@ public class HealthRecordEditionTest {
 	public void t06_H11_addEditDeleteInEachSection() throws Exception {
 		click(mw().JButton2);
 		CollectData00 c = mw().CDPanel00;
-		for (AbstractButton b : new AbstractButton[] {c.JRadioButton8, c.JRadioButton2, c.JRadioButton4, field(c, "jRadioButton1")})
+		for (AbstractButton b : new AbstractButton[] {c.JRadioButton8, c.JRadioButton12, c.JRadioButton2, c.JRadioButton4, field(c, "jRadioButton1")})
 			click(b);
 		click(c.JButton1);
 		for (String[] s : SECTIONS) {
@@ -333,6 +339,13 @@ public class HealthRecordEditionTest {
 		click(mw().NTPanel01.generateReportButton);
 		String shown = HealthRecordReportsTest.text((JasperPrint) field(field(field(mw().NTPanel02, "NNPanel"), "viewer"), "jasperPrint"));
 		assertTrue(shown, shown.contains("Records: 2") && shown.contains("Personal Call the clinic"));
+		// the exercise report, as a fresh start finds it: no food table registered yet
+		((java.util.Map) field(XMLDB.getInstance(), "tables")).clear();
+		click(field(mw().NTPanel02, "btnBack"));
+		click(mw().NTPanel01.subPanelA.JButton6);
+		click(mw().NTPanel01.generateReportButton);
+		shown = HealthRecordReportsTest.text((JasperPrint) field(field(field(mw().NTPanel02, "ANPanel"), "viewer"), "jasperPrint"));
+		assertTrue(shown, shown.contains(((Activity) ActivityControl.CurrentUserActivityVector.get(0)).getName()));
 	}
 
 	@Test

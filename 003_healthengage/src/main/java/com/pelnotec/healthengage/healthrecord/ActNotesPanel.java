@@ -2,6 +2,9 @@ package com.pelnotec.healthengage.healthrecord;
 
 import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.depression.HealthEngageJRViewer;
+import com.pelnotec.healthengage.depression.LoadFoodThread;
+import com.pelnotec.healthengage.depression.LoginProgressDialog;
+import com.pelnotec.healthengage.depression.food.FoodModule;
 import com.pelnotec.healthengage.comm.Activity;
 import com.pelnotec.healthengage.comm.ActivityControl;
 import com.pelnotec.healthengage.healthrecord.beans.ActivityBean;
@@ -54,6 +57,11 @@ public class ActNotesPanel extends JPanel implements Printable {
     }
 
     public void setDateRange(GregorianCalendar G01, GregorianCalendar G02) {
+        LoadFoodThread foodTh = LoadFoodThread.getInstance();
+        if (!foodTh.isLoaded())
+            new LoginProgressDialog();
+        FoodModule fm = new FoodModule();
+        fm.init();
 
         // Fresh calendars are built so later changes to the caller's calendars cannot change this
         // panel's range.

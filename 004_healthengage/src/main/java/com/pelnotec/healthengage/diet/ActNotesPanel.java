@@ -2,10 +2,13 @@ package com.pelnotec.healthengage.diet;
 
 import com.pelnotec.healthengage.depression.HealthEngageJRViewer;
 import com.pelnotec.healthengage.depression.IConstants;
+import com.pelnotec.healthengage.depression.LoadFoodThread;
+import com.pelnotec.healthengage.depression.LoginProgressDialog;
 import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.comm.Activity;
 import com.pelnotec.healthengage.comm.ActivityControl;
 import com.pelnotec.healthengage.depression.beans.ActivityBean;
+import com.pelnotec.healthengage.depression.food.FoodModule;
 import com.pelnotec.healthengage.util.Warning;
 
 import java.awt.Color;
@@ -77,6 +80,11 @@ public class ActNotesPanel extends JPanel implements Printable {
 	 *            java.util.GregorianCalendar - the new End Date
 	 */
 	public void setDateRange(GregorianCalendar G01, GregorianCalendar G02) {
+		LoadFoodThread foodTh = LoadFoodThread.getInstance();
+		if (!foodTh.isLoaded())
+			new LoginProgressDialog();
+		FoodModule fm = new FoodModule();
+		fm.init();
 		StartDate = new GregorianCalendar();
 		StartDate.setTime(G01.getTime());
 		EndDate = new GregorianCalendar();

@@ -3,6 +3,7 @@ package com.pelnotec.healthengage.depression;
 import com.pelnotec.healthengage.comm.Activity;
 import com.pelnotec.healthengage.comm.ActivityControl;
 import com.pelnotec.healthengage.depression.beans.ActivityBean;
+import com.pelnotec.healthengage.depression.food.FoodModule;
 import com.pelnotec.healthengage.util.Warning;
 
 import java.awt.Color;
@@ -57,6 +58,11 @@ public class ActNotesPanel extends JPanel implements Printable
 	 */
 	public void setDateRange(GregorianCalendar G01, GregorianCalendar G02){
 		// get a date range, load the user's activities in it and build the report
+		LoadFoodThread foodTh = LoadFoodThread.getInstance();
+		if(!foodTh.isLoaded())
+			new LoginProgressDialog();
+		FoodModule fm = new FoodModule();
+		fm.init();
 		
 		StartDate = new GregorianCalendar();
 		StartDate.setTime(G01.getTime());
