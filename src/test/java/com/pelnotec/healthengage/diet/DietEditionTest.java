@@ -44,7 +44,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -291,6 +293,21 @@ public class DietEditionTest {
 		long was = walk.getTimeInMillis();
 		click(mw().GDPanel02.JButton3);
 		assertEquals(was, walk.getTimeInMillis());
+		// From today, then the Symptoms chart: From/To show the 30 days ending today it sets
+		click((JButton) field(mw().GDPanel02, "JButton5"));
+		click(g.JButton3);
+		click(g.JPanel2.JButton31);
+		SimpleDateFormat f = new SimpleDateFormat("MMM dd, yyyy");
+		Calendar from = Calendar.getInstance();
+		from.add(Calendar.DATE, -29);
+		assertEquals(f.format(from.getTime()) + " - " + f.format(new java.util.Date()), g.JButton3.getText() + " - " + g.JButton4.getText());
+		// after the Symptoms date button, a From pick (the 9th) leaves EndDate where it was
+		click(g.panelM.JButton1);
+		long end = SessionStore.EndDate.getTimeInMillis();
+		pickDay = "9";
+		click(g.JButton3);
+		assertEquals(9, SessionStore.StartDate.get(Calendar.DATE));
+		assertEquals(end, SessionStore.EndDate.getTimeInMillis());
 	}
 
 	@Test
@@ -470,6 +487,8 @@ public class DietEditionTest {
 
 	// ---- driving the program
 	private static final List<String> dialogs = new CopyOnWriteArrayList<String>();
+	/** The day the next dialog picks (then OK), as a user does in a date dialog; null closes it. */
+	private static volatile String pickDay;
 	private static loginWindow login;
 
 	private static void start() throws Exception {
@@ -497,7 +516,9 @@ public class DietEditionTest {
 			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof Dialog) {
 				Dialog d = (Dialog) e.getSource();
 				dialogs.add(d.getClass().getSimpleName() + ": " + text(d));
-				SwingUtilities.invokeLater(d::dispose);
+				String day = pickDay;
+				pickDay = null;
+				SwingUtilities.invokeLater(day == null ? d::dispose : () -> { button(d, day).doClick(); button(d, "OK").doClick(); });
 			}
 		}, AWTEvent.WINDOW_EVENT_MASK);
 		loginWindow.main(new String[0]);
@@ -530,6 +551,16 @@ public class DietEditionTest {
 			if (x instanceof Container) sb.append(text((Container) x));
 		}
 		return sb.toString();
+	}
+
+	/** The shown button of this text in the container. */
+	private static JButton button(Container c, String text) {
+		for (Component x : c.getComponents()) {
+			if (x instanceof JButton && x.isVisible() && text.equals(((JButton) x).getText())) return (JButton) x;
+			JButton b = x instanceof Container ? button((Container) x, text) : null;
+			if (b != null) return b;
+		}
+		return null;
 	}
 
 	/** Dialogs showing these texts were opened; forgets them all. */

@@ -64,11 +64,11 @@ public class GraphData01 extends JPanel implements PanelEvent {
 	}
 
 	private void showOptions(boolean init) {
-		showDateRange();
 		JTextArea2.setText(message01);
 		JTextArea1.setText(message02);
 		JScrollPane2.getViewport().removeAll();
 		JPanel options = getOptionsPanel(SessionStore.CurrentChartType, init);
+		showDateRange();
 		if (options != null) {
 			Dimension size = options.getPreferredSize();
 			options.setPreferredSize(size);

@@ -136,9 +136,7 @@ public boolean setSessionValue(){
         	String DateString = formatter.format( Sdate);
         	JButton1.setText(DateString);
 
- 		// This is the same object as SessionStore.CurrentDate, not a copy. Setting the time here
- 		// also changes CurrentDate, and EndDate then refers to it.
- 		GregorianCalendar endCalendar = SessionStore.CurrentDate;
+ 		GregorianCalendar endCalendar = (GregorianCalendar) SessionStore.CurrentDate.clone();
         	endCalendar.set(Calendar.HOUR_OF_DAY,23);
 		endCalendar.set(Calendar.MINUTE,59);
         	endCalendar.set(Calendar.SECOND,59);
