@@ -32,6 +32,7 @@ import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -52,6 +53,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
+import javax.swing.DebugGraphics;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -301,6 +303,16 @@ public class DietEditionTest {
 		Calendar from = Calendar.getInstance();
 		from.add(Calendar.DATE, -29);
 		assertEquals(f.format(from.getTime()) + " - " + f.format(new java.util.Date()), g.JButton3.getText() + " - " + g.JButton4.getText());
+		// its first row, where Q1 is marked, carries the name of the box T10 ticked for Q1
+		click(g.JButton1);
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		DebugGraphics.setLogStream(new PrintStream(log, true));
+		DebugGraphics dg = new DebugGraphics(new BufferedImage(900, 900, BufferedImage.TYPE_INT_RGB).getGraphics());
+		dg.setDebugOptions(DebugGraphics.LOG_OPTION);
+		ui(() -> ((SymptomChartPanel) viewed(mw().GDPanel02)).paintComponent(dg));
+		DebugGraphics.setLogStream(System.out);
+		assertTrue(log.toString().contains("\"" + mw().CDPanel02B.JRadioButton1.getText() + "\" at: java.awt.Point[x=2,y=9]"));
+		click((JButton) field(mw().GDPanel02, "JButton5"));
 		// after the Symptoms date button, a From pick (the 9th) leaves EndDate where it was
 		click(g.panelM.JButton1);
 		long end = SessionStore.EndDate.getTimeInMillis();
