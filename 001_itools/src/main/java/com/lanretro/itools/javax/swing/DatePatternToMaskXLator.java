@@ -209,10 +209,13 @@ public class DatePatternToMaskXLator implements Serializable {
 			// starts at index 0.
 			int quoteStart = datePattern.indexOf("'", (begin + 1));
 			if (quoteStart != -1) {
-				// An empty run before a quote appends a single quote rather than calling
-				// getMaskForDateSubPattern, which would fail on an empty string.
+				// An empty run between two quoted sections appends a single quote, and an empty run
+				// at the start appends nothing, rather than calling getMaskForDateSubPattern, which
+				// would fail on an empty string.
 				if ((begin + 1) == quoteStart) {
-					returnBuffer.append('\'');
+					if (begin != -1) {
+						returnBuffer.append('\'');
+					}
 				}  // of if ...
 				else {
 					returnBuffer.append(getMaskForDateSubPattern(datePattern.substring(begin + 1, quoteStart)));
