@@ -170,8 +170,11 @@ public class DatePatternToMaskXLator implements Serializable {
             fromBeginMaskPtn = pattern.indexOf("'", fromEndMaskPtn);
             if (fromBeginMaskPtn != -1) {
                 if (fromEndMaskPtn == fromBeginMaskPtn) {
-                    // quote right at the start of the segment: emit a single quote
-                    mask.append('\'');
+                    // quote right at the start of the segment: nothing to translate before it,
+                    // except right after a quoted literal, where "''" stands for a quote
+                    if (fromEndMaskPtn > 0 && pattern.charAt(fromEndMaskPtn - 2) != '\'') {
+                        mask.append('\'');
+                    }
                 } else {
                     // Never called with an empty substring, because getMaskForDateSubPattern reads
                     // the first character without checking the length.
@@ -282,7 +285,7 @@ public class DatePatternToMaskXLator implements Serializable {
                 maskChar = getMaskAlphaCharacter();
                 break;
             case 'y': // YEAR
-                patternLength = charCount < 4 ? 2 : 4;
+                patternLength = charCount == 2 ? 2 : 4;
                 break;
             case 'M': // MONTH
                 // A run of one or two M characters is numeric. Exactly three uses the short month
