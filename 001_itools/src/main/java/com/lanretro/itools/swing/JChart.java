@@ -262,8 +262,12 @@ public class JChart extends JComponent implements GraphStyle, TableModelListener
             max = 0;
             for (int s = 0; s < series; s++) {
                 for (int r = 0; r < points; r++) {
-                    min = Math.min(min, value(r, s));
-                    max = Math.max(max, value(r, s));
+                    double v = value(r, s);
+                    if (Double.isNaN(v) || Double.isInfinite(v)) {
+                        continue;
+                    }
+                    min = Math.min(min, v);
+                    max = Math.max(max, v);
                 }
             }
             if (min == max) {
