@@ -205,7 +205,11 @@ public class JCurrencyTextField extends JTextField {
                 super.remove(offs, len);
                 return;
             }
-            atmDigits.setLength(Math.max(0, atmDigits.length() - 1));
+            if (offs == 0 && len == getLength()) {
+                atmDigits.setLength(0);
+            } else {
+                atmDigits.setLength(Math.max(0, atmDigits.length() - 1));
+            }
             showAtmDigits();
         }
 
