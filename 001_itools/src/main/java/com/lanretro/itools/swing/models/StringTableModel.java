@@ -134,13 +134,14 @@ public class StringTableModel extends AbstractTableModel implements Serializable
         int rows = dataVector.size();
 
         // Pads rows to colCount with "" so every row can be read across all columns; editable
-        // flags are not padded.
+        // flags are padded alongside.
         for (int row=0; row < rows; row++) {
             int size = ((Vector)dataVector.elementAt(row)).size();
             if (size < colCount)   {
                 int diff = colCount - size;
                 for (int col=0; col < diff; col++)   {
                     ((Vector)dataVector.elementAt(row)).addElement("");
+                    ((Vector)editableVector.elementAt(row)).addElement(Boolean.TRUE);
                 }
             }
         }
