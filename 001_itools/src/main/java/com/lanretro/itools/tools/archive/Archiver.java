@@ -641,7 +641,7 @@ public class Archiver extends Application {
 			int i = index + 1;
 			for (; i < arguments.length; i++) {
 				String argument = arguments[i];
-				if (argument.endsWith("\"")) {
+				if (argument.endsWith("\"") || !arguments[index + 1].startsWith("\"")) {
 					i++;
 					break;
 				}
@@ -650,7 +650,10 @@ public class Archiver extends Application {
 			StringBuffer buffer = new StringBuffer();
 			for (int j = 0; j < buffer1.length; j++)
 				buffer.append(buffer1[j]).append(' ');
-			Archiver.this.setClasspath(buffer.toString().trim());
+			String classpath = buffer.toString().trim();
+			if (!classpath.startsWith("\""))
+				classpath = "\"" + classpath + "\"";
+			Archiver.this.setClasspath(classpath);
 		}
 	}
 	class ResponseFileOption extends EmptyOption {
