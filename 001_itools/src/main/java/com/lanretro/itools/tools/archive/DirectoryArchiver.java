@@ -270,7 +270,7 @@ public class DirectoryArchiver extends TypeArchiver
     }
 
     /**
-     * The ZipFile opened here is never closed on any path, including early returns.
+     * The ZipFile opened here is closed on every path once it has been opened.
      */
     protected boolean copyArchiveEntries(String foutputDirectory,String archiveName,String entries[],StringBuffer errors)
     {
@@ -309,6 +309,7 @@ public class DirectoryArchiver extends TypeArchiver
                     if(!dir.mkdirs())
                     {
                         errors.append("unable to create ").append(dir);
+                        closeZip(zipFile);
                         return false;
                     }
                 }
@@ -334,6 +335,7 @@ public class DirectoryArchiver extends TypeArchiver
             {
                 Debug.logException(ioe);
                 errors.append("Error copying ").append(entries[i]).append("to ").append(foutputDirectory);
+                closeZip(zipFile);
                 return false;
             }
             finally
@@ -363,7 +365,20 @@ public class DirectoryArchiver extends TypeArchiver
             }
         }
 
+        closeZip(zipFile);
         return true;
+    }
+
+    private static void closeZip(ZipFile zipFile)
+    {
+        try
+        {
+            zipFile.close();
+        }
+        catch (IOException e)
+        {
+            Debug.logException(e);
+        }
     }
 
     /**
