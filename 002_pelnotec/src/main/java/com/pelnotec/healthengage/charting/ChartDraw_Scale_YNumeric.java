@@ -96,13 +96,12 @@ public class ChartDraw_Scale_YNumeric {
             for (int t=0;t<Str.length();t++){
 
                 char c = Str.charAt(t);
-                // A tab adds eight spaces. Because it is not '\n', the else branch still appends
-                // the tab character itself.
+                // A tab adds eight spaces in place of the tab character itself.
                 if (c=='\t'){
                     currentLineString=currentLineString+"        ";
                     currentLineWidth=currentLineWidth+8*metrics.charWidth('-');
                 } 
-                if (c=='\n'){
+                else if (c=='\n'){
                     drawStringWithRightAlignment(g,currentLineString,Cursor_Y,LineWidth);
                     Cursor_Y=Cursor_Y+10;
                     currentLineString="";
