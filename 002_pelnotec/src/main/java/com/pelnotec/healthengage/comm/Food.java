@@ -165,11 +165,11 @@ public class Food extends FireObject{
 	}
 
 	/**
-	 * Unlike the other nutrients, calories ignore refuse and use the full gram weight.
+	 * Like the other nutrients, calories use the gram weight reduced by the refuse percentage.
 	 */
 	public float getActualCalories(){
 		if (FD == null) return 0;
-		float f = this.getGramWeight()/100 * FD.getNutrientValue(208);
+		float f = this.getGramWeight()*(1 - FD.getRefuse()/100f)/100 * FD.getNutrientValue(208);
 		return f;
 	}
 
