@@ -227,13 +227,14 @@ public class FoodPickDialog extends JDialog {
 
 
 	/**
-	 * Resets per-use state before the dialog is shown again; the visible list models are only
-	 * rebuilt by the combo selection and the next search.
+	 * Resets per-use state before the dialog is shown again; the category list is rebuilt by the
+	 * combo selection and the search list is emptied here.
 	 */
 	public void init()
 	{
 	   SubFoodDefVector01 = new Vector();
 	   SubFoodDefVector02 = new Vector();
+	   setupJList2();
 
 	   if (JComboBox1.getItemCount() > 0)
 	   {
@@ -364,8 +365,8 @@ public class FoodPickDialog extends JDialog {
 		String SearchPattern = JTextField1.getText();
 
 
-		// Blank or whitespace-only text skips the search; setupJList2 then returns on the empty
-		// vector, so the earlier results stay on screen.
+		// Blank or whitespace-only text skips the search; setupJList2 then shows the empty
+		// vector, so the earlier results are cleared.
 		if (SearchPattern != null && !SearchPattern.trim().equals(""))
 		{
 		  SearchPattern = SearchPattern.trim().toUpperCase();
@@ -492,8 +493,8 @@ public class FoodPickDialog extends JDialog {
 			   if (SubFoodDefVector02 == null) return;
 
 			   int f = SubFoodDefVector02.size();
-			   // An empty result leaves the previous JList2 model in place, unlike setupJList1.
-			   if(f == 0) return;
+			   // An empty result shows an empty JList2, like setupJList1.
+			   if(f == 0) { JList2.setModel(new DefaultListModel()); return; }
 
 			   DefaultListModel listModel = new DefaultListModel();
 			   String FoodNameLong = null;
