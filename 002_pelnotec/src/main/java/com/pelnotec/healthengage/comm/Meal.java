@@ -591,6 +591,7 @@ public class Meal extends FireObject {
         // meal's list unchanged.
         m.setFoodVector((Vector)FoodVector.clone());
         m.setDirectTotalCalcium(directTotalCalcium);
+        m.setDirectTotalSugar(directTotalSugar);
         m.setDirectTotalCalories(directTotalCalories);
         m.setDirectTotalCarbCalories(directTotalCarbCalories);
         m.setDirectTotalCarbs(directTotalCarbs);
