@@ -89,7 +89,7 @@ public class XML_FqActivityPacker {
              // Example: the names "Walking" and "Golf" produce <XML>, then
              // <FqAct><Name>Walking</Name></FqAct> and <FqAct><Name>Golf</Name></FqAct> on new
              // lines, then </XML>.
-             line.append("<Name>" + CurrentFqActivityName + "</Name>");
+             line.append("<Name>" + escapeXml(CurrentFqActivityName) + "</Name>");
 
 			//here we end each <FqAct>
 			line.append("</FqAct>");
@@ -130,6 +130,27 @@ public class XML_FqActivityPacker {
         logger.debug("saveFqActivityVector() end .............................\n");
     }
 
+
+	//replaces the characters that XML reserves in text content with their entities
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '&') {
+				sb.append("&amp;");
+			} else if (c == '<') {
+				sb.append("&lt;");
+			} else if (c == '>') {
+				sb.append("&gt;");
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
 
 	//build FqActivityVector ; the only input is an XML String, i.e. the XML doc as the above comments
 	public static Vector buildFqActivityVectorFromXMLString(String line) throws Exception {
