@@ -94,10 +94,10 @@ public class XML_InsulinPacker
             line.append((new StringBuffer()).append("<T4>").
                         append(CurrentInsulin.getLastUpdateDate().getTime().getTime()).
                         append("</T4>").toString());
-            // The name is written as is, with no escaping. A name holding '<' or '&' yields XML
-            // that the parser rejects on load.
+            // The name is escaped so that a '<' or '&' in it still yields XML the parser accepts
+            // on load.
             line.append((new StringBuffer()).append("<T5>").
-                        append(CurrentInsulin.getInsulinName()).append("</T5>").toString());
+                        append(escapeXml(String.valueOf(CurrentInsulin.getInsulinName()))).append("</T5>").toString());
             line.append((new StringBuffer()).append("<T6>").
                         append(CurrentInsulin.getActualDosageQty()).append("</T6>").
                         toString());
@@ -238,5 +238,23 @@ public class XML_InsulinPacker
         XML_InsulinHandler xhandler = new XML_InsulinHandler();
         sp.parse(input, xhandler);
         return xhandler.InsulinVector;
+    }
+
+    private static String escapeXml(String s)
+    {
+        StringBuffer sb = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            if (c == '&')
+                sb.append("&amp;");
+            else if (c == '<')
+                sb.append("&lt;");
+            else if (c == '>')
+                sb.append("&gt;");
+            else
+                sb.append(c);
+        }
+        return sb.toString();
     }
 }
