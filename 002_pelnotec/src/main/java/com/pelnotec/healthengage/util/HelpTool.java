@@ -860,9 +860,9 @@ public class HelpTool {
 		int hour = new Integer(st2.nextToken()).intValue();
 		int minute = new Integer(st2.nextToken()).intValue();
 		int second = new Integer(st2.nextToken()).intValue();
-		// The month is passed unchanged to GregorianCalendar, which counts from 0, so this does
-		// not reverse the month+1 written by the String form of TimeConverter.
-		GregorianCalendar G = new GregorianCalendar(year, month, day, hour, minute, second);
+		// GregorianCalendar counts months from 0, so 1 is taken off to reverse the month+1
+		// written by the String form of TimeConverter.
+		GregorianCalendar G = new GregorianCalendar(year, month - 1, day, hour, minute, second);
 		return G;
 	}
 
