@@ -48,17 +48,16 @@ public class Pdb {
                 // that round trip.
                 recHeader = new PdbRecordHeader(MOST_SIGNIFICANT_BYTE_FIRST?recOffset<<16:recOffset, i);
                 recHeader.writeToFile(dos);
-                // The next offset skips this record's data length plus one byte, but writeToFile
-                // emits only the data, so each later header points one byte further past its
-                // record than the previous one.
-                recOffset += getRecord(i).getData().length+1;
+                // The next offset skips this record's data length, which is exactly what
+                // writeToFile emits for the record.
+                recOffset += getRecord(i).getData().length;
             }
             for (i=0; i<records.size(); i++) {
                 ((PdbRecord)records.get(i)).writeToFile(dos);
             }
             dos.close();
         } catch (IOException e) { // if file creation error
-            e.printStackTrace();
+            throw e;
         }
     }
 
@@ -81,7 +80,7 @@ public class Pdb {
             }
             dos.close();
         } catch (IOException e) { // if file creation error
-            e.printStackTrace();
+            throw e;
         }
     }
 
