@@ -75,7 +75,7 @@ public class PdbRecordHeader {
         try {
         	rFile.seek(Pdb.RECORD_HEADERS_OFFSET + id*8);
             rFile.writeInt(offset);
-            rFile.writeInt(id);
+            rFile.writeInt(this.id);
         } catch (IOException e) {
             throw e;
         }
