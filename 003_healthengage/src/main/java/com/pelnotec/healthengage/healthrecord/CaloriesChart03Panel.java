@@ -226,7 +226,7 @@ public class CaloriesChart03Panel extends JPanel
             // weight 70, an activity of 300 kcal and a BMR of 1500 give -1800.
             float caloriesSpent = -tempActivity.getActivityCalories(weight)-UserInfoControl.CurrentUser.getBMR();
             activitySeries.addOrUpdate(new Minute(tempActivity.getCreateDate().getTime()), caloriesSpent);
-            activityStack.add(new double[] {tempActivity.getCreateDate().getTime().getTime(), caloriesSpent});
+            activityStack.add(new double[] {tempActivity.getCreateDate().getTime().getTime(), -tempActivity.getActivityCalories(weight)});
             
             bmrSeries.addOrUpdate(new Minute(tempActivity.getCreateDate().getTime()), -UserInfoControl.CurrentUser.getBMR());
         }
@@ -236,8 +236,11 @@ public class CaloriesChart03Panel extends JPanel
         // trick: get each meal points with bmr reduced
 
         Vector<double[]> fatPoints = getAverageLinePoints(fatStack,1,true);
-        getAverageLinePoints(proteinStack,1,true);
-        getAverageLinePoints(carbsStack,1,true);
+        Vector<double[]> proteinPoints = getAverageLinePoints(proteinStack,1,true);
+        Vector<double[]> carbsPoints = getAverageLinePoints(carbsStack,1,true);
+        for (int k = 0; k < fatPoints.size(); k++) {
+            fatPoints.elementAt(k)[1] += proteinPoints.elementAt(k)[1] + carbsPoints.elementAt(k)[1];
+        }
 
         Vector<double[]> activityPoints = getAverageLinePoints(activityStack,1,true);
 
@@ -257,13 +260,13 @@ public class CaloriesChart03Panel extends JPanel
 
             if (a==fatPoints.size()) {
 
-                // Activity-only days left after the meal list is used up are taken as they are,
-                // since their values already include the negative BMR.
+                // Activity-only days left after the meal list is used up get the BMR subtracted
+                // once, like every other day.
                 tempArray = (double[]) activityPoints.elementAt(b);
 
                 double temp[] = new double[2];
                 temp[0] = tempArray[0];
-                temp[1] = tempArray[1];
+                temp[1] = tempArray[1]-UserInfoControl.CurrentUser.getBMR();
 
                 dailyStackPoints.addElement(temp);
                 avgLineSeries.addOrUpdate(new Minute(new Date(Math.round(temp[0]))), temp[1]);
@@ -309,12 +312,12 @@ public class CaloriesChart03Panel extends JPanel
 
 
 
-            // Days with both meals and activity sum the two daily totals; activity totals already
-            // carry the BMR, so it is not subtracted again here.
+            // Days with both meals and activity sum the two daily totals and subtract the BMR
+            // once.
             if (HelpTool.isSameDay(calendar01, calendar02)) {
                 tempArray = new double[2];
                 tempArray[0]= tempArray01[0];
-                tempArray[1] = tempArray01[1] + tempArray02[1];
+                tempArray[1] = tempArray01[1] + tempArray02[1] - UserInfoControl.CurrentUser.getBMR();
                 System.out.println("(Same Day) Difference Line Point :  Time=" + calendar01.getTime().toLocaleString() + " Calories=" + tempArray[1]);
 
                 dailyStackPoints.addElement(tempArray);
@@ -342,7 +345,7 @@ public class CaloriesChart03Panel extends JPanel
 
                     double temp[] = new double[2];
                     temp[0] = tempArray02[0];
-                    temp[1] = tempArray02[1];
+                    temp[1] = tempArray02[1]-UserInfoControl.CurrentUser.getBMR();
                     
                     dailyStackPoints.addElement(temp);
                     avgLineSeries.addOrUpdate(new Minute(new Date(Math.round(temp[0]))), temp[1]);
