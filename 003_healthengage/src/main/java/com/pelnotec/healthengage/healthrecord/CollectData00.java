@@ -688,6 +688,7 @@ JRadioButton21.addActionListener(new java.awt.event.ActionListener()
     */
    void JButton2_actionPerformed(ActionEvent event)
    {
+      Date previousDate = SessionStore.CurrentDate.getTime();
       DatePickDialog DatePicker
           = new DatePickDialog(SessionStore.CurrentDate, true);
 
@@ -702,8 +703,9 @@ JRadioButton21.addActionListener(new java.awt.event.ActionListener()
          Warning warning = new Warning();
          warning.setLabel("Event Date can't be after today !");
          warning.setVisible(true);
-         // On this path the label keeps the previous date, and SessionStore.CurrentDate keeps
-         // whatever value it holds after the dialog.
+         // On this path the label keeps the previous date, and SessionStore.CurrentDate is
+         // put back to the value it held before the dialog.
+         SessionStore.CurrentDate.setTime(previousDate);
          return;
       }
       Date date = SessionStore.CurrentDate.getTime();
