@@ -555,6 +555,8 @@ JRadioButton21.addActionListener(new java.awt.event.ActionListener()
      */
     public void init()
     {
+      // a new entry starts without a record; CollectData02 makes one and adds it once
+      SessionStore.CurrentMRecord = null;
       SessionStore.CurrentDate = new GregorianCalendar();
       Date date =  SessionStore.CurrentDate.getTime();
       SimpleDateFormat formatter

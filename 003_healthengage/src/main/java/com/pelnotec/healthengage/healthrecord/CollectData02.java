@@ -346,14 +346,17 @@ public class CollectData02 extends JPanel  {
         }  
       }
       
-      //create new record for current User
+      //create new record for current User if none exists
+      if(SessionStore.CurrentMRecord == null){
         SessionStore.CurrentMRecord = new MRecord();
         SessionStore.CurrentMRecord.setOwnerObjID(UserInfoControl.CurrentUser.getObjID());
-        GregorianCalendar G = new GregorianCalendar();
-        Date D = SessionStore.CurrentDate.getTime();
-        G.setTime(D);
-        SessionStore.CurrentMRecord.setCreateDate(G);
-        SessionStore.CurrentMRecord.setLastUpdateDate(G);
+      }
+      // the dates follow the date picked on the first panel, also when it was changed after Back
+      GregorianCalendar G = new GregorianCalendar();
+      Date D = SessionStore.CurrentDate.getTime();
+      G.setTime(D);
+      SessionStore.CurrentMRecord.setCreateDate(G);
+      SessionStore.CurrentMRecord.setLastUpdateDate(G);
       
       SessionStore.CurrentMRecord.setPhysicalFeelingIndex(t01);
       SessionStore.CurrentMRecord.setEmotionFeelingIndex(t02);
@@ -366,8 +369,9 @@ public class CollectData02 extends JPanel  {
       SessionStore.CurrentMRecord.setHeartRate(HeartRate);
 
       System.out.println(SessionStore.CurrentMRecord.toString());
-      // The record is added to the current user's list before control moves to the next panel.
-      MRecordControl.CurrentUserMRecordVector.addElement(SessionStore.CurrentMRecord); 
+      // The record is added once to the current user's list before control moves to the next panel.
+      if(!MRecordControl.CurrentUserMRecordVector.contains(SessionStore.CurrentMRecord))
+        MRecordControl.CurrentUserMRecordVector.addElement(SessionStore.CurrentMRecord); 
 
       // The user's weight is updated in lb, so the next init() shows this value converted to the
       // preferred unit.
