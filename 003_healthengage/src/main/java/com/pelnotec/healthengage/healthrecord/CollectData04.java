@@ -448,8 +448,6 @@ public class CollectData04 extends javax.swing.JPanel {
         int t=JSlider1.getValue();
          JTextField1.setText( ""+t );
         CurrentActivity.setMinutes(t);
-        CurrentActivity.setCategoryIndex(JComboBox1.getSelectedIndex()+1);
-        CurrentActivity.setCategoryIndex(JComboBox2.getSelectedIndex()+1);
 
         // The estimate depends on the current user's weight, so the same minutes give different
         // calories for different users.
