@@ -202,9 +202,10 @@ public class CollectData07 extends JPanel
 		// current time.
 		SessionStore.CurrentNotes.setCreateDate(SessionStore.CurrentDate);
 		SessionStore.CurrentNotes.setLastUpdateDate(new GregorianCalendar());
-		// Appends on every Next, so going back and pressing Next again adds the same Notes object
-		// to the vector a second time.
-		NotesControl.CurrentUserNotesVector.addElement(SessionStore.CurrentNotes);
+		// Appends only if not already present, so going back and pressing Next again keeps a
+		// single entry for this Notes object.
+		if (!NotesControl.CurrentUserNotesVector.contains(SessionStore.CurrentNotes))
+			NotesControl.CurrentUserNotesVector.addElement(SessionStore.CurrentNotes);
 
 		
 		//fire the event
