@@ -464,9 +464,21 @@ public class CollectData11 extends javax.swing.JPanel
 
     if ( JRadioButton_Date3.isSelected() )
     {
-      // This parse is outside the try below, so non-numeric or empty text in the days field is not
-      // caught here.
-      countDays = Integer.parseInt(JTextFieldDays.getText());
+      // Non-numeric or empty text in the days field is reported and the calculation stops.
+      try
+      {
+        countDays = Integer.parseInt(JTextFieldDays.getText());
+      }
+      catch(NumberFormatException e)
+      {
+        JOptionPane.showMessageDialog(this, "Please enter a correct number of days!" , "Warning", JOptionPane.WARNING_MESSAGE);  
+        return;
+      }
+    }
+    if ( countDays <= 0 )
+    {
+      JOptionPane.showMessageDialog(this, "Please choose a time period of at least one day!" , "Warning", JOptionPane.WARNING_MESSAGE);  
+      return;
     }
     
     // The -1 values are only placeholders. Either both weights parse, or the method returns before
@@ -503,9 +515,9 @@ public class CollectData11 extends javax.swing.JPanel
     weight = weight*1000; //gram
     // This is grams per day, and it is negative when the target is below the current weight. For
     // example, 70 minus 75 kg is -5 kg, or -5000 g; over 30 days that is -166.67, which rounds to
-    // -167. If countDays is 0 the float division gives an infinity, and Math.round turns that into
-    // an int extreme.
+    // -167. countDays is at least 1 here, because smaller values are rejected above.
     dailyWeight = Math.round(weight/countDays);
+    fillPr();
     
     // The carbohydrate split must come after this call, because it reads carbohydrate and sugar
     // set here.
@@ -674,15 +686,18 @@ public class CollectData11 extends javax.swing.JPanel
 
   void JButtonCalendar_actionPerformed()
   {   	 
+    java.util.Date previousDate = SessionStore.CurrentDate.getTime();
     DatePickDialog DatePicker = new DatePickDialog(SessionStore.CurrentDate, true);
     DatePicker.setVisible(true);
     java.util.GregorianCalendar G = new java.util.GregorianCalendar();
     long L01 = G.getTime().getTime();
     long L02 = SessionStore.CurrentDate.getTime().getTime();
     // A date whose time value is earlier than the current instant is rejected, and
-    // SessionStore.CurrentDate keeps the picked value.
+    // SessionStore.CurrentDate gets its previous value back.
     if ( L02 < L01 )
     {
+      SessionStore.CurrentDate = new GregorianCalendar();
+      SessionStore.CurrentDate.setTime(previousDate);
       Warning W = new Warning();
       W.setLabel("Event Date can't be before today !");
       W.setVisible(true);
@@ -739,8 +754,8 @@ public class CollectData11 extends javax.swing.JPanel
   }  
   
   /**
-   * Index 0 holds fat, 1 carbohydrate, 2 protein, in percent. They are set only by fillPr, so
-   * Calculate uses whatever diet was last refreshed.
+   * Index 0 holds fat, 1 carbohydrate, 2 protein, in percent. They are set only by fillPr, which
+   * Calculate calls to refresh them from the current selection.
    */
   private double[] dietNutrient = new double[3];
   private void fillPr()
