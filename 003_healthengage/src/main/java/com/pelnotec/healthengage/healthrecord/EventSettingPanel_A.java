@@ -484,6 +484,7 @@ EventSettingPanel_A extends JPanel
 	 */
 	void JButton5_actionPerformed(java.awt.event.ActionEvent event)
 	{
+		Date Prev = SessionStore.CurrentDate.getTime();
 		DatePickDialog DatePicker = new DatePickDialog(
 				SessionStore.CurrentDate, true);
 		DatePicker.setVisible(true);
@@ -501,6 +502,8 @@ EventSettingPanel_A extends JPanel
 			Warning W = new Warning();
 			W.setLabel("Next Event Date can't be before today's date !");
 			W.setVisible(true);
+			SessionStore.CurrentDate = new GregorianCalendar();
+			SessionStore.CurrentDate.setTime(Prev);
 			return;
 		}
 
