@@ -111,11 +111,11 @@ public class FoodCalorieNotesPanel extends JPanel implements Printable{
 		// allRecordsNum: total actual food records in the date range
 		// size: number of total days in the date range, ie 1/1 to 1/2 is size 2
 		allRecordsNum=CurrentUserSelectedMeal.size();
-		// Day count is the whole days between the two instants plus one, so both ends are
+		// Day count is the whole days between the two local times plus one, so both ends are
 		// included. Midnight on the 1st to midnight on the 2nd gives 86,400,000 ms / 86,400,000 +
 		// 1 = 2. A partial day is dropped by the integer division, so 1st 18:00 to 2nd 09:00 gives
 		// 0 + 1 = 1.
-		size=(int)((EndDate.getTime().getTime()-StartDate.getTime().getTime())/(1000*60*60*24))+1;  
+		size=(int)((EndDate.getTime().getTime()+EndDate.get(Calendar.DST_OFFSET)-StartDate.getTime().getTime()-StartDate.get(Calendar.DST_OFFSET))/(1000*60*60*24))+1;  
 	    MealInEachDay= new int[size+1];  
 		for(int i =0;i<allRecordsNum;i++)
 		{
@@ -375,9 +375,9 @@ public class FoodCalorieNotesPanel extends JPanel implements Printable{
 		GregorianCalendar today1 = null;
 		GregorianCalendar today2 = null;
 		Vector CurrentDaySelectedMeal= null;
-		// Runs for indexes 0..size, which is size+1 calendar days starting at StartDate. That is
-		// why the daily arrays and MealInEachDay are allocated with size+1 slots.
-		for( int i = 0; i <= size; i++){  
+		// Runs for indexes 0..size-1, which is size calendar days starting at StartDate. The
+		// daily arrays and MealInEachDay are allocated with size+1 slots.
+		for( int i = 0; i < size; i++){  
 		      // date is incremented past the month's length, and GregorianCalendar is lenient by
 		      // default, so day 32 of January rolls over to February 1.
 		      today1 = new GregorianCalendar (year,month,date ); 
