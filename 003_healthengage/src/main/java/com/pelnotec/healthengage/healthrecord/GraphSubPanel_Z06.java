@@ -234,8 +234,8 @@ public class GraphSubPanel_Z06 extends JPanel
         //* floating type
         if ( SessionStore.CurrentUserEventValueDef.getValueType() == 0 )
         {
-               float max = SessionStore.CurrentUserEventValueDef.getMaxValue();
-               float min = SessionStore.CurrentUserEventValueDef.getMinValue();
+               float max = parseRangeField(JTextField2, SessionStore.CurrentUserEventValueDef.getMaxValue());
+               float min = parseRangeField(JTextField1, SessionStore.CurrentUserEventValueDef.getMinValue());
                // The scale is padded by a tenth of the range on each side, so the extreme ticks
                // are not drawn on the chart edge. With min=0 and max=50 the scale runs from -5 to
                // 55. If max equals min, the padding is zero and the scale collapses to one value.
@@ -300,6 +300,18 @@ public class GraphSubPanel_Z06 extends JPanel
     {
         Dimension D = new Dimension(278,258);
         return D;
+    }
+
+    private float parseRangeField(JTextField field, float defaultValue)
+    {
+        try
+        {
+            return Float.parseFloat(field.getText().trim());
+        }
+        catch (NumberFormatException e)
+        {
+            return defaultValue;
+        }
     }
     //*****************************************************************
     //*
