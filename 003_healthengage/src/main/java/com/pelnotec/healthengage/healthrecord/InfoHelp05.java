@@ -20,6 +20,8 @@ public class InfoHelp05  extends javax.swing.JPanel
     
 private PanelEvent pe;
 
+private boolean dietSaved;
+
 public InfoHelp05()
 {
 	setLayout(null);
@@ -847,15 +849,20 @@ void JButton2_actionPerformed(java.awt.event.ActionEvent event)
 {
 
 	// ********  Save BMR & Activity Calories Goal  ********
+	String goal = txtDailyCalorieDiet.getText();
 	JButton4_actionPerformed(null);
+	txtDailyCalorieDiet.setText(goal);
+	if (!dietSaved)
+	{
+		return;
+	}
 
 	Warning W = new Warning();
 	int t31;
 	try
 	{
-		// The calorie goal is the text of txtDailyCalorieDiet. setFields and the 2500 reset
-		// overwrite it with the total calories, so any edit is lost after a recalculate or a
-		// reset.
+		// The calorie goal is the text of txtDailyCalorieDiet, kept across the recalculation
+		// above. The Recalculate and 2500 reset buttons overwrite it with the total calories.
 		t31 = Integer.parseInt(txtDailyCalorieDiet.getText());
 		if (t31 < 0 || t31 > 10000)
 		{
@@ -898,6 +905,7 @@ void JButton2_actionPerformed(java.awt.event.ActionEvent event)
 void JButton4_actionPerformed(java.awt.event.ActionEvent event)
 {
 	// *******  RECALCULATE DIET  ********
+	dietSaved = false;
 	Warning W = new Warning();
 	String ErrMsg = null;
 	int t01, t02, t03, t04, t05, t06, t07, t08, t09, t10, t11, t12, t13,
@@ -1033,6 +1041,7 @@ void JButton4_actionPerformed(java.awt.event.ActionEvent event)
 	// Redisplays everything from the stored user, so any derived totals and percents now come from
 	// the user object, not from the panel.
 	setFields(SessionStore.CurrentUser);
+	dietSaved = true;
 }
 
 void JButton3_actionPerformed(java.awt.event.ActionEvent event)
@@ -1170,7 +1179,7 @@ private void calculateBMR()
 	{
 		// For any gender value other than 0, this branch is used, with its own base and age factor
 		// of 4.7 per year.
-		BMR = 655.0f + (user.getPref_HeightUnit() == 0 ? 4.35f : 9.6f)  * user.getHeight() + (user.getPref_WeightUnit() == 0 ? 4.7f : 1.8f) * user.getWeight() - age * 4.7;
+		BMR = 655.0f + (user.getPref_HeightUnit() == 0 ? 4.7f : 1.8f)  * user.getHeight() + (user.getPref_WeightUnit() == 0 ? 4.35f : 9.6f) * user.getWeight() - age * 4.7;
 	}
 
 
