@@ -249,6 +249,7 @@ void JButton4_actionPerformed(java.awt.event.ActionEvent event)
 			tempMed = (Medication)V.elementAt(f);
 			if (MedName.equalsIgnoreCase(tempMed.getMedicationName())) 
 				break;
+			tempMed = null;
 		}
 
 		// Pop out the select Med
