@@ -6,10 +6,10 @@ import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.healthrecord.beans.CommonListBean;
 import com.pelnotec.healthengage.util.Warning;
 import com.lanretro.itools.javax.swing.borders.TitledBorder;
-import com.lanretro.itools.lang.StringUtils;
 
 import java.awt.Color;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 
@@ -337,13 +337,17 @@ public class InfoHelp11 extends JPanel {
                 }
                 try{
                     String path = SessionStore.CurrentUserHomeDir;
-                    // The new home path is the old one with every occurrence of the old ID
+                    // The new home path is the old one with the last occurrence of the old ID
                     // replaced, e.g. "data/alice" becomes "data/bob".
-                    path = StringUtils.replace(path, SessionStore.CurrentUser.getUserID(), UserID);
+                    String oldID = SessionStore.CurrentUser.getUserID();
+                    int idx = path.lastIndexOf(oldID);
+                    if (idx >= 0)
+                        path = path.substring(0, idx) + UserID + path.substring(idx + oldID.length());
                     File file = new File(SessionStore.CurrentUserHomeDir);
-                    file.renameTo(new File(path));
-                    // The home dir and the user ID are updated only after renameTo has been
-                    // called, so the session keeps pointing at the folder's new name.
+                    if (!file.renameTo(new File(path)))
+                        throw new IOException("renameTo failed");
+                    // The home dir and the user ID are updated only after renameTo has
+                    // succeeded, so the session keeps pointing at the folder's new name.
                     SessionStore.CurrentUserHomeDir = path;
                     SessionStore.CurrentUser.setUserID(UserID);
                 } catch (Exception ex) {
@@ -388,8 +392,8 @@ public class InfoHelp11 extends JPanel {
                 // below. mkdirs runs only when the folder does not exist yet, so an existing
                 // folder is reused.
                 File NewUserDir = new File("data/" + UserID);
-                if (!NewUserDir.exists())
-                    NewUserDir.mkdirs();
+                if (!NewUserDir.exists() && !NewUserDir.mkdirs())
+                    throw new IOException("mkdirs failed");
             } catch (Exception e) {
                 W = new Warning();
                 W.setLabel("Fail to create data folder for new user.");
