@@ -1131,8 +1131,8 @@ public class  MealPanel02  extends javax.swing.JPanel {
 			StartDate.setTime(D);
 			EndDate.setTime(D);
 			// The totals for the day start from this meal's own totals and add every meal stored
-			// for CurrentDate. If CurrentMeal is already in MealVector for that date, its totals
-			// are counted twice.
+			// for CurrentDate. If CurrentMeal is already in MealVector for that date, it is
+			// skipped there so its totals are counted once.
 			Vector V = MealControl.getSelectedMealVector(StartDate,EndDate);			
 			int t = V.size();
 			
@@ -1144,6 +1144,8 @@ public class  MealPanel02  extends javax.swing.JPanel {
 			
 			for(int i=0; i< t; i++)
 			{
+				if(V.elementAt(i) == CurrentMeal)
+					continue;
 				todayTotalCarbs += ((Meal)V.elementAt(i)).getTotalCarbs();
 				todayTotalSugar += ((Meal)V.elementAt(i)).getTotalSugar();
 				todayTotalFat += ((Meal)V.elementAt(i)).getTotalFat();
