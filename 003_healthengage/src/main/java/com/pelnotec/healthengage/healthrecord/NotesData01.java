@@ -367,9 +367,8 @@ public class NotesData01 extends JPanel
 	                int day=Today.get(Calendar.DAY_OF_MONTH);
 
                 	if(period==2){
-				// For "Today" the start is the current instant, not midnight. Any later code that
-				// reads a range starting at midnight is not guaranteed here.
-				SessionStore.StartDate.setTime(date);
+				// For "Today" the start is midnight of the current day.
+				SessionStore.StartDate=new GregorianCalendar(year,month,day);
 			}
 			if(period==3){
 				// The calendar is lenient, so a negative or overflowing day rolls into the
@@ -461,9 +460,10 @@ void JButton3_actionPerformed(java.awt.event.ActionEvent event) {
     }
 
     if( (SessionStore.FoodNotesType==3 || SessionStore.FoodNotesType==4) && SessionStore.NotesType==5 ){
-      GregorianCalendar today=new GregorianCalendar();
-      // The comparison uses the current time of day. A start on today's date at hour 0 is normally
-      // earlier than now and is rejected, so only future dates pass for these food note types.
+      GregorianCalendar now=new GregorianCalendar();
+      GregorianCalendar today=new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+      // The comparison uses midnight today, so a start on today's date or later passes for these
+      // food note types.
       if(StartDate.getTimeInMillis()<today.getTimeInMillis()){
           JOptionPane.showMessageDialog(this, "Start Date must be >= Today Date", "Warning", JOptionPane.WARNING_MESSAGE);
           return;
