@@ -70,7 +70,7 @@ public class NotesSubPanel_B extends JPanel
     JRadioButton5.setFont(new Font("SansSerif", Font.BOLD, 11));
     JRadioButton5.setBounds(10,130,250,18);
     
-	// JRadioButton5 gets no listener here, and getSelectedSection does not read it.
+	// JRadioButton5 gets no listener here; getSelectedSection reads it as zones plus average.
 	SymAction lSymAction = new SymAction();
 	JRadioButton2.addActionListener(lSymAction);
 	JRadioButton3.addActionListener(lSymAction);
@@ -101,7 +101,8 @@ public class NotesSubPanel_B extends JPanel
 
   /**
    * Builds a bit mask from the options: JRadioButton2 adds 4, JRadioButton3 adds 2 and
-   * JRadioButton4 adds 1. With 2 and 4 selected the result is 4 + 1 = 5; with none selected it is
+   * JRadioButton4 adds 1. JRadioButton5 sets both the zones bit and the average bit (2 | 1).
+   * With 2 and 4 selected the result is 4 + 1 = 5; with none selected it is
    * 0. No ButtonGroup is set here, so several can be selected at once.
    */
   public int getSelectedSection()
@@ -124,6 +125,11 @@ public class NotesSubPanel_B extends JPanel
     if (JRadioButton4.isSelected() )
     {
       rtn = rtn + 1;
+    }
+
+    if (JRadioButton5.isSelected() )
+    {
+      rtn = rtn | 3;
     }
 
     return rtn;
