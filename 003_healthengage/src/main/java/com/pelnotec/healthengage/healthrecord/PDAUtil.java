@@ -318,9 +318,10 @@ public class PDAUtil {
  			final StringTokenizer st1 = new StringTokenizer(food, "@");
  			foodS_temp[0]= st1.nextToken();
         	foodS_temp[1] = st1.nextToken();
-        	// Keeps one digit after the first '.', so "12.345" becomes "12.3". A value with no '.'
-        	// gives indexOf -1, so the end index is 1 and only the first character is kept.
-        	tmp = foodS_temp[1].substring(0, foodS_temp[1].indexOf(".")+2);
+        	// Keeps at most one digit after the first '.', so "12.345" becomes "12.3". A value with
+        	// no '.' is kept whole.
+        	int dot = foodS_temp[1].indexOf(".");
+        	tmp = dot < 0 ? foodS_temp[1] : foodS_temp[1].substring(0, Math.min(dot+2, foodS_temp[1].length()));
         	foodS_temp[1] = tmp;
         	
         	foodV.add(foodS_temp);
@@ -333,6 +334,8 @@ public class PDAUtil {
         	// The totals use the matched food's stored actual values, not the quantity parsed from
         	// the input.
         	Food currentFood = getFoodObjectByName(foodS_temp[0]);
+        	if (currentFood == null)
+        		continue;
         	         	
           	totalCalories += currentFood.getActualCalories(); 
 			 
@@ -403,9 +406,11 @@ public class PDAUtil {
 	 			
 	 			//get met factor
 	 			Activity activity = getActivityObjectByName(actName);
-	 			System.out.println("Activity.actName = " + activity.getName());	
-	 			float MetFactor = activity.getMetFactor();
-	 			act.setMetFactor(MetFactor); 		
+	 			if (activity != null) {
+	 				System.out.println("Activity.actName = " + activity.getName());	
+	 				float MetFactor = activity.getMetFactor();
+	 				act.setMetFactor(MetFactor); 		
+	 			}
 	 			
 	 			st1.nextToken();
 	 			st1.nextToken();
@@ -468,8 +473,8 @@ public class PDAUtil {
 	 
 	 //get food object from the food definition vector by its name
 	 private static Food getFoodObjectByName(String foodName){
-		 // A case-insensitive match on the long name returns the first hit; with no match the last
-		 // element is returned, and with an empty vector the result is null.
+		 // A case-insensitive match on the long name returns the first hit; with no match, or an
+		 // empty vector, the result is null.
 		 Vector FoodVector=  FoodDefControl.NDBFoodDefVector;
 		 Food CurrentFood = null ;
 		 System.out.println("foodName = " + foodName);
@@ -479,13 +484,12 @@ public class PDAUtil {
 		 	 if(foodName.equalsIgnoreCase(CurrentFood.getFoodDef().getFoodNameLong()))
 		 	 	return CurrentFood;
 		 }	
-		 return CurrentFood;
+		 return null;
 	 }
 	 
 	 //get activity object from the activity vector by its name
 	 private static Activity getActivityObjectByName(String ActName){
-		 // Same fallback as the food lookup: no match gives the last activity, and an empty vector
-		 // gives null.
+		 // Same fallback as the food lookup: no match, or an empty vector, gives null.
 		 Vector ActVector=  ActivityControl.ActivityDBVector;
 		 Activity CurrentAct = null ;
 		 System.out.println("ActName = " + ActName);
@@ -497,7 +501,7 @@ public class PDAUtil {
 		 	 if(ActName.equalsIgnoreCase(CurrentAct.getName()))
 		 	 	return CurrentAct;
 		 }	
-		 return CurrentAct;
+		 return null;
 	 }
 	 
 	 
