@@ -229,9 +229,10 @@ public class PalmDBControl{
       */
      public void SyncUserInfo(String PalmUserDir) {
      	System.out.println("\n\n\nReadUserInfoDB>>>>>>>>>>>>>>>>>\n\n\n");
-     	ReadUserInfoDB();
+     	boolean infoRead = ReadUserInfoDB();
      	System.out.println("\n\n\nupdateUserInfoDB>>>>>>>>>>>>>>>>>\n\n\n");
-     	updateUserInfo();
+     	if (infoRead)
+     		updateUserInfo();
      	System.out.println("\n\n\nWriteUserInfoDB>>>>>>>>>>>>>>>>>\n\n\n");
      	WriteUserInfoDB();
      	System.out.println("\n\n\n*****************************************************\n\n\n");
@@ -444,12 +445,15 @@ public class PalmDBControl{
 				
 		System.out.println("READING DB:" + CATALOG_INFO);
 		UserInfo info = new UserInfo();
-		// If the catalog does not open, the method only logs it and carries on reading.
+		// If the catalog does not open, the method logs it and returns false.
 		cat = new Catalog(CATALOG_INFO, Catalog.READ_ONLY); 	
 		if (cat.isOpen()){
 			System.out.println(CATALOG_INFO + "is Open");
 		}
-		else System.out.println("Not OPEN!!!!!!!");
+		else {
+			System.out.println("Not OPEN!!!!!!!");
+			return false;
+		}
 		
 		int count = cat.getRecordCount();
 		System.out.println("count of " + CATALOG_INFO + ": " + count );
@@ -496,7 +500,7 @@ public class PalmDBControl{
 		cat.setRecordPos(6);
 
 		// Weight is stored as text and converted to an int here, so any fraction is lost.
-		int weight = Convert.toInt(ds.readString());
+		int weight = (int) Convert.toFloat(ds.readString());
 		System.out.println("weight of INFO.XXXX.DATA=" + weight);
 		info.setWeight(weight); 
 		
