@@ -187,7 +187,7 @@ public class AdditionalInformationBean extends FireObject implements IExportable
 
     /**
      * Writes one item element with one child per field, always in this fixed order, so a reader
-     * can rely on the order. Values are appended as they are, with no escaping.
+     * can rely on the order. String values have XML markup characters escaped.
      */
     public String toXml() {
         StringBuffer sb = new StringBuffer();
@@ -196,13 +196,13 @@ public class AdditionalInformationBean extends FireObject implements IExportable
         // becomes studentprogramtype.
         sb.append("<").append("item").append(">"); // start main tag
         sb.append("<").append("student").append(">").
-                append(student).append("</").append(
+                append(escapeXml(student)).append("</").append(
                 "student").append(">"); // student
         sb.append("<").append("studentprogramtype").append(">").
-                append(studentProgramType).append("</").append(
+                append(escapeXml(studentProgramType)).append("</").append(
                 "studentprogramtype").append(">"); // studentProgramType
         sb.append("<").append("work").append(">").
-                append(work).append("</").append("work").
+                append(escapeXml(work)).append("</").append("work").
                 append(">"); // work
         // The int fields are written as decimal text, e.g. 40 becomes <workhours>40</workhours>. A
         // field that was never set is written as 0.
@@ -211,44 +211,63 @@ public class AdditionalInformationBean extends FireObject implements IExportable
                 "workhours").append(">"); // workHours
         // A null String is written as the text "null", because StringBuffer.append does this.
         sb.append("<").append("smoke").append(">").
-                append(smoke).append("</").append("smoke").
+                append(escapeXml(smoke)).append("</").append("smoke").
                 append(">"); // smoke
         sb.append("<").append("smokepacks").append(">").
                 append(smokePacks).append("</").append(
                 "smokepacks").append(">"); // smokePacks
         sb.append("<").append("coffeeconsume").append(">").
-                append(coffeeConsume).append("</").
+                append(escapeXml(coffeeConsume)).append("</").
                 append("coffeeconsume").append(">"); // coffeeConsume
         sb.append("<").append("coffeeamount").append(">").
-                append(coffeeAmount).append("</").append(
+                append(escapeXml(coffeeAmount)).append("</").append(
                 "coffeeamount").append(">"); // coffeeAmount
         sb.append("<").append("alcoholconsume").append(">").
-                append(alcoholConsume).append("</").
+                append(escapeXml(alcoholConsume)).append("</").
                 append("alcoholconsume").append(">"); // alcoholConsume
         sb.append("<").append("alcoholamount").append(">").
-                append(alcoholAmount).append("</").append(
+                append(escapeXml(alcoholAmount)).append("</").append(
                 "alcoholamount").append(">"); // alcoholAmount
         sb.append("<").append("drugsrecreational").append(">").
-                append(drugsRecreational).append("</").
+                append(escapeXml(drugsRecreational)).append("</").
                 append("drugsrecreational").append(">"); // drugsRecreational
         sb.append("<").append("drugsamount").append(">").
-                append(drugsAmount).append("</").append(
+                append(escapeXml(drugsAmount)).append("</").append(
                 "drugsamount").append(">"); // drugsAmount
         sb.append("<").append("exercise").append(">").
-                append(exercise).append("</").append(
+                append(escapeXml(exercise)).append("</").append(
                 "exercise").append(">"); // exercise
         sb.append("<").append("exercisenumbers").append(">").
-                append(exerciseNumbers).append("</").
+                append(escapeXml(exerciseNumbers)).append("</").
                 append("exercisenumbers").append(">"); // exerciseNumbers
         sb.append("<").append("havelivingwill").append(">").
-                append(haveLivingWill).append("</").
+                append(escapeXml(haveLivingWill)).append("</").
                 append("havelivingwill").append(">"); // haveLivingWill
         sb.append("<").append("havepowerofattorney").append(">").
-                append(havePowerOfAttorney).append("</").
+                append(escapeXml(havePowerOfAttorney)).append("</").
                 append("havepowerofattorney").append(">"); // havePowerOfAttorney
         sb.append("</").append("item").append(">"); // end main tag
 
         return sb.toString();
+    }
+
+    private static String escapeXml(String s) {
+        if (s == null) {
+            return null;
+        }
+        StringBuffer out = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '<': out.append("&lt;"); break;
+                case '>': out.append("&gt;"); break;
+                case '&': out.append("&amp;"); break;
+                case '"': out.append("&quot;"); break;
+                case '\'': out.append("&apos;"); break;
+                default: out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     /**
