@@ -110,8 +110,8 @@ public class AllergieAndDrugSensitivitieBean extends FireObject implements IExpo
         sb.append("<").append("date").append("testdate").
                 append(">").
                 append(ConversionUtility.getCalendarValueAsString(testDate)).append("</").
-                append("testdate").
-                append("date").append(">"); // testDate
+                append("date").
+                append("testdate").append(">"); // testDate
 
         return sb.toString();
     }
