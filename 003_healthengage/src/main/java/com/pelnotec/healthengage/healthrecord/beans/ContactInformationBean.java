@@ -252,13 +252,13 @@ public class ContactInformationBean extends FireObject implements IExportableBea
         sb.append("<").append("item").append(">"); // start tag
 
         sb.append("<").append("firstname").append(">").
-                append(firstName).append("</").append(
+                append(escapeXml(firstName)).append("</").append(
                 "firstname").append(">"); // fName
         sb.append("<").append("middlename").append(">").
-                append(middleName).append("</").append(
+                append(escapeXml(middleName)).append("</").append(
                 "middlename").append(">"); // mName
         sb.append("<").append("lastname").append(">").
-                append(lastName).append("</").append(
+                append(escapeXml(lastName)).append("</").append(
                 "lastname").append(">"); // lName
 
         // The date of birth is the only non-String field, so it goes through ConversionUtility to
@@ -269,61 +269,80 @@ public class ContactInformationBean extends FireObject implements IExportableBea
                 append("dateofbirth").
                 append(">"); // dob
 
-        // String values are appended with no escaping. A null value is written as the text "null".
+        // String values are XML-escaped before appending. A null value is written as the text "null".
         sb.append("<").append("emailaddress").append(">").
-                append(emailAddress).append("</").append(
+                append(escapeXml(emailAddress)).append("</").append(
                 "emailaddress").append(">"); // emailAddress
         sb.append("<").append("primarystreetaddress").append(">").
-                append(primaryStreetAddress).append("</").append(
+                append(escapeXml(primaryStreetAddress)).append("</").append(
                 "primarystreetaddress").append(">"); // primaryStreetAddress
         sb.append("<").append("primarycity").append(">").
-                append(primaryCity).append("</").append(
+                append(escapeXml(primaryCity)).append("</").append(
                 "primarycity").append(">"); // primaryCity
         sb.append("<").append("primarystate").append(">").
-                append(primaryState).append("</").append(
+                append(escapeXml(primaryState)).append("</").append(
                 "primarystate").append(">"); // primaryState
         sb.append("<").append("primaryzip").append(">").
-                append(primaryZip).append("</").append(
+                append(escapeXml(primaryZip)).append("</").append(
                 "primaryzip").append(">"); // primaryZip
         sb.append("<").append("primarycountry").append(">").
-                append(primaryCountry).append("</").append(
+                append(escapeXml(primaryCountry)).append("</").append(
                 "primarycountry").append(">"); // primaryCountry
         // The secondary address block mirrors the primary one tag for tag, with "secondary" in
         // place of "primary".
         sb.append("<").append("secondarystreetaddress").append(">").
-                append(secondaryStreetAddress).append("</").append(
+                append(escapeXml(secondaryStreetAddress)).append("</").append(
                 "secondarystreetaddress").
                 append(">"); // secondaryStreetAddress
         sb.append("<").append("secondarycity").append(">").
-                append(secondaryCity).append("</").append(
+                append(escapeXml(secondaryCity)).append("</").append(
                 "secondarycity").append(">"); // secondaryCity
         sb.append("<").append("secondarystate").append(">").
-                append(secondaryState).append("</").append(
+                append(escapeXml(secondaryState)).append("</").append(
                 "secondarystate").append(">"); // secondaryState
         sb.append("<").append("secondaryzip").append(">").
-                append(secondaryZip).append("</").append(
+                append(escapeXml(secondaryZip)).append("</").append(
                 "secondaryzip").append(">"); // secondaryZip
         sb.append("<").append("secondarycountry").append(">").
-                append(secondaryCountry).append("</").append(
+                append(escapeXml(secondaryCountry)).append("</").append(
                 "secondarycountry").append(">"); // secondaryCountry
 
         // The phone numbers always come last, in the order work, home, mobile, other.
         sb.append("<").append("phonework").append(">").
-                append(phoneWork).append("</").append(
+                append(escapeXml(phoneWork)).append("</").append(
                 "phonework").append(">"); // phoneWork
         sb.append("<").append("phonehome").append(">").
-                append(phoneHome).append("</").append(
+                append(escapeXml(phoneHome)).append("</").append(
                 "phonehome").append(">"); // phoneHome
         sb.append("<").append("phonemobile").append(">").
-                append(phoneMobile).append("</").append(
+                append(escapeXml(phoneMobile)).append("</").append(
                 "phonemobile").append(">"); // phoneMobile
         sb.append("<").append("phoneother").append(">").
-                append(phoneOther).append("</").append(
+                append(escapeXml(phoneOther)).append("</").append(
                 "phoneother").append(">"); // phoneOther
 
         sb.append("</").append("item").append(">"); // end tag
 
         return sb.toString();
+    }
+
+    private static String escapeXml(String s) {
+        if (s == null) {
+            return null;
+        }
+        StringBuffer out = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '&': out.append("&amp;"); break;
+                case '<': out.append("&lt;"); break;
+                case '>': out.append("&gt;"); break;
+                case '"': out.append("&quot;"); break;
+                case '\'': out.append("&apos;"); break;
+                default: out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     /**
