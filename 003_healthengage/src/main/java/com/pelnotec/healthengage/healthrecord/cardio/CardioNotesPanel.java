@@ -20,6 +20,7 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -589,18 +590,26 @@ public class CardioNotesPanel
       int index = Math.round(mrecs.size()/2);
       if(index > mrecs.size())
         index = 0;
-      // The element is taken by its position in the vector's current order.
-      MRecord mrec = (MRecord)mrecs.get(index);
-      switch(type) {
-        case 1:
-          return mrec.getBP_High();
-        case 2:
-          return mrec.getBP_Low();
-        case 3:
-          return mrec.getHeartRate();
+      // The values are sorted so that the element at index is the middle value.
+      int[] values = new int[mrecs.size()];
+      for(int i = 0; i < values.length; i++) {
+        MRecord mrec = (MRecord)mrecs.get(i);
+        switch(type) {
+          case 1:
+            values[i] = mrec.getBP_High();
+            break;
+          case 2:
+            values[i] = mrec.getBP_Low();
+            break;
+          case 3:
+            values[i] = mrec.getHeartRate();
+            break;
+          default:
+            return 0;
+        }
       }
-      
-      return 0;
+      Arrays.sort(values);
+      return values[index];
     }
     
     public double getStandardDeviationValue(Vector mrecs, int type) {
