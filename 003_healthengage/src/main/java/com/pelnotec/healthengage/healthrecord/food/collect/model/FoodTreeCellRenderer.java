@@ -21,6 +21,8 @@ import javax.swing.JTree;
  */
 public class FoodTreeCellRenderer extends TreeCellRenderer {
 
+    private final JLabel spacer = new JLabel("  ");
+
     public FoodTreeCellRenderer(JTreeTable treeTable) {
         super(treeTable);
     }
@@ -59,8 +61,9 @@ public class FoodTreeCellRenderer extends TreeCellRenderer {
             // render calls.
             component.remove(this);
             component.add(this);
-            // A new spacer label is added on every call for these values.
-            component.add(new JLabel("  "), BorderLayout.EAST);
+            // The same spacer label is removed and re-added on every call for these values.
+            component.remove(spacer);
+            component.add(spacer, BorderLayout.EAST);
             component.setBackground(tree.getBackground());
             rezult = component;
         } else {
