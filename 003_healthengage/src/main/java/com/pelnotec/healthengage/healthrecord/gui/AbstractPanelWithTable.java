@@ -79,10 +79,10 @@ public abstract class AbstractPanelWithTable extends AbstractPanel implements
         int rowSelected = dataTable.getSelectedRow();
         if (rowSelected >= 0 && rowSelected < tableData.size()) {
             // Walks from the end so removing a row does not shift the indices of selected rows
-            // still to be checked. The loop index is a view row, passed to deleteRow unmapped.
+            // still to be checked. The loop index is a view row, mapped to its data row for deleteRow.
             for (int i = tableData.size() - 1; i >= 0; i--) {
                 if (dataTable.getSelectionModel().isSelectedIndex(i)) {
-                    deleteRow(i);
+                    deleteRow(getDataRowFromTableSelection(i));
                 }
             }
         }
@@ -95,8 +95,15 @@ public abstract class AbstractPanelWithTable extends AbstractPanel implements
             tableData = new ArrayList();
         } else {
             // The caller's list is used directly, not copied, so later edits here change it.
-            // sortIndex is not rebuilt, so an active sort may point at old indices.
+            // An active sort has its index rebuilt below for the new list.
             tableData = (ArrayList) obj;
+        }
+        if (currentSortedCol != -1) {
+            for (int i = 0; i < sortIndex.size(); i++) {
+                sortIndex.set(i, null);
+            }
+            sortIndex.set(currentSortedCol, createIndexList(currentSortedCol));
+            sortIndexCorrect = true;
         }
         dataTable.tableChanged(new TableModelEvent(dataTable.getModel()));
     }
@@ -222,6 +229,7 @@ public abstract class AbstractPanelWithTable extends AbstractPanel implements
         }
         // Set for both branches so switching to a column with a kept index also makes it current.
         currentSortedCol = col;
+        dataTable.tableChanged(new TableModelEvent(dataTable.getModel()));
     }
 
     void updateRow(int row, Object obj) {
@@ -341,7 +349,8 @@ public abstract class AbstractPanelWithTable extends AbstractPanel implements
         public Class getColumnClass(int c) {
             // Types the column from row 0; on an empty table getValueAt returns "", so the class
             // is String.
-            return getValueAt(0, c).getClass();
+            Object value = getValueAt(0, c);
+            return value == null ? Object.class : value.getClass();
         }
     }
 }
