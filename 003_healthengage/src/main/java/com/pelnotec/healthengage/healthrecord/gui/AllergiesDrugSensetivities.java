@@ -285,8 +285,8 @@ public class AllergiesDrugSensetivities extends AbstractPanelWithTable {
 	mainComplaintsTextField.setText(bean.getSubstance());
 	descriptionTextArea.setText(bean.getReactionDescription());
 	durationComboBox.setSelectedItem(bean.getReactionStrength());
-        // A bean with no test date leaves the date button blank, and saving then needs a date to
-        // be picked first.
+        // A bean with no test date leaves the date button blank, and saving then keeps the date
+        // missing.
         setDateButtonDate(bean.getTestDate()==null?null:bean.getTestDate().getTime());
 	setSelectedType(bean);
 	
@@ -329,9 +329,12 @@ public class AllergiesDrugSensetivities extends AbstractPanelWithTable {
             warning.setVisible(true);
             return;
         }
-        Calendar calendar = Calendar.getInstance();
-        // Calendar.setTime needs a non-null date, so Save depends on the button holding a date.
-        calendar.setTime(dateOfStartDateButton);
+        Calendar calendar = null;
+        // A blank date button saves the entry without a test date.
+        if (dateOfStartDateButton != null) {
+            calendar = Calendar.getInstance();
+            calendar.setTime(dateOfStartDateButton);
+        }
         // getSelectedType() == 0 maps the Yes button to true for the tested-by-allergist flag.
         AllergieAndDrugSensitivitieBean bean = new AllergieAndDrugSensitivitieBean(mainComplaintsTextField.getText(),
 		descriptionTextArea.getText(), getSelectedType() == 0, 
