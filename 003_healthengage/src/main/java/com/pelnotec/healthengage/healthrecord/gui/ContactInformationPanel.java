@@ -25,10 +25,10 @@ import javax.swing.JTextField;
  */
 public class ContactInformationPanel extends AbstractPanel {
   /**
-   * Backs the date-of-birth button; starts as the current time so getDateFromDateButton never
-   * returns null unless set elsewhere.
+   * Backs the date-of-birth button; stays null until a birth date is loaded or picked, so
+   * getDateFromDateButton returns null when none was entered.
    */
-  private Date dateOfDateButton = new java.util.Date();
+  private Date dateOfDateButton = null;
 
   JLabel contactInformationLabel = new JLabel();
   JLabel yourNameLabel = new JLabel();
@@ -256,7 +256,7 @@ public class ContactInformationPanel extends AbstractPanel {
 
   /**
    * Expects a ContactInformationBean; any other type throws ClassCastException. A missing birth
-   * date shows today's date rather than a blank.
+   * date leaves the button blank.
    */
   public void setFormData(Object formData){
     ContactInformationBean bean = (ContactInformationBean)formData;
@@ -265,7 +265,8 @@ public class ContactInformationPanel extends AbstractPanel {
     this.lastNameTextField.setText(bean.getLastName());
     // Without this branch, calling getTime on a null Calendar would throw.
     if(bean.getDateOfBirth() == null) {
-      setDateButtonDate(new Date());
+      this.dateOfDateButton = null;
+      this.dateButton.setText("");
     }
     else{
       setDateButtonDate(bean.getDateOfBirth().getTime());
