@@ -397,8 +397,12 @@ public class HealthEngageClientSyncSource extends SyncClient
 		XML_UserEventPacker.saveUserEventVector(data, dir + "/" + ConstantsStore.DataFile_TestEventDef);
 		
 		// only the first returned user info object is kept
-		Object using_only_first_one = XML_UserInfoPacker.buildUserInfoObjectFromXMLString(((SyncItem)filter(resu, SessionStore.DataFile_UserInfo).get(0)).getContent());
-		XML_UserInfoPacker.saveUserInfoObject((UserInfo)using_only_first_one, dir + "/" + SessionStore.DataFile_UserInfo);
+		vlst = filter(resu, SessionStore.DataFile_UserInfo);
+		if (!vlst.isEmpty())
+		{
+			Object using_only_first_one = XML_UserInfoPacker.buildUserInfoObjectFromXMLString(((SyncItem)vlst.get(0)).getContent());
+			XML_UserInfoPacker.saveUserInfoObject((UserInfo)using_only_first_one, dir + "/" + SessionStore.DataFile_UserInfo);
+		}
 		
 		return true;
 	}
