@@ -133,6 +133,7 @@ public class ChatWindowJava extends JFrame implements Runnable
 			logger.debug(ie);
 			Warning w = new Warning();
 			w.setLabel("Chat server is not up. Please try later!");
+			w.setVisible(true);
 			
 			result = false;
 			dispose();
