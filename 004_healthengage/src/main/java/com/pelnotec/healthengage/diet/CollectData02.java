@@ -414,6 +414,10 @@ public class CollectData02 extends JPanel
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			MRecordControl.CurrentUserMRecordVector.removeElement(SessionStore.CurrentMRecord);
+			W.setLabel("Could not save the record !");
+			W.setVisible(true);
+			return;
 		}
 
 		UserInfoControl.CurrentUser.setWeight(Weight);
