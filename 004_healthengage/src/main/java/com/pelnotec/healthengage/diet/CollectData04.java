@@ -448,8 +448,6 @@ public class CollectData04 extends JPanel {
 		int v = minutesSlider.getValue();
 		minutesField.setText("" + v);
 		currentActivity.setMinutes(v);
-		currentActivity.setCategoryIndex(activityTypeCombo.getSelectedIndex() + 1);
-		currentActivity.setCategoryIndex(activityCombo.getSelectedIndex() + 1);
 		// get current user weight
 		float weight = UserInfoControl.CurrentUser.getWeight();
 		float calories = currentActivity.getActivityCalories(weight);
