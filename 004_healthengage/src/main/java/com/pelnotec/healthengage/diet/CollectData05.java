@@ -426,7 +426,7 @@ public void init()
 			return;
 		}
 		int t = JList1.getSelectedIndex();
-		if (t < 0 )
+		if (t < 0 || currentInsulinDef == null)
 		{
 			return;
 		}
