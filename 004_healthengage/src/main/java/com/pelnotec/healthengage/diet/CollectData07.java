@@ -11,6 +11,7 @@ import java.util.GregorianCalendar;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -172,13 +173,15 @@ public class CollectData07 extends JPanel {
     	SessionStore.CurrentNotes.setLastUpdateDate(new GregorianCalendar());
 
         // The notes are appended before saving so the saved vector includes them. If saving
-        // throws, the trace is printed and the page still proceeds, leaving the notes only in
-        // memory.
+        // throws, the notes are taken back out, the user is told, and the page stays open.
         NotesControl.CurrentUserNotesVector.addElement(SessionStore.CurrentNotes);
         try {
             NotesControl.saveCurrentUserNotesVector(SessionStore.CurrentUserHomeDir);
         } catch (Exception e) {
             e.printStackTrace();
+            NotesControl.CurrentUserNotesVector.removeElementAt(NotesControl.CurrentUserNotesVector.size() - 1);
+            JOptionPane.showMessageDialog(this, "Your notes could not be saved. Please try again.", "Save Failed", JOptionPane.ERROR_MESSAGE);
+            return;
         }
         pe.Proceed(this, null);
     }
