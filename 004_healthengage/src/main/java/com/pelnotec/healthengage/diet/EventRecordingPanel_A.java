@@ -244,6 +244,7 @@ public class EventRecordingPanel_A extends JPanel {
 	}
 
 	void JButton5_actionPerformed(ActionEvent event) {
+		Date PreviousDate = SessionStore.CurrentUserEventDate.getTime();
 		DatePickDialog DatePicker = new DatePickDialog(
 			SessionStore.CurrentUserEventDate, true);
 		DatePicker.setVisible(true);
@@ -254,9 +255,10 @@ public class EventRecordingPanel_A extends JPanel {
 		GregorianCalendar G = new GregorianCalendar();
 		long L01 = G.getTime().getTime();
 		long L02 = SessionStore.CurrentUserEventDate.getTime().getTime();
-		// A future date leaves the button showing the old date, but the session date is not reset.
-		// CurrentUserEventDate keeps the rejected value.
+		// A future date leaves the button showing the old date, and the session date is reset to
+		// the value it had before the dialog opened.
 		if (L02 > L01) {
+			SessionStore.CurrentUserEventDate.setTime(PreviousDate);
 			Warning W = new Warning();
 			W.setLabel("Event Date can't be after today !");
 			W.setVisible(true);
