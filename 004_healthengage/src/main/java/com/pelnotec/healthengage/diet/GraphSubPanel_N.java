@@ -10,6 +10,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
@@ -277,12 +278,12 @@ public boolean setSessionValue(){
 		float min=0;
 		try
 		{
-			// Float.valueOf accepts only plain Java number syntax, so text with a grouping
-			// separator fails to parse. All three fields are parsed before anything is set, so one
+			// Plain Java number syntax is tried first, then the default locale's format that init
+			// uses. All three fields are parsed before anything is set, so one
 			// bad field leaves the definition unchanged.
-			max=Float.valueOf(Max).floatValue();
-			optimal=Float.valueOf(Optimal).floatValue();
-			min=Float.valueOf(Min).floatValue();
+			max=parseValue(Max);
+			optimal=parseValue(Optimal);
+			min=parseValue(Min);
 						
 		}
 		catch(Exception e)
@@ -331,6 +332,21 @@ public boolean setSessionValue(){
 
 
     
+	}
+	private static float parseValue(String text)
+	{
+		try
+		{
+			return Float.valueOf(text).floatValue();
+		}
+		catch(NumberFormatException e)
+		{
+			String s=text.trim();
+			ParsePosition pos=new ParsePosition(0);
+			Number n=NumberFormat.getInstance().parse(s,pos);
+			if(n==null||pos.getIndex()!=s.length()) throw e;
+			return n.floatValue();
+		}
 	}
 	public Dimension getPreferredSize()
 	{
