@@ -11,6 +11,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.text.NumberFormat;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -107,9 +108,10 @@ private static Logger logger = Logger.getLogger(GraphSubPanel_Q.class);
         float optimal
                 = TestValueDef.getOptimalValue();
         float min = TestValueDef.getMinValue();
-        NumberFormat nf = NumberFormat.getInstance();
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
+        nf.setGroupingUsed(false);
         nf.setMaximumFractionDigits(2);
-        // Always two decimals in the default locale's format, e.g. 60 shows as "60.00".
+        // Always two decimals with a dot and no grouping, e.g. 60 shows as "60.00".
         nf.setMinimumFractionDigits(2);
         JTextField1.setText(nf.format(
             (double) max));
@@ -303,6 +305,7 @@ private static Logger logger = Logger.getLogger(GraphSubPanel_Q.class);
 
         // Requires that init found a definition. The limits change in place on the shared object;
         // SessionStore only sees them after the next setSessionValue.
+        if (SelectedEventDef == null) return;
         UserEventValue TestValueDef = (UserEventValue)SelectedEventDef.getEventValueVector().elementAt(0);
         TestValueDef.setMaxValue(max);
         TestValueDef.setOptimalValue(optimal);
