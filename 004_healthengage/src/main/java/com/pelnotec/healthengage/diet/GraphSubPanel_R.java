@@ -11,6 +11,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.text.NumberFormat;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -107,7 +108,8 @@ private static Logger logger = Logger.getLogger(GraphSubPanel_R.class);
         float optimal
                 = TestValueDef.getOptimalValue();
         float min = TestValueDef.getMinValue();
-        NumberFormat nf = NumberFormat.getInstance();
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
+        nf.setGroupingUsed(false);
         nf.setMaximumFractionDigits(2);
         // Fixed two decimals, e.g. 0.5 shows as "0.50".
         nf.setMinimumFractionDigits(2);
