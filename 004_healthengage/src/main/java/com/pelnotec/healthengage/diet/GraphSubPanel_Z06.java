@@ -236,6 +236,17 @@ public class GraphSubPanel_Z06 extends JPanel
         {
                float max = SessionStore.CurrentUserEventValueDef.getMaxValue();
                float min = SessionStore.CurrentUserEventValueDef.getMinValue();
+               try
+               {
+                   float typedMax = Float.parseFloat(JTextField2.getText().trim());
+                   float typedMin = Float.parseFloat(JTextField1.getText().trim());
+                   max = typedMax;
+                   min = typedMin;
+               }
+               catch (NumberFormatException e)
+               {
+                   // keep the measurement's stored limits
+               }
                // The scale is padded by a tenth of the range on each side, so the extreme ticks
                // are not drawn on the chart edge. With min=0 and max=50 the scale runs from -5 to
                // 55. If max equals min, the padding is zero and the scale collapses to one value.
