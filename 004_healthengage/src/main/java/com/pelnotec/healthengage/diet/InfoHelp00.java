@@ -290,6 +290,7 @@ public class InfoHelp00 extends JPanel {
       catch (Exception e) {
         e.printStackTrace();
         W.setVisible(true);
+        SessionStore.AllUserNameList.removeElement(UserID);
         W.setLabel("Couldn't get user profile from remote database!");
         return;
       }
