@@ -344,6 +344,11 @@ public class InfoHelp08A extends JPanel {
       W.setVisible(true);
       return;
     }
+    int row = t;
+    for (t = 0; t < FqFoodControl.FqFoodVector.size(); t++) {
+      if (((FqFood) FqFoodControl.FqFoodVector.elementAt(t)).getFoodDef() != null && row-- == 0)
+        break;
+    }
     FqFoodControl.FqFoodVector.removeElementAt(t);
     setupJList2();
   }
