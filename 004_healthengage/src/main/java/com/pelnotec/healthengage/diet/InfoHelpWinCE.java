@@ -377,19 +377,19 @@ public class InfoHelpWinCE extends JPanel
 		Integer.parseInt(st2.nextToken());
 
 		//check if user to be added is an existing user, set a flag
-		UserInfoControl.CurrentUser = user;
-
-		// With a bound of 0 this loop body never runs, so isNewUser keeps its current value.
-		for (int i = 0; i < 0; i++) {
+		// The loop body runs once and compares the current desktop user, so isNewUser is cleared
+		// when the user IDs match.
+		for (int i = 0; i < 1; i++) {
 			UserInfo DeskTopUser = UserInfoControl.CurrentUser;
 			if (DeskTopUser.getUserID().equals(user.getUserID())) {
 				logger.debug("PocketPC user is old user---------------------------?????????");
 				isNewUser = false;
 			}
 		}
+		UserInfoControl.CurrentUser = user;
 
-		// isNewUser is only ever set to true in the constructor and never changes, so this branch
-		// always runs and the sync work below is never reached.
+		// isNewUser is cleared above when the user IDs match, so the sync work below runs for an
+		// existing user.
 		if (isNewUser) {
 			logger.debug("adding new user .....................................");
 
