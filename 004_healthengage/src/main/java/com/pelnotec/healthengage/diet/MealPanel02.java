@@ -57,6 +57,7 @@ public class MealPanel02 extends JPanel
 	private FoodDef CurrentFoodDef; //declare an instance of FoodDef
 	private Vector CurrentWeightMeasureVector;  //weight unit vector
 	private Food CurrentFood;
+	private Vector originalFoodVector;  //food list as it was when the panel opened
 
 	private boolean isNewMeal;
 	private boolean isNewMealPlan;
@@ -838,6 +839,9 @@ public class MealPanel02 extends JPanel
 		G.setTime(SessionStore.MealDate.getTime());
 		CurrentMeal.setCreateDate(G);
 
+		//keep the food list as opened, so that Cancel can restore it:
+		originalFoodVector = (CurrentMeal.getFoodVector() == null) ? null : (Vector) CurrentMeal.getFoodVector().clone();
+
 		//init goals
 		JTextField13.setText(""+UserInfoControl.CurrentUser.getTargetCarbs());
 		JTextField15.setText(""+UserInfoControl.CurrentUser.getTargetSugar());
@@ -869,6 +873,11 @@ public class MealPanel02 extends JPanel
 			JButton5.setEnabled(false);
 			JButton6.setEnabled(false);
 			updateFields();
+		}
+		else
+		{
+			JButton5.setEnabled(true);
+			JButton6.setEnabled(true);
 		}
 	}
 
@@ -1104,7 +1113,8 @@ public class MealPanel02 extends JPanel
 		int t = V.size();
 
 		// Day totals start from this meal's own totals and then add every meal stored for the day.
-		// If this meal is already in MealControl.MealVector for that date, it is counted twice.
+		// If this meal is already in MealControl.MealVector for that date, that stored entry is
+		// skipped so the meal is counted once.
 		float todayTotalCarbs = mealTotalCabs;
 		float todayTotalSugar = mealTotalSugar;
 		float todayTotalFat = mealTotalFat;
@@ -1113,6 +1123,8 @@ public class MealPanel02 extends JPanel
 
 		for(int i = 0; i < t; i++)
 		{
+			if (V.elementAt(i) == CurrentMeal)
+				continue;
 			todayTotalCarbs += ((Meal)V.elementAt(i)).getTotalCarbs();
 			todayTotalSugar += ((Meal)V.elementAt(i)).getTotalSugar();
 			todayTotalFat += ((Meal)V.elementAt(i)).getTotalFat();
@@ -1269,6 +1281,7 @@ public class MealPanel02 extends JPanel
 
 	void JButton9_actionPerformed(ActionEvent event)
 	{
+		CurrentMeal.setFoodVector(originalFoodVector);
 		pe.Back(this, null);
 	}
 
