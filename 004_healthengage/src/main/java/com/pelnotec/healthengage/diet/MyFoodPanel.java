@@ -472,45 +472,45 @@ public class MyFoodPanel extends JPanel implements PanelEvent {
             // weight. For example, a stored 250 with a gram weight of 40 gives 250 / 100 * 40 =
             // 100.
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(208) / 100.0f * FWM.getGramWeight();
-            // Math.round returns a long, so dividing by 10 is integer division. For example, 12.34
-            // becomes round(123.4) = 123, then 123 / 10 = 12, so the field shows a whole number.
-            JTextField4.setText("" + (Math.round(value * 10) / 10)); //cals
+            // Math.round returns a long, so dividing by 10.0f keeps one decimal place. For example,
+            // 12.34 becomes round(123.4) = 123, then 123 / 10.0f = 12.3, so the field shows 12.3.
+            JTextField4.setText("" + (Math.round(value * 10) / 10.0f)); //cals
 
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(205) / 100.0f * FWM.getGramWeight();
-            JTextField1.setText("" + (Math.round(value * 10) / 10)); //totalCarbs
+            JTextField1.setText("" + (Math.round(value * 10) / 10.0f)); //totalCarbs
 
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(204) / 100.0f * FWM.getGramWeight();
-            JTextField2.setText("" + (Math.round(value * 10) / 10)); //totalFat
+            JTextField2.setText("" + (Math.round(value * 10) / 10.0f)); //totalFat
 
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(203) / 100.0f * FWM.getGramWeight();
-            JTextField3.setText("" + (Math.round(value * 10) / 10)); //protein
+            JTextField3.setText("" + (Math.round(value * 10) / 10.0f)); //protein
 
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(269) / 100.0f * FWM.getGramWeight();
-            JTextField5.setText("" + (Math.round(value * 10) / 10)); //sugar
+            JTextField5.setText("" + (Math.round(value * 10) / 10.0f)); //sugar
 
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(291) / 100.0f * FWM.getGramWeight();
-            JTextField6.setText("" + (Math.round(value * 10) / 10)); //fiber
+            JTextField6.setText("" + (Math.round(value * 10) / 10.0f)); //fiber
 
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(606) / 100.0f * FWM.getGramWeight();
-            JTextField7.setText("" + (Math.round(value * 10) / 10)); //saturatedFat
+            JTextField7.setText("" + (Math.round(value * 10) / 10.0f)); //saturatedFat
 
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(307) / 100.0f * FWM.getGramWeight();
-            JTextField8.setText("" + (Math.round(value * 10) / 10)); //sodium
+            JTextField8.setText("" + (Math.round(value * 10) / 10.0f)); //sodium
 
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(601) / 100.0f * FWM.getGramWeight();
-            JTextField9.setText("" + (Math.round(value * 10) / 10)); //cholesterol
+            JTextField9.setText("" + (Math.round(value * 10) / 10.0f)); //cholesterol
 
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(318) / 100.0f * FWM.getGramWeight();
-            JTextField10.setText("" + (Math.round(value * 10) / 10)); //vitaminA
+            JTextField10.setText("" + (Math.round(value * 10) / 10.0f)); //vitaminA
 
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(401) / 100.0f * FWM.getGramWeight();
-            JTextField11.setText("" + (Math.round(value * 10) / 10)); //vitaminC
+            JTextField11.setText("" + (Math.round(value * 10) / 10.0f)); //vitaminC
 
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(301) / 100.0f * FWM.getGramWeight();
-            JTextField12.setText("" + (Math.round(value * 10) / 10)); //calcium
+            JTextField12.setText("" + (Math.round(value * 10) / 10.0f)); //calcium
 
             value = SessionStore.CurrentMyFoodDef.getNutrientValue(303) / 100.0f * FWM.getGramWeight();
-            JTextField13.setText("" + (Math.round(value * 10) / 10)); //iron
+            JTextField13.setText("" + (Math.round(value * 10) / 10.0f)); //iron
             System.out.println(SessionStore.CurrentMyFoodDef.toString());
         }
     }
