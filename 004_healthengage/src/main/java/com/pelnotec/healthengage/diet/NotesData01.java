@@ -399,10 +399,9 @@ public class NotesData01 extends JPanel implements PanelEvent
           int day = Today.get(Calendar.DATE);
 	
           if (t == 2) {
-              // For "Today" the start becomes the current instant, not midnight, so the range is a
-              // single moment unless the EndDate and StartDate were the same object, in which case
-              // they are already equal.
-              SessionStore.StartDate.setTime(D);
+              // For "Today" the start is midnight of the current day, so the range covers today's
+              // readings up to the current instant.
+              SessionStore.StartDate = new GregorianCalendar(year,month,day);
           }
 	
 	
