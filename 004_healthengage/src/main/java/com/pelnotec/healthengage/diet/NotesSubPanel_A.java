@@ -162,17 +162,17 @@ public class NotesSubPanel_A extends JPanel
 	 * notes, 8 cardio, 0 none. The first match in this order wins.
 	 */
 	public int getSelected(){
-		if(testButton.isSelected())
+		if(testButton.getIcon() == testPressedIcon)
 			return 2;
-		else if(medsButton.isSelected())
+		else if(medsButton.getIcon() == medsSelectedIcon)
 			return 3;
-		else if(foodButton.isSelected())
+		else if(foodButton.getIcon() == foodSelectedIcon)
 			return 5;
-		else if(exerciseButton.isSelected()) 
+		else if(exerciseButton.getIcon() == exerciseSelectedIcon) 
 			return 6;
-		else if(notesButton.isSelected()) 
+		else if(notesButton.getIcon() == notesSelectedIcon) 
 			return 7;
-		else if(cardioButton.isSelected()) 
+		else if(cardioButton.getIcon() == cardioSelectedIcon) 
                         return 8; 
 		else 
                         return 0;
