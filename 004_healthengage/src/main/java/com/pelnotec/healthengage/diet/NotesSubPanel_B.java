@@ -86,7 +86,7 @@ public class NotesSubPanel_B extends JPanel
 	
 	/**
 	 * Packs the first three radios into bits: daily 4, zones 2, average 1. Daily plus average
-	 * gives 5; none gives 0. dailyZonesAverageRadio is not counted.
+	 * gives 5; none gives 0. dailyZonesAverageRadio sets both the zones and average bits.
 	 */
 	public int getSelectedSection(){
 		int token = 0;
@@ -96,6 +96,8 @@ public class NotesSubPanel_B extends JPanel
 			token= token+2;
 		if(dailyAverageRadio.isSelected())
 			token++;
+		if(dailyZonesAverageRadio.isSelected())
+			token = token | 2 | 1;
 		return token;
 	}
 	
