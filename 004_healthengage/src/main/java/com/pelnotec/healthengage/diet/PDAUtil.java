@@ -134,11 +134,11 @@ public class PDAUtil {
 			}
 			if (pdbRecord.getField(5)!=null && !pdbRecord.getField(5).trim().equals("")){//String, number
 				float weight=Float.parseFloat(pdbRecord.getField(5).trim());
-				// Weight is multiplied by 0.454 unless the unit field starts with "LB", ignoring
-				// case. A blank unit also leaves it unscaled. For example, 100 with unit "KG" is
-				// stored as 45.4, while 100 with "lbs" stays 100.
+				// Weight is kept in pounds: it is divided by 0.454 unless the unit field starts
+				// with "LB", ignoring case. A blank unit also leaves it unscaled. For example, 100
+				// with unit "KG" is stored as 220.3, while 100 with "lbs" stays 100.
 				if (pdbRecord.getField(6)!=null && !pdbRecord.getField(6).trim().equals("") && !pdbRecord.getField(6).trim().toUpperCase().startsWith("LB")){ //String, unit; scaled unless given in pounds
-					weight=weight*0.454F;
+					weight=weight/0.454F;
 				}
 				record.setWeight(weight);
 			}
@@ -537,7 +537,7 @@ public class PDAUtil {
 			if ((String)fields.get(5)!=null && !((String)fields.get(5)).trim().equals("")){//String, number
 				float weight=Float.parseFloat( ((String)fields.get(5)).trim());
 				if ((String)fields.get(6)!=null && !((String)fields.get(6)).trim().equals("") && !((String)fields.get(6)).trim().toUpperCase().startsWith("LB")){ //String, unit; scaled unless given in pounds
-					weight=weight*0.454F;
+					weight=weight/0.454F;
 				}
 				record.setWeight(weight);
 			}
