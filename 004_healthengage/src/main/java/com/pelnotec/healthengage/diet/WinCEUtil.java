@@ -83,6 +83,7 @@ public class WinCEUtil {
 			Warning w = new Warning();
 			w.setLabel("PocketPC directory error");
 			w.setVisible(true);
+			return;
 		}
 
 		catch (IOException ie) {
@@ -297,7 +298,7 @@ public class WinCEUtil {
 			Warning w = new Warning();
 			w.setLabel("Please configure PocketPC first");
 			w.setVisible(true);
-
+			return;
 		}
 
 		catch (IOException ie) {
@@ -424,15 +425,15 @@ public class WinCEUtil {
 		}
 		// read from record file
 		File file = new File(PocketPCUserDir + "/record.txt");
-		int length = 10000;
+		int length = Math.max(10000, (int) file.length());
 		String record = "";
 		String parsedrecord = "";
 
-		// The buffer holds 10000 chars, but only the first 2000 of record.txt are read.
+		// The buffer holds at least 10000 chars and the whole of record.txt, which is read in full.
 		char[] ssc = new char[length];
 		try {
 			BufferedReader input = new BufferedReader(new FileReader(file));
-			input.read(ssc, 0, 2000);
+			input.read(ssc, 0, length);
 			input.close();
 		}
 
