@@ -621,10 +621,12 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                             JOptionPane.WARNING_MESSAGE) == JOptionPane.OK_OPTION) {
                 		// Before the new food is saved, the existing custom food found by the name
                 		// scan above is removed. The table then holds one entry for the name. If
-                		// the user cancels, nothing is deleted or saved, but the refresh and
-                		// navigation below still run.
+                		// the user cancels, nothing is deleted or saved and the editor stays open.
                 		if(f != null) tableFoods.delete(f);
                     	tableFoods.save(food, isSameName);
+                	}
+                	else {
+                		return;
                 	}
                 }
                 else {
@@ -836,14 +838,13 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 }
                 else {
                     Recipe recipe = viewFoodForm.getRecipe();
-                    TableRecipes tableRecipes = (TableRecipes)db.getTable(TableRecipes.NAME);
                     int rezult = JOptionPane.showConfirmDialog(getContent(), "Do you really want to delete this recipe?", "Delete", JOptionPane.YES_NO_OPTION);
                     if(rezult == JOptionPane.YES_OPTION) {
                     	
-                    	// Unlike the delete from the recipe editor, this delete does not check
-                    	// whether meals or other recipes reference the recipe.
-                    	tableRecipes.delete(recipe);
-                    	show(viewFoodForm.getReturnPoint());
+                    	// Deletion goes through the edit form so the same usage checks apply.
+                    	editRecipeForm.setRecipe(recipe);
+                    	editRecipeForm.setReturnPoint(viewFoodForm.getReturnPoint());
+                    	actionPerformed(new ActionEvent(editRecipeForm, 4, "delete recipe"));
 
                     }
                 }
