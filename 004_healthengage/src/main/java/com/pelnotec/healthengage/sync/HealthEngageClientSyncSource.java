@@ -199,7 +199,7 @@ public class HealthEngageClientSyncSource extends SyncClient {
 
 
     // UserInfo is only sent when the current user has a positive object id. The receive step
-    // further down still expects a UserInfo item.
+    // further down only saves UserInfo when the server returns one.
     if (UserInfoControl.CurrentUser.getObjID() > 0) {
       Object rec = XML_UserInfoPacker.loadUserInfoObject(dir + "/" + SessionStore.DataFile_UserInfo);
       list.add(getItem(rec, SessionStore.DataFile_UserInfo, XML_UserInfoPacker.buildXMLStringFromUserInfoObject((UserInfo)rec)));
@@ -359,8 +359,11 @@ public class HealthEngageClientSyncSource extends SyncClient {
     XML_UserEventPacker.saveUserEventVector(data, dir + "/" + ConstantsStore.DataFile_TestEventDef);
 
     //UserInfo
-    XML_UserInfoPacker.saveUserInfoObject(XML_UserInfoPacker.buildUserInfoObjectFromXMLString(((SyncItem)filter(items, SessionStore.DataFile_UserInfo).get(0)).getContent()), 
-                                          dir + "/" + SessionStore.DataFile_UserInfo);
+    List userInfo = filter(items, SessionStore.DataFile_UserInfo);
+    if (!userInfo.isEmpty()) {
+      XML_UserInfoPacker.saveUserInfoObject(XML_UserInfoPacker.buildUserInfoObjectFromXMLString(((SyncItem)userInfo.get(0)).getContent()), 
+                                            dir + "/" + SessionStore.DataFile_UserInfo);
+    }
 
     return true;
   }
