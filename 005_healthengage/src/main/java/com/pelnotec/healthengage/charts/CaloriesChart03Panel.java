@@ -226,7 +226,7 @@ public class CaloriesChart03Panel extends JPanel
             // weight 70, an activity of 300 kcal and a BMR of 1500 give -1800.
             float caloriesSpent = -tempActivity.getActivityCalories(weight)-UserInfoControl.CurrentUser.getBMR();
             activitySeries.addOrUpdate(new Minute(tempActivity.getCreateDate().getTime()), caloriesSpent);
-            activityStack.add(new double[] {tempActivity.getCreateDate().getTime().getTime(), caloriesSpent});
+            activityStack.add(new double[] {tempActivity.getCreateDate().getTime().getTime(), -tempActivity.getActivityCalories(weight)});
             
             bmrSeries.addOrUpdate(new Minute(tempActivity.getCreateDate().getTime()), -UserInfoControl.CurrentUser.getBMR());
         }
@@ -236,10 +236,12 @@ public class CaloriesChart03Panel extends JPanel
         // trick: get each meal points with bmr reduced
 
         Vector<double[]> fatPoints = getAverageLinePoints(fatStack,1,true);
-        getAverageLinePoints(proteinStack,1,true);
-        getAverageLinePoints(carbsStack,1,true);
+        Vector<double[]> proteinPoints = getAverageLinePoints(proteinStack,1,true);
+        Vector<double[]> carbsPoints = getAverageLinePoints(carbsStack,1,true);
+        for (int i = 0; i < fatPoints.size(); i++) fatPoints.get(i)[1] += proteinPoints.get(i)[1] + carbsPoints.get(i)[1];
 
         Vector<double[]> activityPoints = getAverageLinePoints(activityStack,1,true);
+        for (double[] p : activityPoints) p[1] -= UserInfoControl.CurrentUser.getBMR();
 
 
         Vector<double[]> dailyStackPoints = new Vector<double[]>();
