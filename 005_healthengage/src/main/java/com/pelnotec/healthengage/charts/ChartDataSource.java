@@ -36,10 +36,10 @@ public class ChartDataSource implements JRDataSource {
      * @see net.sf.jasperreports.engine.JRDataSource#next()
      */
     public boolean next() throws JRException {
-        // The counter starts at -1, and the post-increment compares the old value. For 2 charts,
-        // next() returns true three times (counter -1, 0 and 1), and on the third true the counter
-        // is 2. At that point getFieldValue returns null instead of indexing past the end.
-        return this.counter++ < this.charts.size();
+        // The counter starts at -1, and the pre-increment compares the new value. For 2 charts,
+        // next() returns true twice (counter 0 and 1), and returns false once the counter
+        // reaches 2.
+        return ++this.counter < this.charts.size();
     }
 
     /* (non-Javadoc)
