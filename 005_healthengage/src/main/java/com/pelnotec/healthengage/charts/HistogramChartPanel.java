@@ -210,41 +210,49 @@ public class HistogramChartPanel extends JPanel implements Printable {
 
             List reports = new ArrayList();
 
+            if (chartEntireDayPanel != null)
             reports
                     .add(new JRRenderable[] {
                             new JCommonDrawableRenderer(chartEntireDayPanel
                                     .getChart())
                     });
 
+            if (chartPreBreakfastPanel != null)
             reports
                     .add(new JRRenderable[] {
                             new JCommonDrawableRenderer(
                                     chartPreBreakfastPanel.getChart())
                     });
 
+            if (chartPostBreakfastPanel != null)
             reports.add(new JRRenderable[] {
                     new JCommonDrawableRenderer(chartPostBreakfastPanel
                             .getChart())
             });
 
+            if (chartPreLunchPanel != null)
             reports
                     .add(new JRRenderable[] {
                             new JCommonDrawableRenderer(chartPreLunchPanel
                                     .getChart())
                     });
 
+            if (chartPostLunchPanel != null)
             reports.add(new JRRenderable[] {
                     new JCommonDrawableRenderer(chartPostLunchPanel.getChart())
             });
 
+            if (chartPreDinnerPanel != null)
             reports.add(new JRRenderable[] {
                     new JCommonDrawableRenderer(chartPreDinnerPanel.getChart())
             });
 
+            if (chartPostDinnerPanel != null)
             reports.add(new JRRenderable[] {
                     new JCommonDrawableRenderer(chartPostDinnerPanel.getChart())
             });
 
+            if (chartOvernightPanel != null)
             reports
                     .add(new JRRenderable[] {
                             new JCommonDrawableRenderer(chartOvernightPanel
