@@ -149,6 +149,9 @@ public void configChart () {
 	} else if (SessionStore.CurrentInsulinName.equals("Basal")) {
 		drawBasal(tsCollection);
 	} else {
+		if (insulinSerie == null) {
+			insulinSerie = new TimeSeries(SessionStore.CurrentInsulinName, Minute.class);
+		}
 		checkForContinuousBasal(getInsulinByName(SessionStore.CurrentInsulinName), insulinSerie);
 		tsCollection.addSeries(insulinSerie);
 	}
@@ -220,9 +223,9 @@ private void drawBasal (final TimeSeriesCollection seriesCollection) {
 		// The hour is added before sampling, so the first point is 01:00 on the start day and the
 		// last is 00:00 after endDate.
 		tempStartCalendar.add(Calendar.HOUR_OF_DAY, 1);
-		// Calendar.HOUR is the 12-hour field (0 to 11), so 13:00 and 01:00 read the same basal
-		// hour.
-		final float tempFloat = userInfo.getBasalForHour(tempStartCalendar.get(Calendar.HOUR));
+		// Calendar.HOUR_OF_DAY is the 24-hour field (0 to 23), so 13:00 and 01:00 read different
+		// basal hours.
+		final float tempFloat = userInfo.getBasalForHour(tempStartCalendar.get(Calendar.HOUR_OF_DAY));
 		tempTS.addOrUpdate(new Minute(tempStartCalendar.getTime()), tempFloat);
 	}
 	seriesCollection.addSeries(tempTS);
@@ -256,7 +259,7 @@ private void checkForContinuousBasal (final Insulin insulin, final TimeSeries in
 
 	// Only insulins with dosageQty06 above zero are spread across the range; the series is changed
 	// in place.
-	if (insulin.getDosageQty06() > 0) {
+	if (insulin != null && insulin.getDosageQty06() > 0) {
 		final Calendar tempStartCalendar = (Calendar) startDate.clone();
 		final Calendar tempEndCalendar = (Calendar) endDate.clone();
 		while (tempStartCalendar.before(tempEndCalendar)) {
