@@ -254,7 +254,7 @@ public class LineChartPanel extends JPanel implements Printable {
         tsCollection.addSeries(glucoseSeries);
         //building average TimeSeries
         if (SessionStore.drawAverageLine >= 0) {
-            TimeSeries averageSeries = new TimeSeries("Average Line");
+            TimeSeries averageSeries = new TimeSeries("Average Line", Minute.class);
             for (int i = 0; i < dataAverage.size(); i++) {
                 double[] item = (double[]) dataAverage.get(i);
                 double time = item[0];
