@@ -518,7 +518,7 @@ public class PieChartPanel extends JPanel implements Printable
     }
 
     /**
-     * Lays the charts out two per report page, over four pages, fills the Jasper report with them
+     * Lays the drawn charts out two per report page, fills the Jasper report with them
      * and sends it to the printer. Any failure is only printed to the error stream.
      */
     public void printPanel()
@@ -530,27 +530,28 @@ public class PieChartPanel extends JPanel implements Printable
             JasperReport jasperReport = (JasperReport) JRLoader.loadObject("./reports/glucosePieChartReport.jasper");
             List reportPages = new ArrayList();
             JRRenderable[] jrrenderablearray;
-            // Each array is one page of charts, in the order the report's data source reads them.
-            jrrenderablearray = new JRRenderable[]
+            // Each array is one page of two charts, in the order the report's data source reads
+            // them. Periods without a chart are left out, so no page starts with an empty slot.
+            JRRenderable[] charts = new JRRenderable[]
             {
-                new JCommonDrawableRenderer(chartEntireDayPanel.getChart()), new JCommonDrawableRenderer(chartPreBreakfastPanel.getChart())
+                getChartRenderer(chartEntireDayPanel), getChartRenderer(chartPreBreakfastPanel),
+                getChartRenderer(chartPostBreakfastPanel), getChartRenderer(chartPreLunchPanel),
+                getChartRenderer(chartPostLunchPanel), getChartRenderer(chartPreDinnerPanel),
+                getChartRenderer(chartPostDinnerPanel), getChartRenderer(chartBedtimePanel),
+                getChartRenderer(chartOvernightPanel)
             };
-            reportPages.add(jrrenderablearray);
-            jrrenderablearray = new JRRenderable[]
+            jrrenderablearray = null;
+            int placed = 0;
+            for (int i = 0; i < charts.length; i++)
             {
-                new JCommonDrawableRenderer(chartPostBreakfastPanel.getChart()), new JCommonDrawableRenderer(chartPreLunchPanel.getChart())
-            };
-            reportPages.add(jrrenderablearray);
-            jrrenderablearray = new JRRenderable[]
-            {
-                new JCommonDrawableRenderer(chartPostLunchPanel.getChart()), new JCommonDrawableRenderer(chartPreDinnerPanel.getChart())
-            };
-            reportPages.add(jrrenderablearray);
-            jrrenderablearray = new JRRenderable[]
-            {
-                new JCommonDrawableRenderer(chartPostDinnerPanel.getChart()), new JCommonDrawableRenderer(chartOvernightPanel.getChart())
-            };
-            reportPages.add(jrrenderablearray);
+                if (charts[i] == null) continue;
+                if (placed % 2 == 0)
+                {
+                    jrrenderablearray = new JRRenderable[2];
+                    reportPages.add(jrrenderablearray);
+                }
+                jrrenderablearray[placed++ % 2] = charts[i];
+            }
 
             // try and create the Jasper Print object.
             HashMap parms = new HashMap();
@@ -577,6 +578,11 @@ public class PieChartPanel extends JPanel implements Printable
         {
             ex.printStackTrace();
         }
+    }
+
+    private JRRenderable getChartRenderer(ChartPanel chartPanel)
+    {
+        return chartPanel == null ? null : new JCommonDrawableRenderer(chartPanel.getChart());
     }
 
     /**
