@@ -386,7 +386,7 @@ public class ScatterChartPanel extends JPanel implements ChangeListener, ChartPr
 			int minutes = xStart - (hours * 60);
 			
 			c.set(Calendar.MINUTE, minutes);
-			c.set(Calendar.HOUR, hours);
+			c.set(Calendar.HOUR_OF_DAY, hours);
 			// The calendar is set again for the end time, so the start is copied out before that.
 			java.util.Date start = (java.util.Date) c.getTime().clone();
 			
@@ -398,7 +398,7 @@ public class ScatterChartPanel extends JPanel implements ChangeListener, ChartPr
 			
 			
 			c.set(Calendar.MINUTE, minutes);
-			c.set(Calendar.HOUR, hours);
+			c.set(Calendar.HOUR_OF_DAY, hours);
 			java.util.Date end = (java.util.Date) c.getTime().clone();
 			dateAxis.setRange(start,end);
 		} 
@@ -419,7 +419,7 @@ public class ScatterChartPanel extends JPanel implements ChangeListener, ChartPr
 			int minutes = xStart - (hours * 60);
 			
 			c.set(Calendar.MINUTE, minutes);
-			c.set(Calendar.HOUR, hours);
+			c.set(Calendar.HOUR_OF_DAY, hours);
 			java.util.Date start = (java.util.Date) c.getTime().clone();
 			
 			xStart += xWidth;
@@ -427,7 +427,7 @@ public class ScatterChartPanel extends JPanel implements ChangeListener, ChartPr
 			minutes = xStart - (hours * 60);
 			
 			c.set(Calendar.MINUTE, minutes);
-			c.set(Calendar.HOUR, hours);
+			c.set(Calendar.HOUR_OF_DAY, hours);
 			java.util.Date end = (java.util.Date) c.getTime().clone();
 			dateAxis.setRange(start,end);
 		}
@@ -539,7 +539,7 @@ public class ScatterChartPanel extends JPanel implements ChangeListener, ChartPr
 	}
 	
 	/**
-	 * Builds one point per hour of the day holding the mean displayed value of every record from
+	 * Builds one point per hour of the day holding the mean displayed value of every non-zero record from
 	 * that hour, across all days. Hours with no records get no point, so the line joins the
 	 * neighbouring hours.
 	 */
@@ -577,12 +577,15 @@ public class ScatterChartPanel extends JPanel implements ChangeListener, ChartPr
 		int currentHour;
 		
 		MRecord tempMRecord = null;
-		// Unlike init, records with a value of zero are not skipped here, so they pull the hourly
+		// As in init, records with a value of zero are skipped here, so they do not pull the hourly
 		// average down.
 		for (int i=0; i < dataVector.size(); i++){
 			
 			tempMRecord = (MRecord) dataVector.elementAt(i);
 			
+			if ((UserInfoControl.CurrentUser.getPref_GlucoseUnit() == 0 ? tempMRecord.getGlucoseValue() : tempMRecord.getGlucoseValueInMMol()) == 0.0f) {
+				continue;
+			}
 			GregorianCalendar gc = tempMRecord.getCreateDate();
 			
 			currentHour = gc.get(Calendar.HOUR_OF_DAY);
