@@ -581,9 +581,9 @@ public class SymptomChartPanel extends JPanel implements Printable {
     }
 
     public int print(Graphics g, PageFormat pageFormat, int pageIndex) {
-        // Index 0 and index 1 both report PAGE_EXISTS, since the check is greater than rather than
-        // greater or equal to the page count of 1.
-        if (pageIndex > getTotalPage()) {
+        // Only index 0 reports PAGE_EXISTS, since the check is greater or equal to the page count
+        // of 1.
+        if (pageIndex >= getTotalPage()) {
             return Printable.NO_SUCH_PAGE;
         }
 
