@@ -30,6 +30,7 @@ public class ChatWindowJava extends JFrame implements Runnable {
 	private Socket socket;
 	private DataOutputStream dout;
 	private DataInputStream din;
+	private boolean sendFailed;
 	public String with; //user
 
 	 //Used by addNotify
@@ -209,6 +210,7 @@ public class ChatWindowJava extends JFrame implements Runnable {
 	 * Prefixes the current user's id and '@', giving the "id@text" form that run splits apart.
 	 */
 	private void processMessage(String TA){
+		sendFailed = false;
 		try{
 			System.out.println("\n\n"+"sending message to Chat server: "+TA);
 			dout.writeUTF(UserInfoControl.CurrentUser.getUserID() + "@" + TA);
@@ -217,6 +219,10 @@ public class ChatWindowJava extends JFrame implements Runnable {
 		}
 		catch (IOException ie){
 			System.out.println(ie);
+			sendFailed = true;
+			Warning w = new Warning();
+			w.setLabel("Message could not be sent. Please try later!");
+			w.setVisible(true);
 		}	
 	}
 	
@@ -261,6 +267,9 @@ public class ChatWindowJava extends JFrame implements Runnable {
 		String message = "<html><body>" + JTextArea1.getText() + "</body></html>";			
 		System.out.println("<<<<<<<<<<<<<<<<<<processMessage(message)>>>>>>>>>>>>>>");	
 		processMessage(message);
+		if (sendFailed) {
+			return;
+		}
 		String id = UserInfoControl.CurrentUser.getUserID();
 		addMessage("<b><font color=\"red\">" + escapeHtml(id) + "</font></b>",message);
 		JTextArea1.setText("");		
@@ -275,6 +284,12 @@ public class ChatWindowJava extends JFrame implements Runnable {
 	   }
 	
 	void ChatWindowJava_windowClosing(WindowEvent event) {
+		try {
+			if (socket != null) socket.close();
+		}
+		catch (IOException ie){
+			System.out.println(ie);
+		}
 		dispose();
 	}
 }
