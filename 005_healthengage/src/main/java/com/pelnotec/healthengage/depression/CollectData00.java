@@ -749,6 +749,7 @@ public class CollectData00 extends javax.swing.JPanel {
 	 * there.
 	 */
 	void JButton2_actionPerformed(java.awt.event.ActionEvent event) {
+		Date previousDate = SessionStore.CurrentDate.getTime();
 		DatePickDialog DatePicker = new DatePickDialog(SessionStore.CurrentDate, true);
 		DatePicker.setVisible(true);
 		
@@ -762,6 +763,7 @@ public class CollectData00 extends javax.swing.JPanel {
 			Warning W = new Warning();
 			W.setLabel("Event Date can't be after today !");
 			W.setVisible(true);
+			SessionStore.CurrentDate.setTime(previousDate);
 			return;
 		}
 
