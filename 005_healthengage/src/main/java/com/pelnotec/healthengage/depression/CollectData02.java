@@ -41,6 +41,7 @@ public class CollectData02 extends javax.swing.JPanel {
         this.JComboBox2.setSelectedIndex(-1);
         this.JTextField1.setText("");
         this.JTextField2.setText("");
+        this.JTextField4.setText("");
         // The mood slider runs from 1 to 27, so 14 is its midpoint, (1+27)/2. The physical slider
         // runs from 1 to 10 and starts at 5.
         this.JSlider1.setValue(14);
@@ -84,6 +85,7 @@ public class CollectData02 extends javax.swing.JPanel {
 		}
         // the menstrual period checkbox is only shown for gender 1
         int gender = UserInfoControl.CurrentUser.getGender();
+        this.JCheckBox1.setSelected(false);
         // Only genders 0 and 1 change the panel's visibility. Any other value keeps the state from
         // the previous showing, and that state decides whether an in-period value is saved on
         // Next.
