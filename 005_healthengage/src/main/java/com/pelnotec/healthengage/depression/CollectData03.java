@@ -1271,6 +1271,8 @@ public class CollectData03 extends JPanel
       System.out.println(SessionStore.CurrentFood.toString());
 
       JLabel26.setText(SessionStore.CurrentFood.getFoodDef().getFoodNameLong());
+      JTextField1.setEditable(true);
+      JTextField11.setEditable(true);
       f = SessionStore.CurrentFood.getActualWeightMeasueAmount();
       f = Math.round(f * 10.0f) / 10.0f;
       JTextField1.setText("" + f);
@@ -1314,6 +1316,8 @@ public class CollectData03 extends JPanel
       JTextField11.setEditable(false);
     } else {
       System.out.println(SessionStore.CurrentFood.toString());
+      JTextField1.setEditable(true);
+      JTextField11.setEditable(true);
 
       float   pSize = ((FoodWeightMeasure) SessionStore.CurrentFood.getFoodDef().
         getWeightMeasureVector().elementAt(0)).getAmount();
@@ -1353,6 +1357,8 @@ public class CollectData03 extends JPanel
       JTextField11.setText("");
       JLabel17.setText("");
     } else {
+      JTextField1.setEditable(true);
+      JTextField11.setEditable(true);
       float   pSize = ((FoodWeightMeasure) SessionStore.CurrentFood.getFoodDef().
         getWeightMeasureVector().elementAt(0)).getAmount();
       float   pWeight = ((FoodWeightMeasure) SessionStore.CurrentFood.getFoodDef().
