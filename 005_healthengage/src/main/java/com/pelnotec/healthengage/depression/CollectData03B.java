@@ -82,7 +82,7 @@ public CollectData03B()
 	add(JButton1);
 	JButton1.setBackground(new java.awt.Color(204,204,204));
 	JButton1.setFont(new Font("SansSerif", Font.BOLD, 11));
-	JButton1.setBounds(80,442,60,20);
+	JButton1.setBounds(80,338,60,20);
 	JButton2.setText("Next");
 	JButton2.setActionCommand("Continue");
 	add(JButton2);
