@@ -442,10 +442,6 @@ public class CollectData04 extends JPanel {
         int t = JSlider1.getValue();
         JTextField1.setText("" + t);
         CurrentActivity.setMinutes(t);
-        // Only the value set last persists: the index from the activity combo overwrites the one
-        // from the type combo, and both are one-based because a selected index of 0 becomes 1.
-        CurrentActivity.setCategoryIndex(JComboBox1.getSelectedIndex() + 1);
-        CurrentActivity.setCategoryIndex(JComboBox2.getSelectedIndex() + 1);
         float Weight = UserInfoControl.CurrentUser.getWeight();
         float f = CurrentActivity.getActivityCalories(Weight);
         JTextField6.setText("" + Math.round(f));
