@@ -521,8 +521,8 @@ public class CollectData05 extends JPanel {
 	    default: f = 0;
 	   }
 	   
-	   // The dosage is rounded to a whole number for display. For example, 2.6 becomes "3".
-	   this.JTextField1.setText(""+ Math.round(f));
+	   // The dosage is shown as is. For example, 2.6 appears as "2.6".
+	   this.JTextField1.setText(""+ f);
 	}
 
 	/**
@@ -969,7 +969,7 @@ public class CollectData05 extends JPanel {
 	        default: f = 0;
 	     }
 	   
-	   // Unlike the combo handler, this shows the float as is. For example, 4.0 appears as "4.0".
+	   // Like the combo handler, this shows the float as is. For example, 4.0 appears as "4.0".
 	   this.JTextField1.setText(""+ f);
 	   
 	}
