@@ -217,7 +217,7 @@ private void setupJList1()
 	this.stringListModel1.setItems(tempString);
 	// Clears the selection after every rebuild, so Edit or Delete shows the warning until the user
 	// picks a row again.
-	JList1.setSelectedIndex(-1);
+	JList1.clearSelection();
 
 }
 
