@@ -430,6 +430,7 @@ public class CollectData11 extends javax.swing.JPanel
   
   void JButton2_actionPerformed()
   {
+    fillPr();
     long countDays = 0;
     if ( JRadioButton_Date1.isSelected() )
     {
@@ -462,9 +463,16 @@ public class CollectData11 extends javax.swing.JPanel
 
     if ( JRadioButton_Date3.isSelected() )
     {
-      // This parse is outside the try below, so non-numeric or empty text in the days field is not
-      // caught here.
-      countDays = Integer.parseInt(JTextFieldDays.getText());
+      // Non-numeric or empty text in the days field is reported here and stops the calculation.
+      try
+      {
+        countDays = Integer.parseInt(JTextFieldDays.getText());
+      }
+      catch(NumberFormatException e)
+      {
+        JOptionPane.showMessageDialog(this, "Please enter a correct number of days!" , "Warning", JOptionPane.WARNING_MESSAGE);  
+        return;
+      }
     }
     
     // The -1 values are only placeholders. Either both weights parse, or the method returns before
@@ -672,15 +680,18 @@ public class CollectData11 extends javax.swing.JPanel
 
   void JButtonCalendar_actionPerformed()
   {   	 
+    java.util.Date previous = SessionStore.CurrentDate.getTime();
     DatePickDialog DatePicker = new DatePickDialog(SessionStore.CurrentDate, true);
     DatePicker.setVisible(true);
     java.util.GregorianCalendar G = new java.util.GregorianCalendar();
     long L01 = G.getTime().getTime();
     long L02 = SessionStore.CurrentDate.getTime().getTime();
     // A date whose time value is earlier than the current instant is rejected, and
-    // SessionStore.CurrentDate keeps the picked value.
+    // SessionStore.CurrentDate is set back to the date it held before the dialog.
     if ( L02 < L01 )
     {
+      SessionStore.CurrentDate = new GregorianCalendar();
+      SessionStore.CurrentDate.setTime(previous);
       Warning W = new Warning();
       W.setLabel("Event Date can't be before today !");
       W.setVisible(true);
@@ -737,8 +748,8 @@ public class CollectData11 extends javax.swing.JPanel
   }  
   
   /**
-   * Index 0 holds fat, 1 carbohydrate, 2 protein, in percent. They are set only by fillPr, so
-   * Calculate uses whatever diet was last refreshed.
+   * Index 0 holds fat, 1 carbohydrate, 2 protein, in percent. They are set only by fillPr, which
+   * Calculate calls first so the selected diet is used.
    */
   private double[] dietNutrient = new double[3];
   private void fillPr()
