@@ -1050,8 +1050,8 @@ public class CollectData11_1 extends JPanel
     
     /**
      * Stores the diet held in SessionStore.newDiet, then makes it the current FoodModule diet. Any
-     * exception is only printed, so the panel still proceeds, and the FoodModule setting is not
-     * updated if saveInDB throws first.
+     * exception is printed and shown in a warning, the panel still proceeds, and the FoodModule
+     * setting is not updated if saveInDB throws first.
      */
     private void saveDiet()
     {
@@ -1068,6 +1068,9 @@ public class CollectData11_1 extends JPanel
         catch (Exception ex)
         {
             System.out.println("Err333: "+ex);
+            Warning W = new Warning();
+            W.setVisible(true);
+            W.setLabel("Couldn't save the diet!");
         }
     }
 }
