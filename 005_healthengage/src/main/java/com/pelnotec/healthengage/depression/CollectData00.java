@@ -44,6 +44,8 @@ public class CollectData00 extends javax.swing.JPanel {
 		JLabel11.setVisible(false);
 		JRadioButton7.setVisible(false);
 		JRadioButton8.setVisible(false);
+		// a new entry has no symptom answers added yet
+		CollectData_Symptom.addedQuestions.removeAllElements();
 	}
 
 	/**

@@ -101,6 +101,8 @@ class SymAction implements ActionListener
 		}
 	}
 private PanelEvent pe;
+// answers added by Next for the current entry; CollectData00.init empties it when an entry starts
+static Vector addedQuestions = new Vector();
 
 void JButton1_actionPerformed(ActionEvent event)
 {
@@ -116,6 +118,9 @@ void JButton2_actionPerformed(ActionEvent event)
 
 	JCheckBox tempCheckBox = null;
 	UserQuestion tempQuestion = null;
+	// answers added by an earlier Next of this entry are taken out; older entries stay
+	UserQuestionControl.CurrentUserSymptomQuestionVector.removeAll(addedQuestions);
+	addedQuestions.removeAllElements();
 	for (int i=0;i<V.size();i++)
 	{
 		tempCheckBox = (JCheckBox)V.elementAt(i);
@@ -132,9 +137,9 @@ void JButton2_actionPerformed(ActionEvent event)
 			tempQuestion.setQuestionName(QName);
 			// Always 1 here, since only checked boxes reach this line.
 			tempQuestion.setQuestionValue(checked ? 1: 0);
-			// Appends without removing earlier entries, so leaving and coming back with Next again
-			// adds duplicate answers.
+			// Answers of an earlier Next were taken out above, so pressing Next again replaces them.
 			UserQuestionControl.CurrentUserSymptomQuestionVector.addElement(tempQuestion);
+			addedQuestions.addElement(tempQuestion);
 			System.out.println(tempQuestion.toString());
 		}
 	}
