@@ -46,6 +46,7 @@ public class CollectData00 extends javax.swing.JPanel {
 		JRadioButton8.setVisible(false);
 		// a new entry has no symptom answers added yet
 		CollectData_Symptom.addedQuestions.removeAllElements();
+		CollectData_ToDo.addedQuestions.removeAllElements();
 	}
 
 	/**

@@ -95,6 +95,8 @@ class SymAction implements ActionListener
 		}
 	}
 private PanelEvent pe;
+// answers added by Next for the current entry; CollectData00.init empties it when an entry starts
+static Vector addedQuestions = new Vector();
 
 void JButton1_actionPerformed(ActionEvent event)
 {
@@ -112,6 +114,9 @@ void JButton2_actionPerformed(ActionEvent event)
 	
 	Vector V = JPanel1.CheckBoxVector;
 	Vector V2 = JPanel1.TextAreaVector;
+	for (int j=0;j<addedQuestions.size();j++)
+		UserQuestionControl.CurrentUserToDoQuestionVector.removeElement(addedQuestions.elementAt(j));
+	addedQuestions.removeAllElements();
 
 	JCheckBox tempCheckBox = null;
 	JTextArea tempTextArea = null;
@@ -136,8 +141,9 @@ void JButton2_actionPerformed(ActionEvent event)
 			tempQuestion.setQuestionType(0);
 			tempQuestion.setQuestionName(QName);
 			tempQuestion.setQuestionValue(checked ? 1: 0);
-			// Appends to the session vector; repeated Next presses add the same items again.
+			// Appends to the session vector; items added by an earlier Next press are removed first.
 			UserQuestionControl.CurrentUserToDoQuestionVector.addElement(tempQuestion);
+			addedQuestions.addElement(tempQuestion);
 			System.out.println(tempQuestion.toString());
 		}
 	}
