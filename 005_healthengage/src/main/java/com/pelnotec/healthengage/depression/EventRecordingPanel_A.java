@@ -264,6 +264,7 @@ public class EventRecordingPanel_A extends JPanel {
 		//       Date Select button
 		void JButton5_actionPerformed(java.awt.event.ActionEvent event) {
 			
+			Date PreviousDate = SessionStore.CurrentUserEventDate.getTime();
 			DatePickDialog DatePicker = new DatePickDialog( SessionStore.CurrentUserEventDate,true);
 			DatePicker.setVisible(true);
 
@@ -275,9 +276,9 @@ public class EventRecordingPanel_A extends JPanel {
 			long L01 = G.getTime().getTime();
 			long L02 = SessionStore.CurrentUserEventDate.getTime().getTime();
 			// The picker writes the chosen date straight into SessionStore.CurrentUserEventDate,
-			// so on rejection the future date stays stored and only the button label keeps the old
-			// date.
+			// so on rejection the previous date is put back to match the button label.
 			if (L02>L01) {
+				SessionStore.CurrentUserEventDate.setTime(PreviousDate);
 				Warning W = new Warning();
 				W.setLabel("Event Date can't be after today !");
 				W.setVisible(true);
