@@ -411,6 +411,7 @@ public class EventSettingPanel_A extends javax.swing.JPanel
 		// The dialog shares SessionStore.CurrentDate and sets its value on that object, so the
 		// date is read back from the store after the modal dialog closes rather than from the
 		// dialog.
+		Date OldDate = SessionStore.CurrentDate.getTime();
 		DatePickDialog DatePicker = new DatePickDialog(SessionStore.CurrentDate,true);
 		DatePicker.setVisible(true);
 		
@@ -423,10 +424,11 @@ public class EventSettingPanel_A extends javax.swing.JPanel
 		G.set(Calendar.SECOND,0);
 		long L01 = G.getTime().getTime();
 		long L02 = SessionStore.CurrentDate.getTime().getTime();
-		// A refused date stays in SessionStore.CurrentDate; only the button label is left showing
-		// the old date.
+		// A refused date is replaced in SessionStore.CurrentDate by the date held before the
+		// dialog, and the button label is left showing the old date.
 		if(L02 < L01)
 		{
+			SessionStore.CurrentDate.setTime(OldDate);
 			Warning W = new Warning();
 			W.setLabel("Next Event Date can't be before today's date !");
 			W.setVisible(true);
