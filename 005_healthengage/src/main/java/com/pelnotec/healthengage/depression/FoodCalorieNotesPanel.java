@@ -116,10 +116,10 @@ public class FoodCalorieNotesPanel extends JPanel implements Printable{
 		allRecordsNum = CurrentUserSelectedMeal.size();
 
 
-		// Day count is the millisecond span divided by one day, plus one so both ends are
+		// Day count is the local-time millisecond span divided by one day, plus one so both ends are
 		// included. Example: 1st to 7th gives 6 days of millis, so size is 7. Integer division
 		// drops any partial day, so the times of day on start and end matter.
-		size= (int)((EndDate.getTime().getTime()  - StartDate.getTime().getTime())/(1000L*60*60*24))+1;
+		size= (int)((EndDate.getTime().getTime() + EndDate.get(Calendar.ZONE_OFFSET) + EndDate.get(Calendar.DST_OFFSET) - StartDate.getTime().getTime() - StartDate.get(Calendar.ZONE_OFFSET) - StartDate.get(Calendar.DST_OFFSET))/(1000L*60*60*24))+1;
 		// Arrays indexed by day hold size+1 slots, while every loop over days stops at size - 1.
 		MealInEachDay=new int[size+1];
 
