@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.NumberFormat;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -89,8 +90,9 @@ public class GraphSubPanel_O extends JPanel
     float optimal=TestValueDef.getOptimalValue();
     float min=TestValueDef.getMinValue();
     
-    // The default locale's separators apply; 130 shows as "130.00".
-    NumberFormat nf=NumberFormat.getInstance();
+    // Plain digits with a point and no grouping, as the save parser reads; 130 shows as "130.00".
+    NumberFormat nf=NumberFormat.getInstance(Locale.US);
+    nf.setGroupingUsed(false);
     nf.setMaximumFractionDigits(2);
     nf.setMinimumFractionDigits(2);
     
@@ -267,6 +269,7 @@ public class GraphSubPanel_O extends JPanel
 	 */
 	void JButton1_actionPerformed(ActionEvent event)
 	{
+	  if (SelectedEventDef==null) return;
 	  String Max=JTextField1.getText();
     String Optimal=JTextField2.getText();
     String Min=JTextField3.getText();
