@@ -11,6 +11,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.text.NumberFormat;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -83,8 +84,9 @@ public class GraphSubPanel_P extends JPanel
 		float max      =   TestValueDef.getMaxValue();
 		float optimal  =   TestValueDef.getOptimalValue();
 		float min      =   TestValueDef.getMinValue();	
-		// Default-locale format with exactly two decimals, e.g. 40 shows as "40.00".
-		NumberFormat nf = NumberFormat.getInstance();
+		// Plain US format with exactly two decimals and no grouping, e.g. 40 shows as "40.00".
+		NumberFormat nf = NumberFormat.getInstance(Locale.US);
+		nf.setGroupingUsed(false);
 		nf.setMaximumFractionDigits(2);
 		nf.setMinimumFractionDigits(2);		
 		
