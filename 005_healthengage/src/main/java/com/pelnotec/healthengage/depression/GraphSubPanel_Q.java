@@ -11,6 +11,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.text.NumberFormat;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -82,8 +83,9 @@ public class GraphSubPanel_Q extends JPanel
 		float max      =   TestValueDef.getMaxValue();
 		float optimal      =   TestValueDef.getOptimalValue();
 		float min      =   TestValueDef.getMinValue();	
-		// Two decimals always shown, in the default locale, e.g. 4.5 becomes "4.50".
-		NumberFormat nf = NumberFormat.getInstance();
+		// Two decimals always shown, with a point separator and no grouping, e.g. 4.5 becomes "4.50".
+		NumberFormat nf = NumberFormat.getInstance(Locale.US);
+		nf.setGroupingUsed(false);
 		nf.setMaximumFractionDigits(2);
 		nf.setMinimumFractionDigits(2);		
 		
