@@ -11,6 +11,8 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
@@ -331,11 +333,11 @@ public class GraphSubPanel_R extends JPanel
         //validate input
         try
         {
-            // Float.valueOf ignores outer spaces and throws on empty or non-numeric text, which
-            // ends in the catch below.
-            max = Float.valueOf(Max).floatValue();
-            optimal = Float.valueOf(Optimal).floatValue();
-            min = Float.valueOf(Min).floatValue();
+            // parseLimit accepts plain or default-locale numbers, ignores outer spaces and throws on
+            // empty or non-numeric text, which ends in the catch below.
+            max = parseLimit(Max);
+            optimal = parseLimit(Optimal);
+            min = parseLimit(Min);
         }catch(Exception e)
         {
             System.out.println("Error :\n"+e);
@@ -350,6 +352,13 @@ public class GraphSubPanel_R extends JPanel
         // comparison and is refused too.
         if(max>optimal&&optimal>min)		
         {
+            if(SelectedEventDef == null)
+            {
+                Warning W = new  Warning();
+                W.setLabel("Test defination not found!");
+                W.setVisible(true);
+                return;
+            }
             //set Max Min Value
             UserEventValue TestValueDef = (UserEventValue)SelectedEventDef.getEventValueVector().elementAt(0);			
             TestValueDef.setMaxValue(max);
@@ -384,6 +393,22 @@ public class GraphSubPanel_R extends JPanel
 
 
 
+
+    private static float parseLimit(String s) throws ParseException
+    {
+        try
+        {
+            return Float.valueOf(s).floatValue();
+        }catch(NumberFormatException e)
+        {
+            String t = s.trim();
+            ParsePosition pp = new ParsePosition(0);
+            Number n = NumberFormat.getInstance().parse(t, pp);
+            if(n == null || pp.getIndex() != t.length())
+                throw new ParseException(s, pp.getErrorIndex());
+            return n.floatValue();
+        }
+    }
 
     /**
      * Matches the setSize in the constructor, so a parent layout gives the same 297 by 185 area.
