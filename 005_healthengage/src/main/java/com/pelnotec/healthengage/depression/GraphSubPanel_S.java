@@ -12,6 +12,7 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.text.NumberFormat;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -98,8 +99,9 @@ public class GraphSubPanel_S extends JPanel
         float min = TestValueDef.getMinValue();
 
 
-        // Default-locale format fixed at two decimals, e.g. 12 shows as 12.00.
-        NumberFormat nf = NumberFormat.getInstance();
+        // Plain format with a point and no grouping, fixed at two decimals, e.g. 12 shows as 12.00.
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
+        nf.setGroupingUsed(false);
         nf.setMaximumFractionDigits(2);
         nf.setMinimumFractionDigits(2);
 
