@@ -74,8 +74,9 @@ public class GraphSubPanel_T extends JPanel{
 		float optimal=TestValueDef.getOptimalValue();
 		float min=TestValueDef.getMinValue();
 		
-		// Always two decimals in the default locale's format, e.g. 1.5 shows as "1.50".
-		NumberFormat nf=NumberFormat.getInstance();
+		// Always two decimals with a decimal point and no grouping, e.g. 1.5 shows as "1.50".
+		NumberFormat nf=NumberFormat.getInstance(java.util.Locale.US);
+		nf.setGroupingUsed(false);
 		nf.setMaximumFractionDigits(2);
 		nf.setMinimumFractionDigits(2);
 		
