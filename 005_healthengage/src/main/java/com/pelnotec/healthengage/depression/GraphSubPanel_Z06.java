@@ -236,6 +236,18 @@ public class GraphSubPanel_Z06 extends JPanel
         {
                float max = SessionStore.CurrentUserEventValueDef.getMaxValue();
                float min = SessionStore.CurrentUserEventValueDef.getMinValue();
+               // The range typed into the Min and Max fields is used. If either is not a number,
+               // the stored definition's range is kept.
+               try
+               {
+                   float typedMin = Float.parseFloat(JTextField1.getText().trim());
+                   float typedMax = Float.parseFloat(JTextField2.getText().trim());
+                   min = typedMin;
+                   max = typedMax;
+               }
+               catch (NumberFormatException e)
+               {
+               }
                // The scale is padded by a tenth of the range on each side, so the extreme ticks
                // are not drawn on the chart edge. With min=0 and max=50 the scale runs from -5 to
                // 55. If max equals min, the padding is zero and the scale collapses to one value.
