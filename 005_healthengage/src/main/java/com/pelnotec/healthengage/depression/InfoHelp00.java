@@ -285,6 +285,7 @@ public class InfoHelp00 extends JPanel {
       } 
       catch (Exception e) {
         e.printStackTrace();
+        SessionStore.AllUserNameList.removeElement(UserID);
         W.setVisible(true);
         W.setLabel("Couldn't get user profile from remote database!");
         return;
