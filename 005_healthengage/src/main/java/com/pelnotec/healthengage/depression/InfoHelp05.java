@@ -30,6 +30,8 @@ public class InfoHelp05  extends javax.swing.JPanel
 
 private PanelEvent pe;
 
+private boolean dietValid;
+
 public InfoHelp05()
 {
 	setLayout(null);
@@ -858,6 +860,10 @@ void JButton2_actionPerformed(java.awt.event.ActionEvent event)
 
 	// ********  Save BMR & Activity Calories Goal  ********
 	JButton4_actionPerformed(null);
+	if (!dietValid)
+	{
+		return;
+	}
 
 	Warning W = new Warning();
 	int t31;
@@ -908,6 +914,7 @@ void JButton2_actionPerformed(java.awt.event.ActionEvent event)
 void JButton4_actionPerformed(java.awt.event.ActionEvent event)
 {
 	// *******  RECALCULATE DIET  ********
+	dietValid = false;
 	Warning W = new Warning();
 	String ErrMsg = null;
 	int t01, t02, t03, t04, t05, t06, t07, t08, t09, t10, t11, t12, t13,
@@ -1042,6 +1049,7 @@ void JButton4_actionPerformed(java.awt.event.ActionEvent event)
 
 	// Redisplays everything from the stored user, so any derived totals and percents now come from
 	// the user object, not from the panel.
+	dietValid = true;
 	setFields(SessionStore.CurrentUser);
 }
 
@@ -1181,7 +1189,7 @@ private void calculateBMR()
 	{
 		// For any gender value other than 0, this branch is used, with its own base and age factor
 		// of 4.7 per year.
-		BMR = 655.0f + (user.getPref_HeightUnit() == 0 ? 4.35f : 9.6f)  * user.getHeight() + (user.getPref_WeightUnit() == 0 ? 4.7f : 1.8f) * user.getWeight() - age * 4.7;
+		BMR = 655.0f + (user.getPref_HeightUnit() == 0 ? 4.7f : 1.8f)  * user.getHeight() + (user.getPref_WeightUnit() == 0 ? 4.35f : 9.6f) * user.getWeight() - age * 4.7;
 	}
 
 
