@@ -246,9 +246,11 @@ void JButton4_actionPerformed(java.awt.event.ActionEvent event)
 
 		// Find out the Med
 		for (int f = 0; f < V.size(); f++) {
-			tempMed = (Medication)V.elementAt(f);
-			if (MedName.equalsIgnoreCase(tempMed.getMedicationName())) 
+			Medication CurrentMed = (Medication)V.elementAt(f);
+			if (MedName.equalsIgnoreCase(CurrentMed.getMedicationName())) {
+				tempMed = CurrentMed;
 				break;
+			}
 		}
 
 		// Pop out the select Med
