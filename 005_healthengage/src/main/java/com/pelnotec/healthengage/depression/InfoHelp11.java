@@ -3,7 +3,6 @@ package com.pelnotec.healthengage.depression;
 import com.pelnotec.healthengage.comm.AppInfoControl;
 import com.pelnotec.healthengage.comm.PanelEvent;
 import com.pelnotec.healthengage.util.Warning;
-import com.lanretro.itools.lang.StringUtils;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -312,13 +311,15 @@ public class InfoHelp11  extends JPanel {
         //The UserID has been renamed, so try and rename its data directory
         try {
           String path = SessionStore.CurrentUserHomeDir;
-          // The new home path is made by replacing the old user ID text inside the path. Every
-          // place that text appears is replaced, not just the last folder name.
-          path = StringUtils.replace(path, SessionStore.CurrentUser.getUserID(), UserID);
+          // The new home path is made by replacing the old user ID text inside the path. Only the
+          // last place that text appears is replaced, so parent folder names are kept.
+          String oldID = SessionStore.CurrentUser.getUserID();
+          int idx = path.lastIndexOf(oldID);
+          if(idx >= 0) path = path.substring(0, idx) + UserID + path.substring(idx + oldID.length());
           File file = new File(SessionStore.CurrentUserHomeDir);
-          // The boolean from renameTo is not checked, so a failed rename still moves the session
-          // to the new path. The catch block only handles exceptions.
-          file.renameTo(new File(path));
+          // A failed rename is turned into an exception, so the session keeps the old path and the
+          // catch block shows the warning.
+          if(!file.renameTo(new File(path))) throw new java.io.IOException("rename failed");
           SessionStore.CurrentUserHomeDir = path;
           // The user ID is set only after the path has been updated, so the warning in the catch
           // block can still show the old ID.
