@@ -73,13 +73,13 @@ public class InfoHelpPDA extends JPanel
         add(JButton2);
         JButton2.setFont(new Font("SansSerif", Font.BOLD, 11));
         JButton2.setBounds(328, 222, 50, 20);
-        // Both combo boxes share one model, so they offer the same categories; because the model
-        // is shared, selecting in one may also change the other.
+        // Both combo boxes offer the same categories, each from its own model, so a selection in
+        // one does not change the other.
         JComboBox1.setModel(stringComboBoxModel1);
         add(JComboBox1);
         JComboBox1.setFont(new Font("SansSerif", Font.BOLD, 11));
         JComboBox1.setBounds(25, 120, 281, 23);
-        JComboBox2.setModel(stringComboBoxModel1);
+        JComboBox2.setModel(stringComboBoxModel2);
         add(JComboBox2);
         JComboBox2.setFont(new Font("SansSerif", Font.BOLD, 11));
         JComboBox2.setBounds(400, 120, 281, 23);
@@ -173,6 +173,7 @@ public class InfoHelpPDA extends JPanel
         tempString[21]="Vegetables and Vegetable Products";
         tempString[22]="My Foods";
         stringComboBoxModel1.setItems(tempString);
+        stringComboBoxModel2.setItems(tempString);
 
         
         // Setting the selection fires the combo action listeners registered above, so both lists
@@ -209,6 +210,7 @@ public class InfoHelpPDA extends JPanel
   JButton JButton6 = new JButton();
   TitledBorder titledBorder1 = new TitledBorder();
   StringComboBoxModel stringComboBoxModel1 = new StringComboBoxModel();
+  StringComboBoxModel stringComboBoxModel2 = new StringComboBoxModel();
   StringListModel stringListModel1 = new StringListModel();
   StringListModel stringListModel2 = new StringListModel();
   JButton JButton1 = new JButton();
