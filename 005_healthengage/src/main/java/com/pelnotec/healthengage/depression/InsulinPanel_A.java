@@ -45,6 +45,9 @@ public class InsulinPanel_A extends JPanel {
 
                  titledBorder1.setTitle(" Edit Insulin " ) ;
 
+                 // The type is stored as selected index + 1.
+                 JComboBox2.setSelectedIndex(SessionStore.CurrentInsulinDef.getInsulinTypeIndex()-1);
+
                  JComboBox1.setEnabled(false);
                  
                  JTextField1.setEnabled(false);
