@@ -98,17 +98,18 @@ public class MyFoodPanel extends JPanel implements PanelEvent {
             f = SessionStore.CurrentMyFoodDef.getNutrientValue(606)/100*FWM.getGramWeight();           
             JTextField7.setText(""+Math.round(f*10)/10.0F);
 
-            f = SessionStore.CurrentMyFoodDef.getNutrientValue(307)/100*FWM.getGramWeight();           
+            // The mg values are divided by 100 when saved, so they are not divided again here.
+            f = SessionStore.CurrentMyFoodDef.getNutrientValue(307)*FWM.getGramWeight();
             JTextField8.setText(""+Math.round(f*10)/10.0F);
-            f = SessionStore.CurrentMyFoodDef.getNutrientValue(601)/100*FWM.getGramWeight();           
+            f = SessionStore.CurrentMyFoodDef.getNutrientValue(601)*FWM.getGramWeight();
             JTextField9.setText(""+Math.round(f*10)/10.0F);
-            f = SessionStore.CurrentMyFoodDef.getNutrientValue(318)/100*FWM.getGramWeight();           
+            f = SessionStore.CurrentMyFoodDef.getNutrientValue(318)*FWM.getGramWeight();
             JTextField10.setText(""+Math.round(f*10)/10.0F);
-            f = SessionStore.CurrentMyFoodDef.getNutrientValue(401)/100*FWM.getGramWeight();           
+            f = SessionStore.CurrentMyFoodDef.getNutrientValue(401)*FWM.getGramWeight();
             JTextField11.setText(""+Math.round(f*10)/10.0F);
-            f = SessionStore.CurrentMyFoodDef.getNutrientValue(301)/100*FWM.getGramWeight();           
+            f = SessionStore.CurrentMyFoodDef.getNutrientValue(301)*FWM.getGramWeight();
             JTextField12.setText(""+Math.round(f*10)/10.0F);
-            f = SessionStore.CurrentMyFoodDef.getNutrientValue(303)/100*FWM.getGramWeight();           
+            f = SessionStore.CurrentMyFoodDef.getNutrientValue(303)*FWM.getGramWeight();
             JTextField13.setText(""+Math.round(f*10)/10.0F);
             System.out.println(SessionStore.CurrentFood.toString());
         }
