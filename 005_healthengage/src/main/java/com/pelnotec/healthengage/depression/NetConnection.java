@@ -124,7 +124,6 @@ public class NetConnection {
   public static boolean syncWithWeb() throws Exception {
     java.net.URL  ServletURL = null;
     java.util.Vector       userVector = null;
-    java.util.Vector       parsedUserInfoVector = null;       
     
     String    XMLString = null;
     
@@ -238,12 +237,11 @@ public class NetConnection {
     // update UserInfoControl.CurrentUser
     if (!UserInfoXMLFromServer.startsWith("OK")) {
       try { 
-        XML_UserInfoPacker.buildUserInfoObjectFromXMLString(UserInfoXMLFromServer); }
+        UserInfoControl.CurrentUser = XML_UserInfoPacker.buildUserInfoObjectFromXMLString(UserInfoXMLFromServer); }
       catch (Exception e){
         System.out.println("\n\n\nNetConnection.syncWithWeb() Error\n" + e);
         return false;
       }
-      UserInfoControl.CurrentUser = (UserInfo) parsedUserInfoVector.elementAt(0);
       
       // The flags are set after the replacement, so they mark the object received from the server.
       UserInfoControl.CurrentUser.setRegisteredOnline(true);  
