@@ -344,10 +344,10 @@ public class NotesData01 extends JPanel implements PanelEvent {
 			int month = Today.get(Calendar.MONTH);
 			int day = Today.get(Calendar.DAY_OF_MONTH);
 
-			// Index 2 ("Today") mutates StartDate in place, so StartDate and EndDate may end up as
-			// one shared object set to the current instant.
+			// Index 2 ("Today") starts the range at midnight of the current day, in a new calendar
+			// object.
 			if (t == 2)
-				SessionStore.StartDate.setTime(D);
+				SessionStore.StartDate = new GregorianCalendar(year, month, day);
 			// Negative or overflowing day and month fields are rolled over by the lenient
 			// GregorianCalendar; on March 1, day - 2 gives February 27 (28 in a leap year), and in
 			// January, month - 1 gives December of the previous year.
