@@ -525,7 +525,7 @@ public class NotesPanel extends JPanel implements Printable
         float [] allValues = new float[size];
         int[] DayPeriodIndex = new int[size];
 
-        int total = 0;
+        float total = 0;
 
         Test_upperRedZone = 0;
         Test_upperYellowZone = 0;
@@ -595,7 +595,7 @@ public class NotesPanel extends JPanel implements Printable
             else
                 median = ( allValues[size / 2] + allValues[size / 2 -1] ) / 2;
 
-            int sum = 0;
+            float sum = 0;
             for (int i = 0; i < size; i++)
                 sum += (allValues[i] - average) * (allValues[i] - average);
 
@@ -611,8 +611,10 @@ public class NotesPanel extends JPanel implements Printable
 
         UserInfo ui = UserInfoControl.CurrentUser;
         float[] zone = new float[4];
-        // allValues was sorted in descending order above, but DayPeriodIndex was not. From here
-        // on, allValues[i] and DayPeriodIndex[i] may come from different records.
+        // allValues was sorted in descending order above, so it is reloaded in record order.
+        // From here on, allValues[i] and DayPeriodIndex[i] come from the same record.
+        for (int i = 0; i < size; i++)
+            allValues[i] = ((MRecord)CurrentUserSelectedMRecord.get(i)).getGlucoseValue();
         for (int i = 0; i < size; i++)
         {
             zone = ui.getGlucoseReadingZoneDef(DayPeriodIndex[i]);
