@@ -98,7 +98,8 @@ public class NotesSubPanel_B extends javax.swing.JPanel {
         return(true);
     }
 
-    // Encodes the selected options as bit flags: button 2 = 4, button 3 = 2, button 4 = 1
+    // Encodes the selected options as bit flags: button 2 = 4, button 3 = 2, button 4 = 1; button 5 sets
+    // both the zones and the average bits (2 | 1), the sections NotesPanel draws for it
     public int getSelectedSection()
       {
         // Each selected button adds a distinct power of two, so every combination gives its own
@@ -113,6 +114,9 @@ public class NotesSubPanel_B extends javax.swing.JPanel {
         }
         if ( JRadioButton4.isSelected() ) {
             itoken = itoken + 1;
+        }
+        if ( JRadioButton5.isSelected() ) {
+            itoken = itoken | 3;
         }
 
         return itoken;
