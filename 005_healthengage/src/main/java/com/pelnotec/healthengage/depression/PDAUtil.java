@@ -214,9 +214,10 @@ public class PDAUtil {
 			StringTokenizer st1 = new StringTokenizer(food, "@");
 			foodS[0]=st1.nextToken();
 			foodS[1]=st1.nextToken();
-			// Keeps one digit after the decimal point, e.g. "12.345" becomes "12.3"; with no '.'
-			// indexOf gives -1, so only the first character remains.
-			String tmp = foodS[1].substring(0,(foodS[1].indexOf(".")+2));
+			// Keeps at most one digit after the decimal point, e.g. "12.345" becomes "12.3"; with
+			// no '.' the whole value remains.
+			int dot = foodS[1].indexOf(".");
+			String tmp = (dot < 0) ? foodS[1] : foodS[1].substring(0, Math.min(foodS[1].length(), dot+2));
 			foodS[1]=tmp;
 			foodV.add(foodS);
 			System.out.println("\n************************************************\n");
@@ -224,9 +225,8 @@ public class PDAUtil {
 			System.out.println("foodS[1] = "+foodS[1]);
 			System.out.println("tmp = "+tmp);
 			FoodDef CurrentFood = getFoodObjectByName(foodS[0]);
-			// Takes the first weight measure of the session's current food definition for every
-			// food in the loop.
-			FoodWeightMeasure FWM = (FoodWeightMeasure)SessionStore.CurrentMyFoodDef.getWeightMeasureVector().elementAt(0);
+			// Takes the first weight measure of this food's own definition.
+			FoodWeightMeasure FWM = (FoodWeightMeasure)CurrentFood.getWeightMeasureVector().elementAt(0);
 			// Nutrient values are scaled from a per-100 g basis by the gram weight, e.g. 50 per
 			// 100 g with a 150 g measure adds 75.
 			calorie_count += CurrentFood.getNutrientValue(208)/100f*(FWM.getGramWeight());
