@@ -223,10 +223,10 @@ public class PalmDBControl {
 	public void SyncUserInfo(String PalmUserDir) {
 
 		System.out.println("\n\n\nReadUserInfoDB>>>>>>>>>>>>>>>>>\n\n\n");
-		ReadUserInfoDB();
+		boolean read = ReadUserInfoDB();
 		
 		System.out.println("\n\n\nupdateUserInfoDB>>>>>>>>>>>>>>>>>\n\n\n");
-		updateUserInfo();
+		if(read) updateUserInfo();
 		
 		System.out.println("\n\n\nWriteUserInfoDB>>>>>>>>>>>>>>>>>\n\n\n");
 		WriteUserInfoDB();
@@ -479,7 +479,10 @@ public class PalmDBControl {
 		cat = new Catalog(CATALOG_INFO, Catalog.READ_ONLY);
 	
 		if(cat.isOpen()) System.out.println(CATALOG_INFO + "is Open");
-		else System.out.println("Not OPEN!!!!!!!");
+		else {
+			System.out.println("Not OPEN!!!!!!!");
+			return false;
+		}
 	
 		DataStream ds;
 		int count = cat.getRecordCount();
