@@ -307,8 +307,8 @@ public class SleepChart01Panel extends JPanel implements Printable
 
 	public int print(Graphics g, PageFormat pageFormat, int pageIndex)
 	{
-		// Pages 0 through getTotalPage() inclusive are reported as existing.
-		if (pageIndex > getTotalPage())
+		// Pages 0 through getTotalPage()-1 are reported as existing.
+		if (pageIndex >= getTotalPage())
 		{
 			return Printable.NO_SUCH_PAGE;
 		}
