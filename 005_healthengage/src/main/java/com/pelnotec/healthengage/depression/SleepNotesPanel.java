@@ -107,9 +107,11 @@ public class SleepNotesPanel extends JPanel implements Printable {
 
         allRecordsNum = CurrentUserSelectedSleepVector.size();
 
-        // Whole days between the two instants, truncated. For example, midnight on the 1st to
+        // Whole days between the two local clock times, truncated. For example, midnight on the 1st to
         // midnight on the 3rd gives 2, and the array gets 3 slots so both end days are counted.
-        size = (int) ((EndDate.getTime().getTime() - StartDate.getTime().getTime()) / (1000 * 60 * 60 * 24));
+        size = (int) ((EndDate.getTime().getTime() + EndDate.get(Calendar.ZONE_OFFSET) + EndDate.get(Calendar.DST_OFFSET)
+                - StartDate.getTime().getTime() - StartDate.get(Calendar.ZONE_OFFSET) - StartDate.get(Calendar.DST_OFFSET))
+                / (1000 * 60 * 60 * 24));
         SleepInEachDay = new int[size + 1];
         // Must run after size and SleepInEachDay are set, because it fills one slot per day of the
         // range.
@@ -492,8 +494,9 @@ public class SleepNotesPanel extends JPanel implements Printable {
 
             System.out.println("lines = " + lines);
             for (int i = 0; i < lines; i++) {
-                processedNotes += notes.substring(i * 80, 80 * (i + 1) - 1) + "/n";
+                processedNotes += notes.substring(i * 80, 80 * (i + 1)) + "\n";
             }
+            processedNotes += notes.substring(lines * 80);
         } else
             processedNotes = notes;
 
