@@ -66,13 +66,14 @@ public class SymptomChart01Panel extends JPanel implements Printable {
     }
 
     /**
-     * Height grows by 20 pixels per day in the range, not by symptom row count.
+     * Height grows by one row height per symptom row plus the two header rows.
      */
     @Override
     public Dimension getPreferredSize() {
         int w = chartWidth;
         int h = chartTopBuffer + 30;
-        h = h + (totalDays * 20) + 50;
+        int rows = (dataVector == null ? 0 : dataVector.size()) + 1 + 1;
+        h = h + (rows * rowHeight) + 50;
         Dimension d = new Dimension(w, h);
         return d;
     }
@@ -292,9 +293,8 @@ public class SymptomChart01Panel extends JPanel implements Printable {
      */
     public int print(Graphics g, PageFormat pageFormat, int pageIndex) {
 
-        // Page indices 0 and 1 both count as existing, since only indices above getTotalPage are
-        // rejected.
-        if (pageIndex > getTotalPage()) {
+        // Only page indices below getTotalPage count as existing.
+        if (pageIndex >= getTotalPage()) {
             return NO_SUCH_PAGE;
         }
 
