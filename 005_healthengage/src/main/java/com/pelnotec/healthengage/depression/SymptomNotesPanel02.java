@@ -86,9 +86,9 @@ public class SymptomNotesPanel02 extends JPanel implements Printable
     System.out.println("size of CurrentUserSymptomQuestionVector: "+CurrentUserSymptomQuestionVector.size()+"\n\n\n\n\n\n\n\n");
     allRecordsNum = CurrentUserSymptomQuestionVector.size();
     // Whole days between start and end by millisecond difference; a range from Jan 1 to Jan 3
-    // gives 2, so the loops below visit size+1 = 3 days. A range crossing a daylight-saving change
-    // can lose an hour and round down one day.
-    size=(int)((EndDate.getTime().getTime()-StartDate.getTime().getTime())/86400000L);
+    // gives 2, so the loops below visit size+1 = 3 days. The daylight-saving offsets of both ends
+    // are added back so a range crossing a daylight-saving change keeps its full day count.
+    size=(int)((EndDate.getTime().getTime()+EndDate.get(GregorianCalendar.DST_OFFSET)-StartDate.getTime().getTime()-StartDate.get(GregorianCalendar.DST_OFFSET))/86400000L);
 	// One slot per day in the range inclusive; calculatePosition must run after size is set, since
 	// it fills this array.
 	SymptomInEachDay = new int[size+1];
