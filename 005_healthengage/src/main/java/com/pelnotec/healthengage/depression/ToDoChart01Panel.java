@@ -66,7 +66,8 @@ public class ToDoChart01Panel
    {
      int w=ChartWidth;
      int h=50;
-     h=h+totalDays*20+50;
+     int rows=(DataVector==null)?0:DataVector.size();
+     h=h+(rows+2)*RowHeight+50;
      Dimension D=new Dimension(w, h);
      return D;
    }
