@@ -120,10 +120,13 @@ public class ToDoNotesPanel02 extends JPanel implements Printable {
 		// drives getPreferredSize.
 		allRecordsNum = CurrentUserToDoQuestionVector.size();
 		
-		// The span is in whole days, truncated. Jan 1 to Jan 3 gives 2, so the array at 108 gets 3
+		// The span is in whole calendar days. Jan 1 to Jan 3 gives 2, so the array at 108 gets 3
 		// slots, one per day.
-		size = (int) ((EndDate.getTime().getTime() - StartDate
-				.getTime().getTime()) / (1000 * 60 * 60 * 24));
+		size = (int) Math.round((new GregorianCalendar(EndDate.get(Calendar.YEAR),
+				EndDate.get(Calendar.MONTH), EndDate.get(Calendar.DAY_OF_MONTH))
+				.getTime().getTime() - new GregorianCalendar(StartDate.get(Calendar.YEAR),
+				StartDate.get(Calendar.MONTH), StartDate.get(Calendar.DAY_OF_MONTH))
+				.getTime().getTime()) / (1000.0 * 60 * 60 * 24));
 		
 		// This must be allocated before calculatePosition, which fills it.
 		ToDoInEachDay=new int[size+1];
