@@ -312,7 +312,7 @@ public class Diet extends Entity implements Cloneable, INutrientDataProvider {
         // Only DAY_PERCENTAGE takes a day-wide share of totalAmount; all other types add up the
         // per-meal grams.
         if(type == TYPE_DAY_PERCENTAGE) {
-            rezult = getTotalAmount()/100d*dayTotalCarbsPercents;
+            rezult = getTotalAmount()/100d*dayTotalCarbsPercents/4d;
         } else {
             for(int i=0;i<MEALS_COUNT;i++) {
                 rezult += getCarbs(i);
@@ -340,7 +340,7 @@ public class Diet extends Entity implements Cloneable, INutrientDataProvider {
         double rezult = 0d;
 
         if(type == TYPE_DAY_PERCENTAGE) {
-            rezult = getTotalAmount()/100d*dayTotalFatPercents;
+            rezult = getTotalAmount()/100d*dayTotalFatPercents/9d;
         } else {
             for(int i=0;i<MEALS_COUNT;i++) {
                 rezult += getFat(i);
@@ -368,7 +368,7 @@ public class Diet extends Entity implements Cloneable, INutrientDataProvider {
         double rezult = 0d;
 
         if(type == TYPE_DAY_PERCENTAGE) {
-            rezult = getTotalAmount()/100d*dayTotalProteinPercents;
+            rezult = getTotalAmount()/100d*dayTotalProteinPercents/4d;
         } else {
             for(int i=0;i<MEALS_COUNT;i++) {
                 rezult += getProtein(i);
