@@ -29,6 +29,10 @@ public class Entity {
         return rezult;
     }
     
+    public int hashCode() {
+        return getId() != null ? getId().hashCode() : 0;
+    }
+    
     public static Comparator getIdComparator() {
         Comparator rezult = null;
         
