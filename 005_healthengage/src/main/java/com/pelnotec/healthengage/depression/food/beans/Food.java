@@ -30,8 +30,7 @@ public class Food extends Entity implements INutrientDataProvider, Cloneable
      */
     private List nutrientData = new LinkedList();
     /**
-     * Stays null until set, and clone() then fails inside its try block and returns a partial
-     * copy.
+     * Stays null until set, and clone() then leaves it null in the copy.
      */
     private Serving[] servings;
     private boolean custom;
@@ -417,7 +416,7 @@ public class Food extends Entity implements INutrientDataProvider, Cloneable
             food.setGroup(group);
             food.setName(name);
             // The array is copied, but its Serving objects are shared with the original.
-            food.setServings((Serving[])servings.clone());
+            food.setServings(servings == null ? null : (Serving[])servings.clone());
             
             // The list is new, but the NutrientData items are shared, so editing one changes both
             // foods.
