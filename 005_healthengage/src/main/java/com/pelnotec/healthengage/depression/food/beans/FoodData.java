@@ -77,11 +77,10 @@ public class FoodData extends Entity implements INutrientDataProvider, Cloneable
      */
     public void setWeight(double weightG)
     {
-        double currentWeight = this.getWeight();
         if(weightG == 0)
             this.amount = 0;
         else
-            this.amount = (this.amount * weightG) / currentWeight;
+            this.amount = weightG / this.getServing().getWeight();
     }
     
     
@@ -90,6 +89,9 @@ public class FoodData extends Entity implements INutrientDataProvider, Cloneable
         double rezult = 0;
         
         double foodAmount = this.food.getNutrientAmount(nutrient);
+        
+        if(this.getServing() == null)
+            this.serving = this.getFood().getServings()[0];
         
         // Food values are per 100 g. Example: 3 g per 100 g × 2 servings × 50 g / 100 = 3 g.
         rezult = foodAmount * this.amount * this.getServing().getWeight() / 100;
@@ -102,6 +104,9 @@ public class FoodData extends Entity implements INutrientDataProvider, Cloneable
         double rezult = 0;
         
         double foodAmount = this.food.getNutrientAmount(nutrId);
+        
+        if(this.getServing() == null)
+            this.serving = this.getFood().getServings()[0];
         
         rezult = foodAmount * this.amount * this.getServing().getWeight() / 100;
         
@@ -160,6 +165,14 @@ public class FoodData extends Entity implements INutrientDataProvider, Cloneable
     }
     
     
+    private static long lastCloneId = 0;
+    
+    private static synchronized String nextCloneId()
+    {
+        lastCloneId = Math.max(System.currentTimeMillis(), lastCloneId + 1);
+        return "" + lastCloneId;
+    }
+    
     public Object clone()
     {
         Object rezult = null;
@@ -168,7 +181,7 @@ public class FoodData extends Entity implements INutrientDataProvider, Cloneable
         {
             // Shallow copy, so the Food reference stays shared with the original.
             rezult = super.clone();
-            ((FoodData)rezult).setId("" + System.currentTimeMillis());
+            ((FoodData)rezult).setId(nextCloneId());
             ((FoodData)rezult).setServing(this.getServing());
             ((FoodData)rezult).setAmount(this.getAmount());
             ((FoodData)rezult).setInitialAmount(this.getInitialAmount());
