@@ -36,7 +36,7 @@ public class RecipeData extends Entity implements INutrientDataProvider, Cloneab
         double oldWeight = this.getWeight();
         // Sets portions so getWeight() returns weightG; e.g. 1 current portion weighing 250 g,
         // asked for 500 g, gives 2 portions. A current weight of zero yields infinity or NaN.
-        portions = weightG / oldWeight;
+        portions = portions * weightG / oldWeight;
     }
     
     public double getWeight()
