@@ -180,10 +180,12 @@ public class DifferenceGoalChart extends Chart {
                       addon = 0.5;
               }
               else{
-                  if((max - (int)max)>0.5)
+                  if((max - (int)max)>0.75)
+                      addon = 1;
+                  else if((max - (int)max)>0.5)
                       addon = 0.75;
                   else
-                      addon = 0.25;
+                      addon = 0.5;
               }
               axis.setRange(0.0 ,((int)max)+addon);
           }
