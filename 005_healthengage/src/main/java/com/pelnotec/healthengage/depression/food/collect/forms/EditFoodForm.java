@@ -787,14 +787,15 @@ public class EditFoodForm extends ActionEventForm implements ActionListener {
              nd.setValue(dValue);
              if (dValue> 0) nutrientDatas.add(nd);
 
-            // Adds the positive values from the tree table, including every nutrient in the
-            // "Custom Nutrients" group.
+            // Adds the positive values from the tree table, skipping the required nutrients that
+            // were already taken from the fields above.
             array = otherModel.getGroups();
 
             for(int i=0; i<array.size(); i++) {
                 List nutrs = ((NutrientTreeItem)array.get(i)).getNutrientData();
                 for (int j=0; j<nutrs.size(); j++) {
-                    if (((NutrientData)nutrs.get(j)).getValue() > 0) {
+                    if (((NutrientData)nutrs.get(j)).getValue() > 0
+                            && !isRequiredNutrient(((NutrientData)nutrs.get(j)).getNutrient())) {
                         nutrientDatas.add((NutrientData)nutrs.get(j));
                     }
                 }
@@ -813,6 +814,15 @@ public class EditFoodForm extends ActionEventForm implements ActionListener {
 
     public JComponent getContent() {
         return content;
+    }
+
+    private boolean isRequiredNutrient(Nutrient n) {
+        for (int i = 0; i < listNutrientEditors.size(); i++) {
+            if (((Nutrient) listNutrientEditors.get(i)).getName().equals(n.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -853,7 +863,11 @@ public class EditFoodForm extends ActionEventForm implements ActionListener {
 
             // Save on a changed food runs the checks below and asks for confirmation. Save on an
             // unchanged food saves without checks.
-            if (!isEqual(this.getFood(), initialFood)) {
+            Food edited = this.getFood();
+            if (edited == null) {
+                return;
+            }
+            if (!isEqual(edited, initialFood)) {
                 /*   start nutrient value error    */
                 float maxValue = Float.parseFloat(txtEquals.getText());
                 float totFat = 0, satFat = 0, polFat = 0, monFat = 0, trFat = 0, chol = 0, sod = 0;
