@@ -210,10 +210,10 @@ public class DatePatternToMaskXLator implements Serializable {
 			int quoteStart = datePattern.indexOf("'", (begin + 1));
 			if (quoteStart != -1) {
 				// An empty run between two quoted sections appends a single quote, and an empty run
-				// at the start appends nothing, rather than calling getMaskForDateSubPattern, which
-				// would fail on an empty string.
+				// at the start or after a doubled quote appends nothing, rather than calling
+				// getMaskForDateSubPattern, which would fail on an empty string.
 				if ((begin + 1) == quoteStart) {
-					if (begin != -1) {
+					if (begin != -1 && datePattern.charAt(begin - 1) != '\'') {
 						returnBuffer.append('\'');
 					}
 				}  // of if ...
