@@ -375,9 +375,9 @@ public class DatePatternToMaskXLator implements Serializable {
 				break;
 			}  // of case
 			case 'y': {
-				// Fewer than four y map to a two-digit year, otherwise to four digits; "yyyyy"
+				// Exactly two y map to a two-digit year, any other count to four digits; "yyyyy"
 				// still gives four.
-				if (currentNumber < 4) {
+				if (currentNumber == 2) {
 					loopNumber = 2;
 				}  // of if ...
 				else {
