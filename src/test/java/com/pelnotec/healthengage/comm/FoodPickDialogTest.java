@@ -50,4 +50,29 @@ public class FoodPickDialogTest
 		assertNull(P.getSelectedFoodDef());
 		P.dispose();
 	}
+
+	@Test
+	public void aSearchThatFindsNothingEmptiesTheList() throws Exception
+	{
+		FoodDefControl.NDBFoodDefVector = new XML_FoodDefPacker().loadFoodDefVector("005_healthengage/Resource/FoodDefDB.fl", false);
+		FoodDefControl.MyFoodDefVector = new Vector();
+		final FoodPickDialog P = new FoodPickDialog(true);
+		final int[] size = new int[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run()
+			{
+				P.init();
+				P.JTextField1.setText("rice");
+				P.JButton3.doClick();
+				P.JTextField1.setText("quinoa");
+				P.JButton3.doClick();
+				size[0] = P.JList2.getModel().getSize();
+				P.JList2.setSelectedIndex(0);
+				P.JList2_MouseClicked();
+			}
+		});
+		assertEquals(0, size[0]);
+		assertNull(P.getSelectedFoodDef());
+		P.dispose();
+	}
 }
