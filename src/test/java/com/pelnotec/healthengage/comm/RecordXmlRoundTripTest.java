@@ -43,6 +43,47 @@ public class RecordXmlRoundTripTest
 	}
 
 	@Test
+	public void namesWithAmpersandOrLessThanRoundTrip() throws Exception
+	{
+		ConstantsStore.encryptPersonalData = false;
+		String dir = tmp.newFolder().getPath();
+		FqActivityControl.CurrentUserFqActivityVector = new Vector(Arrays.asList("Biking & hiking"));
+		FqActivityControl.saveCurrentUserFqActivityVector(dir);
+		FqActivityControl.loadCurrentUserFqActivityVector(dir);
+		assertEquals(Arrays.asList("Biking & hiking"), FqActivityControl.CurrentUserFqActivityVector);
+
+		Insulin ins = new Insulin();
+		ins.setInsulinName("NPH & Regular");
+		InsulinDefControl.CurrentUserInsulinDefVector = new Vector(Arrays.asList(ins));
+		InsulinDefControl.saveCurrentUserInsulinDefVector(dir);
+		InsulinDefControl.loadCurrentUserInsulinDefVector(dir);
+		assertEquals("NPH & Regular", ((Insulin) InsulinDefControl.CurrentUserInsulinDefVector.elementAt(0)).getInsulinName());
+
+		UserEvent event = new UserEvent();
+		event.setEventName("Glucose < 70");
+		event.setRemarks("before & after meals");
+		event.setEventDate(day);
+		TestEventControl.CurrentUserTestEventVector = new Vector(Arrays.asList(event));
+		TestEventControl.saveCurrentUserTestEventVector(dir);
+		TestEventControl.loadCurrentUserTestEventVector(dir);
+		UserEvent e = (UserEvent) TestEventControl.CurrentUserTestEventVector.elementAt(0);
+		assertEquals("Glucose < 70", e.getEventName());
+		assertEquals("before & after meals", e.getRemarks());
+
+		UserQuestion q = new UserQuestion();
+		q.setQuestionName("Aches & pains");
+		q.setQuestionChoiceVector(new Vector(Arrays.asList("< 1 hour", "All day")));
+		UserQuestionControl.CurrentUserSymptomQuestionVector = new Vector(Arrays.asList(q));
+		UserQuestionControl.CurrentUserToDoQuestionVector = new Vector();
+		ConstantsStore.CurrentUserHomeDir = dir;
+		UserQuestionControl.saveCurrentUserQuestionVector();
+		UserQuestionControl.loadCurrentUserQuestionVector();
+		UserQuestion uq = (UserQuestion) UserQuestionControl.CurrentUserSymptomQuestionVector.elementAt(0);
+		assertEquals("Aches & pains", uq.getQuestionName());
+		assertEquals(Arrays.asList("< 1 hour", "All day"), uq.getQuestionChoiceVector());
+	}
+
+	@Test
 	public void encryptedRecordsRoundTrip() throws Exception
 	{
 		ConstantsStore.encryptPersonalData = true;
