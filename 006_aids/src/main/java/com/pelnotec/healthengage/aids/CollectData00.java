@@ -636,6 +636,7 @@ public class CollectData00 extends JPanel
 	{
 		// The dialog is given SessionStore.CurrentDate itself, and the code below reads the chosen
 		// date back from that same object.
+		Date previousDate = SessionStore.CurrentDate.getTime();
 		DatePickDialog DatePicker = new DatePickDialog (SessionStore.CurrentDate, true);
 		DatePicker.setVisible(true);
 		
@@ -645,13 +646,14 @@ public class CollectData00 extends JPanel
 		long L01 = G.getTime().getTime();
 		long L02 = SessionStore.CurrentDate.getTime().getTime();
 		
-		// On a future date the warning is shown and the method returns before the button label is
-		// updated.
+		// On a future date the warning is shown, CurrentDate is put back to the date held before the
+		// dialog and the method returns before the button label is updated.
 		if (L02> L01)
 		{
 			Warning W = new Warning ();
 			W.setLabel ("Event Date can't be after today !" );
 			W.setVisible (true);
+			SessionStore.CurrentDate.setTime (previousDate);
 		return;
 		}
 		
