@@ -217,6 +217,8 @@ public class CollectData02 extends JPanel
 	//}}
 
 	private PanelEvent pe;
+	// the record this panel made on its last Next
+	private MRecord addedMRecord;
 
 	public void init()
 	{
@@ -390,7 +392,11 @@ public class CollectData02 extends JPanel
 
 		}
 
+		// a record added by an earlier Next of this entry (Back, then Next again) is replaced
+		if (SessionStore.CurrentMRecord == addedMRecord)
+			MRecordControl.CurrentUserMRecordVector.removeElement(addedMRecord);
 		SessionStore.CurrentMRecord = new MRecord();
+		addedMRecord = SessionStore.CurrentMRecord;
 		SessionStore.CurrentMRecord.setOwnerObjID(UserInfoControl.CurrentUser.getObjID());
 		GregorianCalendar G = new GregorianCalendar();
 		Date D = SessionStore.CurrentDate.getTime();
