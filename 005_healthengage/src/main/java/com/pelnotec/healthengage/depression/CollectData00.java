@@ -21,6 +21,8 @@ public class CollectData00 extends javax.swing.JPanel {
 	 * again each time.
 	 */
 	public void init() {
+		// a new entry starts without a record; CollectData02 makes one and adds it once
+		SessionStore.CurrentMRecord = null;
 		SessionStore.CurrentDate = new GregorianCalendar();
 		Date date = SessionStore.CurrentDate.getTime();
 		SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy");

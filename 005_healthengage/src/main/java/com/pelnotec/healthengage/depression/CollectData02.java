@@ -660,7 +660,8 @@ public class CollectData02 extends javax.swing.JPanel {
 		}	
 
 		// A new record is created on every successful Next. Pressing Next again after going Back
-		// appends another record instead of replacing the earlier one.
+		// replaces the record this entry added before.
+		MRecordControl.CurrentUserMRecordVector.removeElement(SessionStore.CurrentMRecord);
 		SessionStore.CurrentMRecord = new MRecord();
 		SessionStore.CurrentMRecord.setOwnerObjID(UserInfoControl.CurrentUser.getObjID());
 		SessionStore.CurrentMRecord.setCreateDate(SessionStore.CurrentDate);
