@@ -63,7 +63,7 @@ public class CollectData02 extends JPanel  {
       }
       System.out.println(SessionStore.CurrentMRecord.toString());
 
-      JTextField1.setText(""); JTextField2.setText("");
+      JTextField1.setText(""); JTextField2.setText(""); JTextField4.setText("");
       // Both sliders run from 1 to 10, and each visit starts them at 5. The value 1 set during
       // layout is always overwritten here.
       JSlider1.setValue(5);

@@ -242,6 +242,7 @@ public class CollectData02 extends JPanel
 				+ SessionStore.CurrentMRecord.toString());
 		JTextField1.setText("");
 		JTextField2.setText("");
+		JTextField4.setText("");
 		JSlider1.setValue(5);
 		JSlider2.setValue(5);
 
