@@ -416,7 +416,7 @@ public void init()
 	/**
 	 * Fills the units field with the default dosage for the chosen period: positions 0 to 4 map to
 	 * DosageQty01 to DosageQty05. It needs a selected row in JList1 and a definition set by a
-	 * mouse click. The value is rounded to a whole number here, so 7.6 shows as "8".
+	 * mouse click. The value is shown as is, so 7.6 shows as "7.6".
 	 */
 	void JComboBox1_actionPerformed(ActionEvent event)
 	{
@@ -440,7 +440,7 @@ public void init()
 			case 4: f = currentInsulinDef.getDosageQty05();break;
 			default :  f = 0;break;		
 		}
-		JTextField1.setText(""+Math.round(f));
+		JTextField1.setText(""+f);
 	}
 
 	/**
@@ -859,7 +859,7 @@ public void init()
 			case 4: f = currentInsulinDef.getDosageQty05();break;
 			default :  f = 0;break;		
 		}
-		// Unlike the combo handler, the dosage here is shown unrounded.
+		// Like the combo handler, the dosage here is shown unrounded.
 		JTextField1.setText(""+f);
 	}
 
