@@ -161,8 +161,8 @@ public class CollectData07 extends JPanel
 	}
 
 	/**
-	 * Every Next press appends the same CurrentNotes object again, so leaving and returning
-	 * without init adds a duplicate entry. Empty text areas are still saved as empty strings.
+	 * The CurrentNotes object is appended only once, so leaving and returning without init keeps a
+	 * single entry. Empty text areas are still saved as empty strings.
 	 */
 	void JButton2_actionPerformed(ActionEvent event)
 	{
@@ -179,7 +179,8 @@ public class CollectData07 extends JPanel
 		// time.
 		SessionStore.CurrentNotes.setCreateDate(SessionStore.CurrentDate);
 		SessionStore.CurrentNotes.setLastUpdateDate(new GregorianCalendar());
-		NotesControl.CurrentUserNotesVector.addElement(SessionStore.CurrentNotes);
+		if (!NotesControl.CurrentUserNotesVector.contains(SessionStore.CurrentNotes))
+			NotesControl.CurrentUserNotesVector.addElement(SessionStore.CurrentNotes);
 
 		pe.Proceed(this, null);
 	}
