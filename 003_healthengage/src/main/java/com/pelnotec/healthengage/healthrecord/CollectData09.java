@@ -202,7 +202,7 @@ public class CollectData09 extends JPanel
 		}
 		stringListModel1.setItems(tempString);
 		// Clears the selection so a stale index cannot point at a different item after a rebuild.
-		JList1.setSelectedIndex(-1);
+		JList1.clearSelection();
 	}
 
 	void JButton3_actionPerformed(java.awt.event.ActionEvent event) {

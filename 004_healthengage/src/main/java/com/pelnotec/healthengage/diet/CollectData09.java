@@ -173,12 +173,12 @@ public class CollectData09 extends JPanel
       E = (UserEvent) V.elementAt(i);
       s[i] = E.getEventName(); // event name
     }
-    // setSelectedIndex(-1) clears the stale selection, since the old index may now point to a
+    // clearSelection() clears the stale selection, since the old index may now point to a
     // different or missing row.
     stringListModel1.setItems(s);
 
     // clear any selection
-    JList1.setSelectedIndex(-1);
+    JList1.clearSelection();
   }
 
   javax.swing.JLabel JLabel3 = new javax.swing.JLabel();
