@@ -474,6 +474,11 @@ public class CollectData11 extends javax.swing.JPanel
         return;
       }
     }
+    if ( countDays <= 0 )
+    {
+      JOptionPane.showMessageDialog(this, "Please choose a time period of at least one day!" , "Warning", JOptionPane.WARNING_MESSAGE);  
+      return;
+    }
     
     // The -1 values are only placeholders. Either both weights parse, or the method returns before
     // they are used.
@@ -509,8 +514,7 @@ public class CollectData11 extends javax.swing.JPanel
     weight = weight*1000; //gram
     // This is grams per day, and it is negative when the target is below the current weight. For
     // example, 70 minus 75 kg is -5 kg, or -5000 g; over 30 days that is -166.67, which rounds to
-    // -167. If countDays is 0 the float division gives an infinity, and Math.round turns that into
-    // an int extreme.
+    // -167. countDays is at least 1 here, because smaller values are rejected above.
     dailyWeight = Math.round(weight/countDays);
     
     // The carbohydrate split must come after this call, because it reads carbohydrate and sugar
