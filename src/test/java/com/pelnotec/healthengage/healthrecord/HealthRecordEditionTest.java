@@ -205,6 +205,25 @@ public class HealthRecordEditionTest {
 		assertEquals(1, NotesControl.CurrentUserNotesVector.size());
 	}
 
+	@Test
+	public void t05a_H10_backThenNextKeepsOneRecord() throws Exception {
+		int before = MRecordControl.CurrentUserMRecordVector.size();
+		click(mw().JButton2);
+		click(mw().CDPanel00.JButton1);
+		CollectData02 p = mw().CDPanel02;
+		set(p.JTextField1, "130");
+		set(p.JTextField2, "85");
+		set(p.JTextField3, "157");
+		click(p.JButton2);
+		click(mw().CDPanel04.JButton1);
+		assertTrue(p.isVisible());
+		click(p.JButton2);
+		assertEquals(before + 1, MRecordControl.CurrentUserMRecordVector.size());
+		assertEquals(130, ((MRecord) MRecordControl.CurrentUserMRecordVector.lastElement()).getBP_High());
+		// the later steps count the one record of t05
+		MRecordControl.CurrentUserMRecordVector.removeElement(MRecordControl.CurrentUserMRecordVector.lastElement());
+	}
+
 	/** hub button, the editor's field in mainWindow, then field/value pairs ("#i" picks list item i, "!" ticks a box) */
 	private static final String[][] SECTIONS = {
 			{"Illnesses", "illnessesPanel", "mainComplaintsTextField", "Flu", "durationTextField", "5"},
