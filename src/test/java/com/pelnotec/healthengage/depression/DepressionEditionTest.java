@@ -269,6 +269,19 @@ public class DepressionEditionTest {
 	}
 
 	@Test
+	public void t17a_D20_backThenNextKeepsSymptomAnswersOnce() throws Exception {
+		List v = UserQuestionControl.CurrentUserSymptomQuestionVector;
+		Object earlier = new com.pelnotec.healthengage.comm.UserQuestion(); // an answer stored before this entry
+		v.add(0, earlier);
+		click(mw().CDPanel_ToDo.JButton1);
+		click(mw().CDPanel_Symptom.JButton2);
+		assertEquals(2, v.size());
+		assertSame(earlier, v.get(0));
+		v.remove(earlier);
+		assertTrue(mw().CDPanel_ToDo.isVisible());
+	}
+
+	@Test
 	public void t18_D21_toDos() throws Exception {
 		ui(() -> ((JCheckBox) mw().CDPanel_ToDo.JPanel1.CheckBoxVector.get(0)).setSelected(true));
 		click(mw().CDPanel_ToDo.JButton2);
