@@ -172,6 +172,20 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
+	public void t04b_H10_calculatorRefusesZeroDays() throws Exception {
+		click(mw().JButton2);
+		click(mw().CDPanel00.JButton1);
+		CollectData11 p = mw().CDPanel11;
+		set(p.JTextFieldCurrentWeight, "140");
+		set(p.JTextFieldTargetWeight, "150");
+		click(p.JRadioButton_Date3);
+		set(p.JTextFieldDays, "0");
+		click(p.JButton2);
+		assertShown("at least one day");
+		assertTrue(p.isVisible());
+	}
+
+	@Test
 	public void t05_H10_collect() throws Exception {
 		click(mw().JButton2);
 		CollectData00 c = mw().CDPanel00;
