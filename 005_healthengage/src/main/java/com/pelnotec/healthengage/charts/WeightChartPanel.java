@@ -200,14 +200,17 @@ public class WeightChartPanel extends JPanel {
 						// combine all points in dayPoints
 						float average = 0;
 						int count = dayPoints.size();
+						int nonZero = 0;
 						for (int j = 0; j < count; j++) {
 							float dayWeight = ((MRecord) dayPoints
 									.elementAt(j)).getWeight();
 							average += dayWeight;
+							if (dayWeight != 0)
+								nonZero++;
 						}
 						// Count is at least 1 here, since every group is started with one record
 						// before it can be closed.
-						average = average / count;
+						average = average / Math.max(nonZero, 1);
 						// add the point to average vector
 						int year = previousDate.get(Calendar.YEAR);
 						int month = previousDate.get(Calendar.MONTH);
@@ -239,12 +242,15 @@ public class WeightChartPanel extends JPanel {
 				if (i == records.size() - 1) {
 					float average = 0;
 					int count = dayPoints.size();
+					int nonZero = 0;
 					for (int j = 0; j < count; j++) {
 						float dayWeight = ((MRecord) dayPoints.elementAt(j))
 								.getWeight();
 						average += dayWeight;
+						if (dayWeight != 0)
+							nonZero++;
 					}
-					average = average / count;
+					average = average / Math.max(nonZero, 1);
 					// add the point to average vector
 					int year = previousDate.get(Calendar.YEAR);
 					int month = previousDate.get(Calendar.MONTH);
@@ -279,12 +285,15 @@ public class WeightChartPanel extends JPanel {
 						// combine all points in dayPoints
 						float average = 0;
 						int count = dayPoints.size();
+						int nonZero = 0;
 						for (int j = 0; j < count; j++) {
 							float dayWeight = ((MRecord) dayPoints
 									.elementAt(j)).getWeight();
 							average += dayWeight;
+							if (dayWeight != 0)
+								nonZero++;
 						}
-						average = average / count;
+						average = average / Math.max(nonZero, 1);
 						// add the point to average vector
 						int year = previousDate.get(Calendar.YEAR);
 						int month = previousDate.get(Calendar.MONTH);
@@ -312,12 +321,15 @@ public class WeightChartPanel extends JPanel {
 				if (i == records.size() - 1) {
 					float average = 0;
 					int count = dayPoints.size();
+					int nonZero = 0;
 					for (int j = 0; j < count; j++) {
 						float dayWeight = ((MRecord) dayPoints.elementAt(j))
 								.getWeight();
 						average += dayWeight;
+						if (dayWeight != 0)
+							nonZero++;
 					}
-					average = average / count;
+					average = average / Math.max(nonZero, 1);
 					// add the point to average vector
 					int year = previousDate.get(Calendar.YEAR);
 					int month = previousDate.get(Calendar.MONTH);
@@ -352,12 +364,15 @@ public class WeightChartPanel extends JPanel {
 						// combine all points in dayPoints
 						float average = 0;
 						int count = dayPoints.size();
+						int nonZero = 0;
 						for (int j = 0; j < count; j++) {
 							float dayWeight = ((MRecord) dayPoints
 									.elementAt(j)).getWeight();
 							average += dayWeight;
+							if (dayWeight != 0)
+								nonZero++;
 						}
-						average = average / count;
+						average = average / Math.max(nonZero, 1);
 						// add the point to average vector
 						int year = previousDate.get(Calendar.YEAR);
 						int month = previousDate.get(Calendar.MONTH);
@@ -381,12 +396,15 @@ public class WeightChartPanel extends JPanel {
 				if (i == records.size() - 1) {
 					float average = 0;
 					int count = dayPoints.size();
+					int nonZero = 0;
 					for (int j = 0; j < count; j++) {
 						float dayWeight = ((MRecord) dayPoints.elementAt(j))
 								.getWeight();
 						average += dayWeight;
+						if (dayWeight != 0)
+							nonZero++;
 					}
-					average = average / count;
+					average = average / Math.max(nonZero, 1);
 					// add the point to average vector
 					int year = previousDate.get(Calendar.YEAR);
 					int month = previousDate.get(Calendar.MONTH);
