@@ -439,7 +439,7 @@ public class WeightChartPanel extends JPanel implements Printable {
 	 * must be in date order or one period splits into several points. For example, 150 and 152 on
 	 * the same day give one point of 151 at 12:00 that day. A point is kept only if its value is
 	 * strictly inside SessionStore's scale and its time lies within StartDate..EndDate inclusive.
-	 * The averages use getWeight() as stored.
+	 * The averages use getWeight() as stored; zero weights (none entered) are left out of them.
 	 */
 	private Vector getAverageLinePoints(Vector records, int AverageLineTypeIndex) {
 		double X_Left = StartDate.getTime().getTime(); //display start date
@@ -475,11 +475,13 @@ public class WeightChartPanel extends JPanel implements Printable {
 					}else{ //these 2 MRecord are not same day, process the previous group as an Average Point
 						float temp = 0;
 						int k = DayPointVector.size();
+						int n = 0;
 						for (int j = 0; j < k; j++) {
 							float f = ((MRecord) DayPointVector.elementAt(j)).getWeight();
 							temp += f;
+							if (f != 0) n++;
 						}
-						temp = temp / k;
+						temp = temp / Math.max(n, 1);
 						int year = pre_G.get(GregorianCalendar.YEAR);
 						int month = pre_G.get(GregorianCalendar.MONTH);
 						int day = pre_G.get(GregorianCalendar.DAY_OF_MONTH);
@@ -501,11 +503,13 @@ public class WeightChartPanel extends JPanel implements Printable {
 				if(i==records.size()-1){ // Last Record, Add to Average...
 					float temp = 0;
 					int k = DayPointVector.size();
+					int n = 0;
 					for (int j = 0; j < k; j++) {
 						float f = ((MRecord) DayPointVector.elementAt(j)).getWeight();
 						temp += f;
+						if (f != 0) n++;
 					}
-					temp = temp / k;
+					temp = temp / Math.max(n, 1);
 					int year = pre_G.get(GregorianCalendar.YEAR);
 					int month = pre_G.get(GregorianCalendar.MONTH);
 					int day = pre_G.get(GregorianCalendar.DAY_OF_MONTH);
@@ -538,11 +542,13 @@ public class WeightChartPanel extends JPanel implements Printable {
 					}else{ //these 2 MRecord are not same week, process the previous group as an Average Point
 						float temp = 0;
 						int k = DayPointVector.size();
+						int n = 0;
 						for (int j = 0; j < k; j++) {
 							float f = ((MRecord) DayPointVector.elementAt(j)).getWeight();
 							temp += f;
+							if (f != 0) n++;
 						}
-						temp = temp / k;
+						temp = temp / Math.max(n, 1);
 						int year = pre_G.get(GregorianCalendar.YEAR);
 						int month = pre_G.get(GregorianCalendar.MONTH);
 						int day = pre_G.get(GregorianCalendar.DAY_OF_MONTH);
@@ -567,11 +573,13 @@ public class WeightChartPanel extends JPanel implements Printable {
 				if(i==records.size()-1){ // Last Record, Add to Average...
 					float temp = 0;
 					int k = DayPointVector.size();
+					int n = 0;
 					for (int j = 0; j < k; j++) {
 						float f = ((MRecord) DayPointVector.elementAt(j)).getWeight();
 						temp += f;
+						if (f != 0) n++;
 					}
-					temp = temp / k;
+					temp = temp / Math.max(n, 1);
 					int year = pre_G.get(GregorianCalendar.YEAR);
 					int month = pre_G.get(GregorianCalendar.MONTH);
 					int day = pre_G.get(GregorianCalendar.DAY_OF_MONTH);
@@ -609,11 +617,13 @@ public class WeightChartPanel extends JPanel implements Printable {
 					}else{ //these 2 MRecord are not same month, process the previous group as an Average Point
 						float temp = 0;
 						int k = DayPointVector.size();
+						int n = 0;
 						for (int j = 0; j < k; j++) {
 							float f = ((MRecord) DayPointVector.elementAt(j)).getWeight();
 							temp += f;
+							if (f != 0) n++;
 						}
-						temp = temp / k;
+						temp = temp / Math.max(n, 1);
 						int year = pre_G.get(GregorianCalendar.YEAR);
 						int month = pre_G.get(GregorianCalendar.MONTH);
 						int day = pre_G.get(GregorianCalendar.DAY_OF_MONTH);
@@ -636,11 +646,13 @@ public class WeightChartPanel extends JPanel implements Printable {
 				if(i==records.size()-1){ // Last Record, Add to Average...
 					float temp = 0;
 					int k = DayPointVector.size();
+					int n = 0;
 					for (int j = 0; j < k; j++) {
 						float f = ((MRecord) DayPointVector.elementAt(j)).getWeight();
 						temp += f;
+						if (f != 0) n++;
 					}
-					temp = temp / k;
+					temp = temp / Math.max(n, 1);
 					int year = pre_G.get(GregorianCalendar.YEAR);
 					int month = pre_G.get(GregorianCalendar.MONTH);
 					int day = pre_G.get(GregorianCalendar.DAY_OF_MONTH);
