@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.NumberFormat;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -90,8 +91,10 @@ public class GraphSubPanel_P extends JPanel {
 		float max=TestValueDef.getMaxValue();
 		float optimal=TestValueDef.getOptimalValue();
 		float min=TestValueDef.getMinValue();
-		// Fixed two decimals in the default locale, e.g. 40 appears as "40.00".
-		NumberFormat nf=NumberFormat.getInstance();
+		// Fixed two decimals with a point and no grouping, as the save parser reads; 40 appears as
+		// "40.00".
+		NumberFormat nf=NumberFormat.getInstance(Locale.US);
+		nf.setGroupingUsed(false);
 		nf.setMaximumFractionDigits(2);
 		nf.setMinimumFractionDigits(2);
 		JTextField1.setText(nf.format(max));
