@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.NumberFormat;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -108,9 +109,10 @@ public class GraphSubPanel_S extends JPanel
         float optimal = TestValueDef.getOptimalValue();
         float min = TestValueDef.getMinValue();
 
-        NumberFormat nf = NumberFormat.getInstance();
-        // Minimum and maximum are both 2, so every field shows exactly two decimals; 30 shows as
-        // 30.00.
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
+        nf.setGroupingUsed(false);
+        // Minimum and maximum are both 2, so every field shows exactly two decimals, with a point
+        // and no grouping as the save parser reads; 30 shows as 30.00.
         nf.setMaximumFractionDigits(2);
         nf.setMinimumFractionDigits(2);
 
