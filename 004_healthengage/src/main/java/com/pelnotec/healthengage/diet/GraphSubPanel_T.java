@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.NumberFormat;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -113,8 +114,10 @@ public class GraphSubPanel_T extends JPanel
         float optimal = TestValueDef.getOptimalValue();
         float min = TestValueDef.getMinValue();
 
-        NumberFormat nf = NumberFormat.getInstance();
-        // Setting both limits to 2 fixes the display at two decimals; 1.2 shows as 1.20.
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
+        nf.setGroupingUsed(false);
+        // Setting both limits to 2 fixes the display at two decimals, with a point and no grouping
+        // as the save parser reads; 1.2 shows as 1.20.
         nf.setMaximumFractionDigits(2);
         nf.setMinimumFractionDigits(2);
 
