@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.NumberFormat;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -86,8 +87,9 @@ public class GraphSubPanel_N extends JPanel
     float optimal=TestValueDef.getOptimalValue();
     float min=TestValueDef.getMinValue();
     
-    // The default locale's separators apply; 7 shows as "7.00".
-    NumberFormat nf=NumberFormat.getInstance();
+    // Plain digits with a point and no grouping, as the save parser reads; 7 shows as "7.00".
+    NumberFormat nf=NumberFormat.getInstance(Locale.US);
+    nf.setGroupingUsed(false);
     nf.setMaximumFractionDigits(2);
     nf.setMinimumFractionDigits(2);
     
