@@ -242,6 +242,7 @@ public class GraphSubPanel_O extends JPanel {
 		return true;
 	}
 	void JButton1_actionPerformed(ActionEvent event) {
+		if(SelectedEventDef==null) return;
 		String Max=JTextField1.getText();
 		String Optimal=JTextField2.getText();
 		String Min=JTextField3.getText();
