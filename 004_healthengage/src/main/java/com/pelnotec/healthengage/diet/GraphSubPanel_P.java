@@ -244,6 +244,7 @@ public class GraphSubPanel_P extends JPanel {
 	}
 	
 	void JButton1_actionPerformed(ActionEvent event) {
+		if(SelectedEventDef==null) return;
 		String Max=JTextField1.getText();
 		String Optimal=JTextField2.getText();
 		String Min=JTextField3.getText();
