@@ -253,6 +253,7 @@ public class GraphSubPanel_Q extends JPanel
 
 	void JButton1_actionPerformed(java.awt.event.ActionEvent event)
 	{
+		if (SelectedEventDef == null) return;
 		String Max = JTextField1.getText();
 		String Optimal = JTextField2.getText();
 		String Min = JTextField3.getText();
