@@ -511,14 +511,21 @@ public class CaloriesChart03Panel extends JPanel implements Printable{
 			tempArray = new double[2];
 			//---
 			tempArray[0] = 0d + tempAct.getCreateDate().getTime().getTime();
-			// Each activity record contributes -(activity calories + BMR), so the exercise band
-			// lies below zero. The weight used is the current user's, not _currentUser.
-			tempArray[1] = 0d - tempAct.getActivityCalories(weight) - UserInfoControl.CurrentUser.getBMR();
+			// Each activity record contributes -(activity calories); the BMR is subtracted once per
+			// day below, so the exercise band lies below zero. The weight used is the current
+			// user's, not _currentUser.
+			tempArray[1] = 0d - tempAct.getActivityCalories(weight);
 
 			DataPointVector.addElement(tempArray);
 		}
 		//**
-		_stackPointMeal05 = getAverageLinePoints (DataPointVector, 1, X_Left, X_Right, Y_Low, Y_High, true);
+		// The bounds are raised by the BMR, so after it is subtracted the daily values are held to
+		// the same scale as before.
+		float bmr = UserInfoControl.CurrentUser.getBMR();
+		_stackPointMeal05 = getAverageLinePoints (DataPointVector, 1, X_Left, X_Right, Y_Low + bmr, Y_High + bmr, true);
+		for(i=0;i<_stackPointMeal05.size();i++){
+			((double[])_stackPointMeal05.elementAt(i))[1] -= bmr;
+		}
 		//**
 		logger.debug("DailyStackPointVector05.size="+this._stackPointMeal05.size()+"\n");
 
