@@ -281,8 +281,8 @@ public class ToDoChart01Panel
       public int print(Graphics g, PageFormat pageFormat, int pageIndex) 
       {
     
-        // Only pages 0 and 1 pass this check, since getTotalPage returns 1.
-        if(pageIndex>getTotalPage()) return Printable.NO_SUCH_PAGE;       
+        // Only page 0 passes this check, since getTotalPage returns 1.
+        if(pageIndex>=getTotalPage()) return Printable.NO_SUCH_PAGE;       
         Graphics2D g2 = (Graphics2D) g;
         g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY()-pageFormat.getImageableHeight()*pageIndex);
         
