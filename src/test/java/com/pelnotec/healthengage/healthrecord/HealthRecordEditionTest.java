@@ -358,6 +358,34 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
+	public void t10a_H13_weightAverageLeavesOutReadingsWithoutWeight() throws Exception {
+		// the 158 weight of t05 and a reading of the same day with no weight: the daily average stays 158
+		MRecord weighed = (MRecord) MRecordControl.CurrentUserMRecordVector.lastElement();
+		MRecord noWeight = new MRecord();
+		noWeight.setCreateDate(weighed.getCreateDate());
+		float low = SessionStore.ScaleLow, high = SessionStore.ScaleHigh;
+		int line = SessionStore.drawAverageLine;
+		SessionStore.ScaleLow = 0;
+		SessionStore.ScaleHigh = 300;
+		SessionStore.drawAverageLine = 1; // daily average
+		try {
+			WeightChartPanel w = new WeightChartPanel();
+			w.init();
+			w.setDateRange(new GregorianCalendar(), new GregorianCalendar());
+			w.setScale(0, 300);
+			w.setDataVector(new java.util.Vector<Object>(Arrays.asList(weighed, noWeight)));
+			ui(w::configChart);
+			XYDataset d = ((ChartPanel) field(w, "chartPanel")).getChart().getXYPlot().getDataset();
+			assertEquals(1, d.getItemCount(1));
+			assertEquals(158.0, d.getYValue(1, 0), 0.01);
+		} finally {
+			SessionStore.ScaleLow = low;
+			SessionStore.ScaleHigh = high;
+			SessionStore.drawAverageLine = line;
+		}
+	}
+
+	@Test
 	public void t11_H14_reports() throws Exception {
 		assumeTrue(new File("reports/r_medication.jasper").exists());
 		click(mw().JButton4);
