@@ -322,6 +322,32 @@ public class DepressionEditionTest {
 	}
 
 	@Test
+	public void t20a_D25_calorieDifferenceTakesTheBmrOncePerDay() throws Exception {
+		// the walk of t20 and a second activity the same day, no meals: the day's difference is minus
+		// both activities' calories and one BMR
+		Activity walk = (Activity) ActivityControl.CurrentUserActivityVector.get(0);
+		Activity second = new Activity();
+		second.setMetFactor(walk.getMetFactor());
+		second.setMinutes(20);
+		second.setCreateDate(walk.getCreateDate());
+		UserInfo user = UserInfoControl.CurrentUser;
+		float bmr = user.getBMR();
+		user.setBMR(1500);
+		try {
+			com.pelnotec.healthengage.charts.CaloriesChart03Panel c = new com.pelnotec.healthengage.charts.CaloriesChart03Panel();
+			c.init();
+			c.setActivityVector(new java.util.Vector<Object>(Arrays.asList(walk, second)));
+			ui(c::configChart);
+			org.jfree.data.time.TimeSeries line = field(c, "avgLineSeries");
+			assertEquals(1, line.getItemCount());
+			float w = user.getWeight();
+			assertEquals(-walk.getActivityCalories(w) - second.getActivityCalories(w) - 1500, line.getValue(0).doubleValue(), 0.01);
+		} finally {
+			user.setBMR(bmr);
+		}
+	}
+
+	@Test
 	public void t21_D27_medicationsTaken() throws Exception {
 		ui(() -> mw().CDPanel06.JList1.setSelectedIndex(0));
 		click(mw().CDPanel06.JButton3);
