@@ -980,10 +980,9 @@ public class LineChartPanel extends JPanel implements Printable {
     }
 
     /**
-     * Fills the glucose line chart Jasper report with all eight charts and opens the print dialog.
-     * Each chart panel field is read directly, so drawCharts must first have built every period,
-     * entire day included. Any failure, including a missing report file, is only printed as a
-     * stack trace.
+     * Fills the glucose line chart Jasper report with the charts drawn, up to eight, and opens the
+     * print dialog. Periods whose chart was never built are left out. Any failure, including a
+     * missing report file, is only printed as a stack trace.
      */
     public void printPanel() {
         JasperReport report;
@@ -991,13 +990,21 @@ public class LineChartPanel extends JPanel implements Printable {
             report = (JasperReport) JRLoader.loadObject("./reports/glucoseLineChartReport.jasper");
             List list = new ArrayList();
             // The list order sets the order of the charts in the report.
+            if (chartEntireDayPanel != null)
             list.add(new JRRenderable[]{new JCommonDrawableRenderer(chartEntireDayPanel.getChart())});
+            if (chartPreBreakfastPanel != null)
             list.add(new JRRenderable[]{new JCommonDrawableRenderer(chartPreBreakfastPanel.getChart())});
+            if (chartPostBreakfastPanel != null)
             list.add(new JRRenderable[]{new JCommonDrawableRenderer(chartPostBreakfastPanel.getChart())});
+            if (chartPreLunchPanel != null)
             list.add(new JRRenderable[]{new JCommonDrawableRenderer(chartPreLunchPanel.getChart())});
+            if (chartPostLunchPanel != null)
             list.add(new JRRenderable[]{new JCommonDrawableRenderer(chartPostLunchPanel.getChart())});
+            if (chartPreDinnerPanel != null)
             list.add(new JRRenderable[]{new JCommonDrawableRenderer(chartPreDinnerPanel.getChart())});
+            if (chartPostDinnerPanel != null)
             list.add(new JRRenderable[]{new JCommonDrawableRenderer(chartPostDinnerPanel.getChart())});
+            if (chartOvernightPanel != null)
             list.add(new JRRenderable[]{new JCommonDrawableRenderer(chartOvernightPanel.getChart())});
             HashMap map = new HashMap();
             map.put("UserID", UserInfoControl.CurrentUser.getUserID());
