@@ -370,6 +370,7 @@ if ( osName.startsWith( "Mac" ) )
 				catch (Exception e)
 				{
 					e.printStackTrace();
+					SessionStore.AllUserNameList.removeElement(UserID);
 					W.setVisible(true);
 					W.setLabel("Couldn't get user profile from remote database!");
 					return;
