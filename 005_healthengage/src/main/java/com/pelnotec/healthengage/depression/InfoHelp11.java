@@ -358,7 +358,7 @@ public class InfoHelp11  extends JPanel {
         // The folder path is relative to the working directory. It must match CurrentUserHomeDir,
         // which is set to the same path below.
         File NewUserDir = new File("data/"+UserID);
-        if(!NewUserDir.exists()) NewUserDir.mkdirs();
+        if(!NewUserDir.exists() && !NewUserDir.mkdirs()) throw new java.io.IOException("mkdirs failed");
       }
       catch(Exception e) {
         W = new Warning();
