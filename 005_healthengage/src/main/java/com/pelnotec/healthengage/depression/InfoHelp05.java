@@ -859,7 +859,9 @@ void JButton2_actionPerformed(java.awt.event.ActionEvent event)
 {
 
 	// ********  Save BMR & Activity Calories Goal  ********
+	String goal = txtDailyCalorieDiet.getText();
 	JButton4_actionPerformed(null);
+	txtDailyCalorieDiet.setText(goal);
 	if (!dietValid)
 	{
 		return;
@@ -869,9 +871,8 @@ void JButton2_actionPerformed(java.awt.event.ActionEvent event)
 	int t31;
 	try
 	{
-		// The calorie goal is the text of txtDailyCalorieDiet. setFields and the 2500 reset
-		// overwrite it with the total calories, so any edit is lost after a recalculate or a
-		// reset.
+		// The calorie goal is the text of txtDailyCalorieDiet, kept across the recalculation
+		// above. The Recalculate and 2500 reset buttons overwrite it with the total calories.
 		t31 = Integer.parseInt(txtDailyCalorieDiet.getText());
 		if (t31 < 0 || t31 > 10000)
 		{
