@@ -348,8 +348,14 @@ public class InfoHelp08A extends JPanel
    W.setVisible(true);
    return;
   }
-  // Removes by list row. Row t matches FqFoodVector element t only while every earlier entry
-  // resolves to a FoodDef, because setupJList2 skips those that don't.
+  // Removes by list row. setupJList2 skips entries that resolve to no FoodDef, so row t is the
+  // t-th entry that does.
+  int row = t;
+  for (t = 0; t < FqFoodControl.FqFoodVector.size(); t++)
+  {
+   if (((FqFood) FqFoodControl.FqFoodVector.elementAt(t)).getFoodDef() != null && row-- == 0)
+    break;
+  }
   FqFoodControl.FqFoodVector.removeElementAt(t);
   setupJList2();
  }
