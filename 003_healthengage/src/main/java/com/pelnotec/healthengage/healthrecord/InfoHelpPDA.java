@@ -65,12 +65,12 @@ public class InfoHelpPDA extends JPanel
     add(JButton2);
     JButton2.setFont(new java.awt.Font("SansSerif", 1, 11));
     JButton2.setBounds(328,222,50,20);
-    // Both combos share one model, so they share the same item list and also the same selection.
+    // Both combos offer the same item list, each from its own model and with its own selection.
     JComboBox1.setModel(stringComboBoxModel1);
     add(JComboBox1);
     JComboBox1.setFont(new java.awt.Font("SansSerif", 1, 11));
     JComboBox1.setBounds(25,120,281,23);
-    JComboBox2.setModel(stringComboBoxModel1);
+    JComboBox2.setModel(stringComboBoxModel2);
     add(JComboBox2);
     JComboBox2.setFont(new java.awt.Font("SansSerif", 1, 11));
     JComboBox2.setBounds(400,120,281,23);
@@ -164,8 +164,8 @@ public class InfoHelpPDA extends JPanel
       tempString[21] = "Vegetables and Vegetable Products";
       tempString[22] = "My Foods";
     stringComboBoxModel1.setItems(tempString);
+    stringComboBoxModel2.setItems(tempString);
 
-    // Both combos share one model, so this second call sets the same selection again.
     JComboBox1.setSelectedIndex(0);
     JComboBox2.setSelectedIndex(0);
 
@@ -195,6 +195,7 @@ public class InfoHelpPDA extends JPanel
   javax.swing.JButton JButton6 = new javax.swing.JButton();
   TitledBorder titledBorder1 = new TitledBorder();
   com.lanretro.itools.javax.swing.models.StringComboBoxModel stringComboBoxModel1 = new com.lanretro.itools.javax.swing.models.StringComboBoxModel();
+  com.lanretro.itools.javax.swing.models.StringComboBoxModel stringComboBoxModel2 = new com.lanretro.itools.javax.swing.models.StringComboBoxModel();
   com.lanretro.itools.javax.swing.models.StringListModel stringListModel1 = new com.lanretro.itools.javax.swing.models.StringListModel();
   com.lanretro.itools.javax.swing.models.StringListModel stringListModel2 = new com.lanretro.itools.javax.swing.models.StringListModel();
   javax.swing.JButton JButton1 = new javax.swing.JButton();
