@@ -66,14 +66,13 @@ public class InfoHelp02 extends JPanel
 		if (Weight> 0)
 		{
 			// Weight is always stored in pounds and only converted here for display. For example,
-			// 150 lb * 0.454 = 68.1, and the int cast shows "68", dropping the tenth kept by the
-			// rounding.
+			// 150 lb * 0.454 = 68.1, shown to one decimal as "68.1".
 			if (SessionStore.CurrentUser.getPref_WeightUnit() ==  1) // Kg.
 			{
 				// Kg.
 				Weight = (Weight * (float).454);
 				Weight = Math.round(Weight*10f)/10f;
-				JTextField1.setText("" + (int)Weight);
+				JTextField1.setText("" + Weight);
 			}
 			else
 			{
