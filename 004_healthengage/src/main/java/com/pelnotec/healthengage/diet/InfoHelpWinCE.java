@@ -224,15 +224,14 @@ public class InfoHelpWinCE extends JPanel
 		// PocketPCUserDir was just set to "", so this branch always runs and the warning in the
 		// else branch is never shown.
 		if(PocketPCUserDir.equals("")){
-			// The dialog returns null when cancelled, and that null still becomes the directory
-			// used by the next sync.
+			// The dialog returns null when cancelled, and the flag and the sync button are then
+			// cleared below.
 			PocketPCUserDir =
 			(String)JOptionPane.showInputDialog(null, "Please copy PocketPC file directory and paste to the following text fileld", "PocketPC chooser", JOptionPane.INFORMATION_MESSAGE, null,
 			null, "");
 			logger.debug("PocketPCUserDir = " + PocketPCUserDir);
-			// The panel counts as configured as soon as the dialog closes, whatever was entered.
-			isWinCEConfigured =true;
-			JButton1.setEnabled(true);
+			isWinCEConfigured =(PocketPCUserDir != null);
+			JButton1.setEnabled(PocketPCUserDir != null);
 		}
 		else{
 			Warning w = new Warning();
