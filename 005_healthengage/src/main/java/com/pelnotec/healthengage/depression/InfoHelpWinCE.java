@@ -227,12 +227,12 @@ public class InfoHelpWinCE extends JPanel {
                 if (PocketPCUserDir.equals("")) 
                 {
                    // showInputDialog returns null on Cancel, and the flag and the sync button are
-                   // still set below in that case.
+                   // then cleared below.
                    PocketPCUserDir=(String) JOptionPane.showInputDialog( null,   "Please copy PocketPC file directory and paste to the following text fileld", "PocketPC chooser",JOptionPane.INFORMATION_MESSAGE, null, null,"" );
                    System.out.println("PocketPCUserDir = "+PocketPCUserDir);
                    // getIsWinCEConfigured reports this flag to callers.
-                   isWinCEConfigured=true;
-                   syncButton.setEnabled(true);
+                   isWinCEConfigured=(PocketPCUserDir != null);
+                   syncButton.setEnabled(PocketPCUserDir != null);
 
                  }    
                  else
@@ -414,7 +414,6 @@ public class InfoHelpWinCE extends JPanel {
          * Check if the incoming user is the old user of the desktop.
          * if not, this user is a newly added pocketPC user.
          */
-        UserInfoControl.CurrentUser = user;               
         // Both loops below run desktopNumOfUsers times.
         int desktopNumOfUsers=0;
         
@@ -429,6 +428,7 @@ public class InfoHelpWinCE extends JPanel {
         }
         
         
+        UserInfoControl.CurrentUser = user;
         if (isNewUser)
         {    // new user for this desktop
             System.out.println("adding new user .....................................");
