@@ -414,10 +414,11 @@ public class InfoHelpWinCE extends JPanel {
          * Check if the incoming user is the old user of the desktop.
          * if not, this user is a newly added pocketPC user.
          */
-        // Both loops below run desktopNumOfUsers times.
+        // The first loop below runs once, for the desktop's current user, so isNewUser is cleared
+        // when the user IDs match; the second runs desktopNumOfUsers times.
         int desktopNumOfUsers=0;
         
-        for(int i=0; i<desktopNumOfUsers; i++)
+        for(int i=0; i<1; i++)
         {
             UserInfo DeskTopUser=UserInfoControl.CurrentUser;
             if(DeskTopUser.getUserID().equals(user.getUserID()))
