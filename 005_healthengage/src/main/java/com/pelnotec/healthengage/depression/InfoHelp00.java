@@ -217,8 +217,8 @@ public class InfoHelp00 extends JPanel {
         //create corresponding data folder
         try {
           File NewUserDir = new File("data/" + UserID);
-          if (!NewUserDir.exists()) {
-            NewUserDir.mkdirs();
+          if (!NewUserDir.exists() && !NewUserDir.mkdirs()) {
+            throw new IOException("mkdirs failed");
           }
         }
         catch (Exception e) {
