@@ -264,9 +264,9 @@ if ( osName.startsWith( "Mac" ) )
 					try
 					{
 						File NewUserDir = new File("data/"+UserID);
-						// mkdirs creates "data" too if absent; a false return is not checked, only
-						// an exception leads to the warning.
-						if (!NewUserDir.exists()) NewUserDir.mkdirs();
+						// mkdirs creates "data" too if absent; a false return is raised as an
+						// exception, so it leads to the warning too.
+						if (!NewUserDir.exists() && !NewUserDir.mkdirs()) throw new java.io.IOException("mkdirs failed");
 					}
 					catch(Exception e)
 					{
