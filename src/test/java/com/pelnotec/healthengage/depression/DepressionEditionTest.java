@@ -489,6 +489,18 @@ public class DepressionEditionTest {
 	}
 
 	@Test
+	public void t26_D35_editProfileKeepsTheWeightInKg() throws Exception {
+		// 160 lb shows as 72.6 kg, and Next without an edit stores 160 lb back
+		SessionStore.CurrentUser.setWeight(160f);
+		click(mw().JButton6);
+		click(mw().IHPanel01.JButton3);
+		click(mw().IHPanel01A.JButton2);
+		assertEquals("72.6", mw().IHPanel02.JTextField1.getText());
+		click(mw().IHPanel02.JButton2);
+		assertEquals(160f, SessionStore.CurrentUser.getWeight(), 0.1f);
+	}
+
+	@Test
 	public void t26a_D36_webSync() throws Exception {
 		click(mw().JButton6);
 		// locked in the trial; the sync itself, against the sync server stand-in
