@@ -7,6 +7,7 @@ import com.pelnotec.healthengage.comm.AppInfoControl;
 import com.pelnotec.healthengage.comm.ConstantsStore;
 import com.pelnotec.healthengage.comm.FoodDefControl;
 import com.pelnotec.healthengage.comm.FqActivityControl;
+import com.pelnotec.healthengage.comm.FqFood;
 import com.pelnotec.healthengage.comm.FqFoodControl;
 import com.pelnotec.healthengage.comm.LicenseFrame;
 import com.pelnotec.healthengage.comm.MealControl;
@@ -142,6 +143,23 @@ public class DietEditionTest {
 		// the food journal right after setup, before logging in again
 		ui(() -> mw().Proceed(mw().CDPanel02B, null));
 		assertTrue(mw().CDPanelFood.isVisible());
+	}
+
+	@Test
+	public void t03a_T9_frequentFoodRemovedIsTheOneInTheRow() throws Exception {
+		// a frequent food that the food database lacks gets no row, so the dairy food is row 0
+		FqFood dairy = (FqFood) FqFoodControl.FqFoodVector.get(0);
+		FqFood unknown = new FqFood();
+		unknown.setNDB_ID(-1);
+		FqFoodControl.FqFoodVector.add(0, unknown);
+		InfoHelp08A p = mw().IHPanel08A;
+		ui(p::init);
+		ui(() -> p.JList2.setSelectedIndex(0));
+		click(p.JButton4);
+		boolean dairyRemoved = !FqFoodControl.FqFoodVector.contains(dairy);
+		FqFoodControl.FqFoodVector.clear();
+		FqFoodControl.FqFoodVector.add(dairy);
+		assertTrue(dairyRemoved);
 	}
 
 	@Test
