@@ -695,9 +695,9 @@ public class InsulinPanel_A extends JPanel {
              int index = JComboBox1.getSelectedIndex() ;
 
 
-             // A combo selection takes priority; the "If Other" text is read only when no entry is
-             // selected.
-             if (index >= 0) {
+             // A typed "If Other" name takes priority; the combo selection is used only when that
+             // field is empty.
+             if ((index >= 0) && JTextField1.getText().trim().equals("")) {
 
 
                    if (index == 0) {
