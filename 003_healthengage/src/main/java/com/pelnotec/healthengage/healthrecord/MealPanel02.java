@@ -38,6 +38,7 @@ public class  MealPanel02  extends javax.swing.JPanel {
 	private FoodDef CurrentFoodDef;    //selected Food Def at the upper part    
 	private Vector CurrentWeightMeasureVector;	
 	private Food CurrentFood;       //selected Food at Meal List	
+	private Vector originalFoodVector;  //food list as it was when the panel opened
 	private boolean isNewMeal;
 	private boolean isNewMealPlan;
 	
@@ -791,6 +792,9 @@ public class  MealPanel02  extends javax.swing.JPanel {
 			// SessionStore.MealDate's calendar object.
 			G.setTime(SessionStore.MealDate.getTime());				
 			CurrentMeal.setCreateDate(G);
+
+			//keep the food list as opened, so that Cancel can restore it:
+			originalFoodVector = (CurrentMeal.getFoodVector() == null) ? null : (Vector) CurrentMeal.getFoodVector().clone();
 				
 			
 			JTextField13.setText(""+ UserInfoControl.CurrentUser.getTargetCarbs());
@@ -824,6 +828,11 @@ public class  MealPanel02  extends javax.swing.JPanel {
 				JButton5.setEnabled(false);
 				JButton6.setEnabled(false);
 				updateFields();
+			}
+			else
+			{
+				JButton5.setEnabled(true);
+				JButton6.setEnabled(true);
 			}
 			
 		}//end of init()
@@ -1336,6 +1345,7 @@ public class  MealPanel02  extends javax.swing.JPanel {
 		void JButton9_actionPerformed(java.awt.event.ActionEvent event)
 		{
 		    //Cancel
+			CurrentMeal.setFoodVector(originalFoodVector);
 			pe.Back(this,null);			
 		}		
 		
