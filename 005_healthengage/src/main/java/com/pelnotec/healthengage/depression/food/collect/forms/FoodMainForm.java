@@ -628,7 +628,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 					// The dialog uses OK_CANCEL_OPTION; OK_OPTION and YES_OPTION share the value 0
 					// in JOptionPane, so OK proceeds and Cancel or closing the dialog leaves both
-					// the old and the edited food untouched.
+					// the old and the edited food untouched and the editor open.
 					if (response == JOptionPane.YES_OPTION) {
 
 						// f is the first stored custom food whose name matches, so only that entry
@@ -638,6 +638,8 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 						}
 
 						tableFoods.save(food, isSameName);
+					} else {
+						return;
 					}
 				} else
 					tableFoods.save(food, isSameName);
