@@ -895,17 +895,15 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 					Recipe recipe = (viewFoodForm.getRecipe());
 
-					TableRecipes tableRecipes = (TableRecipes) db.getTable(TableRecipes.NAME);
 					int rezult = JOptionPane.showConfirmDialog(getContent(),
 							"Do you really want to delete this recipe?", "Delete", JOptionPane.YES_NO_OPTION);
 
 					if (rezult == JOptionPane.YES_OPTION) {
 
-						// Recipes are deleted here without the usage checks done in the edit form,
-						// and the return point list keeps its results.
-						tableRecipes.delete(recipe);
-
-						show((viewFoodForm).getReturnPoint());
+						// Deletion goes through the edit form so the same usage checks apply.
+						editRecipeForm.setRecipe(recipe);
+						editRecipeForm.setReturnPoint(viewFoodForm.getReturnPoint());
+						actionPerformed(new ActionEvent(editRecipeForm, 4, "delete recipe"));
 
 					}
 				} else {
