@@ -16,6 +16,8 @@ import javax.swing.JTree;
 
 public class FoodTreeCellRenderer extends TreeCellRenderer
 {
+	private final JLabel spacer = new JLabel("  ");
+
 	public FoodTreeCellRenderer(JTreeTable treeTable) {
         super(treeTable);
     }
@@ -61,9 +63,10 @@ public class FoodTreeCellRenderer extends TreeCellRenderer
 			// the panel is reused for every row.
 			component.remove(this);
 			component.add(this);
-			// A new padding label is added on every call, so the panel's east slot is refilled
-			// each render.
-			component.add(new JLabel("  "), BorderLayout.EAST);
+			// The same padding label is removed and re-added on every call, so the panel holds it
+			// once.
+			component.remove(spacer);
+			component.add(spacer, BorderLayout.EAST);
 			component.setBackground(tree.getBackground());
 			// Food and recipe rows are drawn by the panel, so the background behind the icon and
 			// text matches the tree.
