@@ -2005,6 +2005,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
 
     ChangeListener changeListener;
     boolean isListenerLocked;
+    private boolean saveRejected;
 
     /**
      * Text model that also commits on Enter or on focus loss. A focus loss commits only when the
@@ -2139,7 +2140,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
 
     /**
      * Asks whether to save pending edits before another diet is loaded. Returns false when the
-     * user cancels or answers yes with an empty name, so the caller stays on the current diet;
+     * user cancels or answers yes with an empty or already used name, so the caller stays on the current diet;
      * answering no discards the edits and returns true.
      */
     public boolean checkModify() {
@@ -2147,13 +2148,14 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
             String message = "Would you like to save the changes to this diet before proceeding?";
             int rezult = JOptionPane.showConfirmDialog(content, message, "Warning", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
             if (rezult == JOptionPane.YES_OPTION) {
-                diet = target;
+                target = diet;
                 if (txtName.getText().equals("")) {
                     return false;
                 } else {
                     diet.setName(txtName.getText());
                     diet.setType(cmbType.getSelectedIndex());
                     save();
+                    if (saveRejected) return false;
                 }
             } else if (rezult == JOptionPane.CANCEL_OPTION) {
                 return false;
@@ -2385,6 +2387,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
      * used by another diet with a different id; re-saving a diet under its own name passes.
      */
     public void save() {
+        saveRejected = false;
         isAllAdjusted = true;
         int type = cmbType.getSelectedIndex();
 
@@ -2411,6 +2414,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                 tempDiet = (Diet) iter.next();
                 if (tempDiet.getName().equals(diet.getName()) && !tempDiet.getId().equals(diet.getId())) {
                     JOptionPane.showMessageDialog(null,"A diet with this name already exists. Please enter a new diet name before saving this diet.");
+                    saveRejected = true;
                     return;
                 }
             }
