@@ -198,6 +198,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
     private JButton btnSave;
     ChangeListener changeListener;
     boolean isListenerLocked;
+    private boolean saveRejected;
     int currentType;
     public boolean isAllAdjusted;
 
@@ -2108,11 +2109,12 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
             String str = "Would you like to save the changes to this diet before proceeding?";
             int rezult = JOptionPane.showConfirmDialog(content, str, "Warning", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
             if (rezult == JOptionPane.YES_OPTION) {
-                diet = target;
+                target = diet;
                 if (txtName.getText().equals("")) return false;
                 diet.setName(txtName.getText());
                 diet.setType(cmbType.getSelectedIndex());
                 save();
+                if (saveRejected) return false;
             } else if (rezult == JOptionPane.CANCEL_OPTION) return false;
         }
         return true;
@@ -2357,6 +2359,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
     }
 
     public void save() {
+        saveRejected = false;
         isAllAdjusted = true;
         int type = cmbType.getSelectedIndex();
         if(txtName.getText().equals("")) {
@@ -2393,6 +2396,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
             tmp = (Diet)i.next();
             if ((tmp.getName().equals(diet.getName())) && !(tmp.getId().equals(diet.getId()))) {
                 JOptionPane.showMessageDialog(null, "A diet with this name already exists. Please enter a new diet name before saving this diet.");
+                saveRejected = true;
                 return;
             }
         }
