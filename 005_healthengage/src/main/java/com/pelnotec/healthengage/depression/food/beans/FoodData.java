@@ -167,7 +167,7 @@ public class FoodData extends Entity implements INutrientDataProvider, Cloneable
     
     private static long lastCloneId = 0;
     
-    private static synchronized String nextCloneId()
+    static synchronized String nextCloneId()
     {
         lastCloneId = Math.max(System.currentTimeMillis(), lastCloneId + 1);
         return "" + lastCloneId;

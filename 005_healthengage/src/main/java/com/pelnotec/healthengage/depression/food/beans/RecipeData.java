@@ -128,9 +128,8 @@ public class RecipeData extends Entity implements INutrientDataProvider, Cloneab
         try
         {
             clone = (RecipeData)super.clone();
-            // The new id comes from the clock alone, so two clones made in one millisecond share
-            // it.
-            clone.setId(""+System.currentTimeMillis());
+            // The new id comes from the clock, made unique per clone as for FoodData.
+            clone.setId(FoodData.nextCloneId());
             clone.setPortions(this.getPortions());
 
             List contents = this.getRecipe().getContents();
