@@ -26,6 +26,7 @@ import com.pelnotec.healthengage.depression.food.beans.RecipeData;
 import com.pelnotec.healthengage.depression.food.beans.Serving;
 import com.pelnotec.healthengage.depression.food.data.XMLDB;
 import com.pelnotec.healthengage.depression.food.data.tables.TableFoods;
+import com.pelnotec.healthengage.healthrecord.beans.AllergieAndDrugSensitivitieBean;
 import com.pelnotec.healthengage.healthrecord.beans.MealDiaryBean;
 
 import java.awt.AWTEvent;
@@ -309,6 +310,13 @@ public class HealthRecordEditionTest {
 				SessionStore.additionalInformationList})
 			assertEquals(1, l.size());
 		assertEquals("Dr. Lee", ((com.pelnotec.healthengage.healthrecord.beans.HealthcareProviderBean) SessionStore.healthCareProvidersList.get(0)).getName());
+	}
+
+	@Test
+	public void t08a_H11_allergyFileSavedAtLogoutReadsBack() throws Exception {
+		FireObjectControl control = new FireObjectControl(16);
+		control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
+		assertEquals("Penicillin", ((AllergieAndDrugSensitivitieBean) control.getList().get(0)).getSubstance());
 	}
 
 	@Test
