@@ -23,6 +23,19 @@ import org.junit.Test;
 public class SettingsPercentagesTest {
 
 	@Test
+	public void dayPercentagesGiveTheDayGoalsInGrams() {
+		Diet diet = new Diet();
+		diet.setType(Diet.TYPE_DAY_PERCENTAGE);
+		diet.setTotalCalories(2000);
+		diet.setDayTotalCarbsPercents(50);
+		diet.setDayTotalFatPercents(27);
+		diet.setDayTotalProteinPercents(20);
+		assertEquals(250, diet.getTotalCarbs(), 1e-9);
+		assertEquals(60, diet.getTotalFat(), 1e-9);
+		assertEquals(100, diet.getTotalProtein(), 1e-9);
+	}
+
+	@Test
 	public void percentagesAddUpToHundredAndAreStored() throws Exception {
 		UserInfoControl.CurrentUser = new UserInfo();
 		UserInfoControl.CurrentUser.setUserID("foodtest");
