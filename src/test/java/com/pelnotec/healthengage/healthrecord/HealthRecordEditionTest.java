@@ -287,6 +287,23 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
+	public void t06a_H11_deleteInASortedTableRemovesTheChosenRow() throws Exception {
+		Object panel = field(mw(), "illnessesPanel");
+		JTable table = field(panel, "dataTable");
+		click(button("Illnesses"));
+		fill(field(panel, "mainComplaintsTextField"), "Asthma");
+		fill(field(panel, "durationTextField"), "2");
+		click(button(panel, "Save"));
+		ui(() -> table.getTableHeader().dispatchEvent(new MouseEvent(table.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0,
+				table.getTableHeader().getHeaderRect(2).x + 1, 1, 1, false))); // sort by complaint: Asthma, Flu
+		ui(() -> table.setRowSelectionInterval(0, 0));
+		click(button(panel, "Delete"));
+		assertEquals(1, table.getRowCount());
+		assertEquals("Flu", table.getValueAt(0, 2));
+		click(button(panel, "Back"));
+	}
+
+	@Test
 	public void t07_H5_logoutSavesSessionAndRecords() throws Exception {
 		click(mw().JButton5);
 		assertTrue(login.isVisible());
