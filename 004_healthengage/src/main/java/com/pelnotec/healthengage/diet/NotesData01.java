@@ -506,9 +506,9 @@ public class NotesData01 extends JPanel implements PanelEvent
 			
 			//food notes of type 3/4 may not start before today
 			if(((SessionStore.FoodNotesType == 3)||(SessionStore.FoodNotesType == 4))&&(SessionStore.NotesType == 5) ){
-					GregorianCalendar today = new GregorianCalendar();
-					// This compares against the current instant, so picking today itself, which is
-					// set to midnight, is rejected whenever the time is past midnight.
+					GregorianCalendar now = new GregorianCalendar();
+					GregorianCalendar today = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DATE));
+					// This compares against midnight today, so picking today itself passes.
 					if(StartDate.getTimeInMillis() < today.getTimeInMillis()){	
 								JOptionPane.showMessageDialog(this,"Start Date must be >= Today Date","Warning",JOptionPane.WARNING_MESSAGE);
 								return;
