@@ -103,8 +103,8 @@ public class TestNotesPanel extends JPanel implements Printable{
                 CurrentSelectedEventVector.add(userEvent);
         }
         
-        // Counts only the events whose name matched one of the two session test names. Both the
-        // report's TotalRecords and getPreferredSize use this count.
+        // Counts only the events whose name matched one of the two session test names. getPreferredSize
+        // uses this count, as does the report's TotalRecords for tests other than BHW.
         allRecordsNum=CurrentSelectedEventVector.size();
         // sort the vector in order.
        HelpTool.sortVector(CurrentSelectedEventVector, new UserEvent(), 0);
@@ -139,7 +139,7 @@ public class TestNotesPanel extends JPanel implements Printable{
            map.put("TodaysDate", IConstants.DATE_FORMAT.format(new Date()));
            map.put("FromDate", IConstants.DATE_FORMAT.format(G01.getTime()));
            map.put("ToDate", IConstants.DATE_FORMAT.format(G02.getTime()));
-           map.put("TotalRecords", String.valueOf(allRecordsNum));
+           map.put("TotalRecords", String.valueOf(isBHW ? allBHWNum : allRecordsNum));
            map.put("TestName",SessionStore.TestName);
            
            ArrayList beans = new ArrayList();
