@@ -21,6 +21,7 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -586,21 +587,26 @@ public class CardioNotesPanel extends JPanel implements Printable
 			}
 
 			// Integer division happens before Math.round, so the index is the floor of size/2: 4
-			// records give index 2, 5 give index 2. The value is the record at that position in
-			// the date-sorted list, not the middle of the sorted values. The bounds check never
-			// fires, because size/2 is always below size for a non-empty vector.
+			// records give index 2, 5 give index 2. The values are sorted so that the element at
+			// that index is the middle value. The bounds check never fires, because size/2 is
+			// always below size for a non-empty vector.
 			int index = Math.round(mrecs.size()/2);
 			if (index > mrecs.size()) {
 				index = 0;
 			}
-			MRecord mrec = (MRecord) mrecs.get(index);
-			switch (type) {
-				case SYSTOLIC: return mrec.getBP_High();
-				case DIATOLIC: return mrec.getBP_Low();
-				case HEARTRATE: return mrec.getHeartRate();
-				case WEIGHT: return Math.round(mrec.getWeight());
-				default: return median;
+			int[] values = new int[mrecs.size()];
+			for (int i = 0; i < values.length; i++) {
+				MRecord mrec = (MRecord) mrecs.get(i);
+				switch (type) {
+					case SYSTOLIC: values[i] = mrec.getBP_High(); break;
+					case DIATOLIC: values[i] = mrec.getBP_Low(); break;
+					case HEARTRATE: values[i] = mrec.getHeartRate(); break;
+					case WEIGHT: values[i] = Math.round(mrec.getWeight()); break;
+					default: return median;
+				}
 			}
+			Arrays.sort(values);
+			return values[index];
 		}
 
 
