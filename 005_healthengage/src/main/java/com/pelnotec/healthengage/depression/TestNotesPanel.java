@@ -466,13 +466,14 @@ public class TestNotesPanel extends JPanel implements Printable{
         int length=notes.length();
         
         if(length>80){
-            // Only whole 80-character chunks are kept. Each chunk drops its 80th character, and
-            // the remainder after the last full chunk is not appended.
+            // The text is cut into 80-character chunks, each ending in a line break, and the
+            // remainder after the last full chunk is appended.
             int lines=length/80;
             
             for(int i=0; i<lines; i++){
-                 processedNotes+=notes.substring(i*80, (i+1)*80-1)+"/n";                
+                 processedNotes+=notes.substring(i*80, (i+1)*80)+"\n";                
             }
+            processedNotes+=notes.substring(lines*80);
         }else{
             processedNotes=notes;
         }
