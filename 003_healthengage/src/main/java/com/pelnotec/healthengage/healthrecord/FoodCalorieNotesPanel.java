@@ -127,8 +127,8 @@ public class FoodCalorieNotesPanel extends JPanel implements Printable{
 		CalorieStat();
 		WeightStat();		
 		
-		// Any failure while loading or filling the report is only printed. In that case jp, viewer
-		// and the toolbar keep whatever they held before.
+		// Any failure while loading or filling the report is shown in a warning, and the panel and
+		// jp are cleared.
 		try
 		{
             HashMap map = new HashMap();
@@ -315,6 +315,13 @@ public class FoodCalorieNotesPanel extends JPanel implements Printable{
 	    } catch (Exception ex)
 	    {
 	    	ex.printStackTrace();
+	    	jp = null;
+	    	removeAll();
+	    	repaint();
+	    	Warning loadts = new Warning();
+	    	loadts.setLabel("Can't load report : " + ex.getMessage());
+	    	loadts.setTitle("Error while loading report.");
+	    	loadts.setVisible(true);
 	    }
 	}
 	public void changeViewer(int x, int y){
