@@ -300,6 +300,13 @@ public class CardioNotesPanel
     }
     catch (Exception e) {
       e.printStackTrace();
+      jp = null;
+      removeAll();
+      repaint();
+      Warning loadts = new Warning();
+      loadts.setLabel("Can't load report : " + e.getMessage());
+      loadts.setTitle("Error while loading report.");
+      loadts.setVisible(true);
     } 
     /*** Build Jasper Report ***/
   }
