@@ -174,8 +174,8 @@ public class CardioNotesPanel extends JPanel implements Printable
 		weightStat.setDeviation((int) Math.round(
 				weightStat.getStandardDeviationValue(CurrentUserSelectedCardio, WEIGHT)));
 		
-		// If any report file fails to load or fill, the exception is only printed. In that case
-		// jp, viewer and the toolbar keep their earlier values, or stay null on the first call.
+		// If any report file fails to load or fill, the exception is shown in a warning, and the
+		// panel and jp are cleared.
 		try {
 		
 		HashMap map = new HashMap();
@@ -297,6 +297,13 @@ public class CardioNotesPanel extends JPanel implements Printable
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+			jp = null;
+			removeAll();
+			repaint();
+			Warning loadts = new Warning();
+			loadts.setLabel("Can't load report : " + e.getMessage());
+			loadts.setTitle("Error while loading report.");
+			loadts.setVisible(true);
 		}
 				
 		
