@@ -325,7 +325,16 @@ public class FoodCalorieNotesPanel extends JPanel implements Printable{
 			// Fixed viewer size in pixels; changeViewer can be called again with other values to
 			// resize it.
 			changeViewer(699,312);
-		} catch (Exception e) { e.printStackTrace(); }
+		} catch (Exception e) {
+			e.printStackTrace();
+			jp = null;
+			removeAll();
+			repaint();
+			Warning loadts = new Warning();
+			loadts.setLabel("Can't load report : " + e.getMessage());
+			loadts.setTitle("Error while loading report.");
+			loadts.setVisible(true);
+		}
 	}
 
 	/**
