@@ -232,6 +232,13 @@ public class SleepNotesPanel extends JPanel implements Printable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            jp = null;
+            removeAll();
+            repaint();
+            Warning loadts = new Warning();
+            loadts.setLabel("Can't load report : " + e.getMessage());
+            loadts.setTitle("Error while loading report.");
+            loadts.setVisible(true);
         }
 
     }
