@@ -171,7 +171,7 @@ public class SymptomNotesPanel01 extends JPanel implements Printable {
 			params.put("ToDate", IConstants.DATE_FORMAT.format(G02.getTime()));
 			params.put("TotalRecords", String.valueOf(allRecordsNum));
 			// Loaded from a relative path, so it depends on the working directory; any failure is
-			// only printed and leaves the previous viewer in place.
+			// shown in a warning and clears the panel and jp.
 			JasperReport report = (JasperReport) JRLoader.loadObject("./reports/r_symptom_f.jasper");
 			jp = JasperFillManager.fillReport(report, params,
 			        new JRBeanCollectionDataSource(beans));
@@ -183,6 +183,13 @@ public class SymptomNotesPanel01 extends JPanel implements Printable {
 			this.changeViewer(699, 312);
 		} catch (Exception e) {
 			e.printStackTrace();
+			jp = null;
+			removeAll();
+			repaint();
+			Warning loadts = new Warning();
+			loadts.setLabel("Can't load report : " + e.getMessage());
+			loadts.setTitle("Error while loading report.");
+			loadts.setVisible(true);
 		}
        
     }
