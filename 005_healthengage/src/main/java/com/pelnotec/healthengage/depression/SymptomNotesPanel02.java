@@ -255,6 +255,13 @@ public class SymptomNotesPanel02 extends JPanel implements Printable
      changeViewer(699,312);
   } catch(Exception e){
     e.printStackTrace();
+    jp = null;
+    removeAll();
+    repaint();
+    Warning loadts = new Warning();
+    loadts.setLabel("Can't load report : " + e.getMessage());
+    loadts.setTitle("Error while loading report.");
+    loadts.setVisible(true);
   }
   }
   
