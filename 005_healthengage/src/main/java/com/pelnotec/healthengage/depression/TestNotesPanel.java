@@ -215,7 +215,7 @@ public class TestNotesPanel extends JPanel implements Printable{
            }
            
            // The path is relative, so it is resolved against the process working directory. A load
-           // or fill failure is only printed, and jp and viewer stay unchanged.
+           // or fill failure is shown in a warning, and the panel and jp are cleared.
            JasperReport report = (JasperReport) JRLoader.loadObject("./reports/r_tests.jasper");
            
            jp = JasperFillManager.fillReport(report, map,new JRBeanCollectionDataSource(beans));
@@ -233,6 +233,13 @@ public class TestNotesPanel extends JPanel implements Printable{
          
        }catch (Exception e) {
            e.printStackTrace(); 
+           jp = null;
+           removeAll();
+           repaint();
+           Warning loadts = new Warning();
+           loadts.setLabel("Can't load report : " + e.getMessage());
+           loadts.setTitle("Error while loading report.");
+           loadts.setVisible(true);
        }
 
     }
