@@ -327,7 +327,7 @@ public class ToDoNotesPanel02 extends JPanel implements Printable {
 			
 			
 			// The report file is resolved against the working directory. Any load or fill failure
-			// is only printed, leaving jp and viewer unset.
+			// is shown in a warning, and the panel and jp are cleared.
 			JasperReport jasperReport = (JasperReport) JRLoader
 					.loadObject("./reports/r_todo_d.jasper");
 			jp = JasperFillManager.fillReport(jasperReport, parameterMap,
@@ -341,6 +341,13 @@ public class ToDoNotesPanel02 extends JPanel implements Printable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			jp = null;
+			removeAll();
+			repaint();
+			Warning loadts = new Warning();
+			loadts.setLabel("Can't load report : " + e.getMessage());
+			loadts.setTitle("Error while loading report.");
+			loadts.setVisible(true);
 		}
 
 	}
