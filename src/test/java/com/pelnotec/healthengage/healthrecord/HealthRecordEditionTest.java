@@ -455,6 +455,30 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
+	public void t11b_H14_cardioReportMedian() throws Exception {
+		// three systolic readings; the one in the middle by time is 150, the middle value is 120
+		MRecord r = (MRecord) MRecordControl.CurrentUserMRecordVector.lastElement();
+		int[] more = {150, 110};
+		try {
+			for (int i = 0; i < more.length; i++) {
+				MRecord m = new MRecord();
+				GregorianCalendar t = (GregorianCalendar) r.getCreateDate().clone();
+				t.add(Calendar.SECOND, i + 1);
+				m.setCreateDate(t);
+				m.setBP_High(more[i]);
+				MRecordControl.CurrentUserMRecordVector.add(m);
+			}
+			click(mw().JButton4);
+			click(mw().NTPanel01.subPanelA.JButton8); // cardio
+			click(mw().NTPanel01.generateReportButton);
+			String shown = HealthRecordReportsTest.text((JasperPrint) field(field(field(mw().NTPanel02, "CNPanel"), "viewer"), "jasperPrint"));
+			assertTrue(shown, shown.contains("Systolic pressure") && shown.contains("Median 120 "));
+		} finally {
+			MRecordControl.CurrentUserMRecordVector.setSize(MRecordControl.CurrentUserMRecordVector.size() - more.length);
+		}
+	}
+
+	@Test
 	public void t12_H15_infoProfileAndTrialLocks() throws Exception {
 		click(mw().JButton6);
 		click(field(mw().IHPanel01, "JButton3")); // Edit My Profile
