@@ -515,7 +515,7 @@ public class PalmDBControl {
 		/////////////////////////////////////////////////////////////////
 		// set weight
 		cat.setRecordPos(6);
-		int weight = Convert.toInt(ds.readString());
+		int weight = (int) Convert.toFloat(ds.readString());
 		System.out.println("weight of INFO.XXXX.DATA=" + weight);
 		info.setWeight(weight);				
 	
