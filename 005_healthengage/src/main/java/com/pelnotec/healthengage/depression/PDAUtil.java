@@ -183,7 +183,7 @@ public class PDAUtil {
 	}
 	/**
 	 * Layout: skipped count#seconds#notes#mealType#mealSize, then one name@quantity token per
-	 * food; totals are summed over all foods.
+	 * food; totals are summed over the foods found in the definition list.
 	 */
 	public static Meal StringToMealConvertor(String s){
 		float calorie_count = 0f;
@@ -225,6 +225,8 @@ public class PDAUtil {
 			System.out.println("foodS[1] = "+foodS[1]);
 			System.out.println("tmp = "+tmp);
 			FoodDef CurrentFood = getFoodObjectByName(foodS[0]);
+			if (CurrentFood == null)
+				continue;
 			// Takes the first weight measure of this food's own definition.
 			FoodWeightMeasure FWM = (FoodWeightMeasure)CurrentFood.getWeightMeasureVector().elementAt(0);
 			// Nutrient values are scaled from a per-100 g basis by the gram weight, e.g. 50 per
@@ -268,12 +270,13 @@ public class PDAUtil {
 			String actName = st1.nextToken();
 			System.out.println("actName = "+actName);
 			act.setName(actName);
-			// A name with no match yields the last database entry, and an empty database yields
-			// null, which fails on the next line.
+			// A name with no match, or an empty database, yields null and no MET factor is set.
 			Activity CurrentAct = getActivityObjectByName(actName);
-			System.out.println("Activity.actName = "+CurrentAct.getName());
-			float MetFactor = CurrentAct.getMetFactor();
-			act.setMetFactor(MetFactor);
+			if (CurrentAct != null) {
+				System.out.println("Activity.actName = "+CurrentAct.getName());
+				float MetFactor = CurrentAct.getMetFactor();
+				act.setMetFactor(MetFactor);
+			}
 			st1.nextToken();
 			st1.nextToken();
 			act.setMinutes(Integer.parseInt(st1.nextToken()));
@@ -435,8 +438,8 @@ public class PDAUtil {
 	}
 
 	/**
-	 * Case-insensitive match on the long food name; with no match the last entry is returned, and
-	 * null only when the vector is empty.
+	 * Case-insensitive match on the long food name; with no match, or an empty vector, null is
+	 * returned.
 	 */
 	private static FoodDef getFoodObjectByName(String foodName)
 	 {
@@ -449,11 +452,11 @@ public class PDAUtil {
 			if(foodName.equalsIgnoreCase(CurrentFood.getFoodNameLong()))
 				return CurrentFood;
 		 }
-		 return CurrentFood;
+		 return null;
 	 }
 	 /**
-	  * Case-insensitive match on the activity name; with no match the last entry is returned, and
-	  * null only when the vector is empty.
+	  * Case-insensitive match on the activity name; with no match, or an empty vector, null is
+	  * returned.
 	  */
 	 private static Activity getActivityObjectByName(String ActName){
 
@@ -466,7 +469,7 @@ public class PDAUtil {
 			if(ActName.equalsIgnoreCase(CurrentAct.getName()))
 				return CurrentAct;
 		 }
-		 return CurrentAct;
+		 return null;
 	 }
 
 /**
