@@ -216,6 +216,7 @@ public class PDAUtil {
 				float Weight=Float.parseFloat(st.nextToken().trim());
 				
 				FoodDef currentFood=getFoodObjectByName(FoodName);
+				if (currentFood==null) continue;
 				Food tempFood=new Food();
 				// A zero protein, fat or carbohydrate factor is replaced by 4, 9 or 4. This writes
 				// into the FoodDef held in the shared food list, so the change persists for every
@@ -313,6 +314,7 @@ public class PDAUtil {
 				float Weight=Float.parseFloat(st.nextToken().trim());
 				
 				FoodDef currentFood=getFoodObjectByName(FoodName);
+				if (currentFood==null) continue;
 				Food tempFood=new Food();
 				if (currentFood.getPro_Factor()==0){
 					currentFood.setPro_Factor(4.0F);
@@ -608,6 +610,7 @@ public static Meal StringToMealConvertor(ArrayList fields){
 			float Weight=Float.parseFloat(st.nextToken().trim());
 			
 			FoodDef currentFood=getFoodObjectByName(FoodName);
+			if (currentFood==null) continue;
 			Food tempFood=new Food();
 			if (currentFood.getPro_Factor()==0){
 				currentFood.setPro_Factor(4.0F);
@@ -695,6 +698,7 @@ public static Meal StringToRecipConvertor(ArrayList fields){
 			float Weight=Float.parseFloat(st.nextToken().trim());
 			
 			FoodDef currentFood=getFoodObjectByName(FoodName);
+			if (currentFood==null) continue;
 			Food tempFood=new Food();
 			if (currentFood.getPro_Factor()==0){
 				currentFood.setPro_Factor(4.0F);
@@ -807,9 +811,8 @@ boolean isUnique=true;
 }
 
 /**
- * Matches on the long food name, ignoring case, and returns the first hit. With no match it
- * returns the last entry of NDBFoodDefVector rather than null, and it returns null only when that
- * vector is empty. Callers dereference the result directly, so an empty vector makes them throw.
+ * Matches on the long food name, ignoring case, and returns the first hit. With no match, or an
+ * empty NDBFoodDefVector, it returns null, and callers skip that food.
  */
 private static FoodDef getFoodObjectByName(String foodName){
 	
@@ -825,12 +828,12 @@ private static FoodDef getFoodObjectByName(String foodName){
 		}
 	}
 	
-	return (CurrentFood);
+	return (null);
 } 
 
 /**
- * Follows the same lookup rule as getFoodObjectByName. A case-insensitive name match wins;
- * otherwise the last entry of ActivityDBVector is returned, or null if that vector is empty.
+ * A case-insensitive name match wins; otherwise the last entry of ActivityDBVector is returned,
+ * or null if that vector is empty.
  */
 private static Activity getActivityObjectByName(String ActName){
 	Vector ActVector=ActivityControl.ActivityDBVector;
