@@ -63,6 +63,7 @@ public class WinCEUtil {
 	      Warning w = new Warning();
 		w.setLabel("PocketPC directory error");
 	    w.setVisible(true);
+	    return;
         } catch (IOException ie) {
         }
         
@@ -272,7 +273,7 @@ public class WinCEUtil {
 	      Warning w = new Warning();
 		w.setLabel("Please configure PocketPC first");
 	    w.setVisible(true);
-	    
+	    return;
         } catch (IOException ie) {
         }
         
@@ -395,9 +396,9 @@ public class WinCEUtil {
         	File file = new File(PocketPCUserDir + "/record.txt");
         	String record = "";
 			String parsedrecord = "";
-			// record.txt is read in one call of at most 10000 characters, and unread buffer slots
-			// stay '\0'.
-			int length = 10000;
+			// record.txt is read whole in one call into a buffer of at least 10000 characters, and
+			// unread buffer slots stay '\0'.
+			int length = Math.max(10000, (int) file.length());
 			char[] ssc = new char[length];
 			try {
             	BufferedReader input = new BufferedReader(new FileReader(file));            	
