@@ -382,14 +382,17 @@ public class HealthEngageClientSyncSource extends SyncClient {
 		}
 		XML_UserQuestionPacker.saveUserQuestionVector(tmpList, dir+"/"+SessionStore.DataFile_ToDoQuestionDef);
 			
-		// Expects at least one user info item in the reply. With none, get(0) throws after all the
-		// category files above are already rewritten. When several are present, only the first is
-		// used.
-		UserInfo ui = XML_UserInfoPacker.buildUserInfoObjectFromXMLString(((SyncItem)(filter(items, SessionStore.DataFile_UserInfo).get(0))).getContent());		
-		XML_UserInfoPacker.saveUserInfoObject(ui, dir+"/"+SessionStore.DataFile_UserInfo);
+		// The user info is saved only when the reply holds a user info item. When several are
+		// present, only the first is used.
+		List userInfo = filter(items, SessionStore.DataFile_UserInfo);
+		if (!userInfo.isEmpty()) {
+			UserInfo ui = XML_UserInfoPacker.buildUserInfoObjectFromXMLString(((SyncItem)(userInfo.get(0))).getContent());		
+			XML_UserInfoPacker.saveUserInfoObject(ui, dir+"/"+SessionStore.DataFile_UserInfo);
+		}
 
 
-		// True means every category and the user info were written from the server's reply.
+		// True means every category, and the user info when the reply holds one, was written from
+		// the server's reply.
 		return true;
 	}
 	
