@@ -117,6 +117,7 @@ public class ChatWindowJava extends JFrame implements Runnable {
 			System.out.println(ie);
 			Warning w = new Warning();
 			w.setLabel("Chat server is not up. Please try later!");
+			w.setVisible(true);
 			connect = false;
 			this.dispose();
 		}
