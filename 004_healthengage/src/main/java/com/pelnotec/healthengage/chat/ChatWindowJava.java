@@ -230,8 +230,9 @@ public class ChatWindowJava extends JFrame implements Runnable
 	 * processMessage
 	 * sends the message to the server.
 	 * @param message
+	 * @return false when the message could not be written
 	 */
-	private void processMessage(String message)
+	private boolean processMessage(String message)
 	{
 		try
 		{
@@ -244,7 +245,12 @@ public class ChatWindowJava extends JFrame implements Runnable
 		catch(IOException ie)
 		{
 			logger.debug(ie);
+			Warning w = new Warning();
+			w.setLabel("Message could not be sent. Please try later!");
+			w.setVisible(true);
+			return false;
 		}
+		return true;
 	}
 	
 	
@@ -296,6 +302,15 @@ public class ChatWindowJava extends JFrame implements Runnable
 	
 	void ChatWindowJava_windowClosing(java.awt.event.WindowEvent event)
 	{
+		try
+		{
+			if (socket != null)
+				socket.close();
+		}
+		catch(IOException ie)
+		{
+			logger.debug(ie);
+		}
 		dispose();
 	}
 	
@@ -315,10 +330,12 @@ public class ChatWindowJava extends JFrame implements Runnable
 		// sent and received messages are parsed alike.
 		String msg = "<html><body>"+JTextArea1.getText()+"</body></html>";
 		logger.debug("<<<<<<<<<<<<<<<<<<processMessage(message)>>>>>>>>>>>>>>");
-		processMessage(msg);
+		if (!processMessage(msg))
+		{
+			return;
+		}
 		String me=UserInfoControl.CurrentUser.getUserID();
-		// Shown locally before any reply arrives, whether or not processMessage managed to write
-		// it.
+		// Shown locally before any reply arrives, once processMessage has written it.
 		addMessage("<b><font color=\"red\">"+me+"</font></b>", msg);
 		JTextArea1.setText("");
 	}
