@@ -111,6 +111,15 @@ public class DietPdaSyncTest {
 	}
 
 	@Test
+	public void palmWeightInKilogramsIsStoredInPounds() throws Exception {
+		String palm = tmp + "/palm/";
+		PalmDevice.main(new String[] { "register", palm, "ann", "pw", "diet" });
+		PalmDevice.main(new String[] { "collect", palm, "Records", "3/14/2024", "8:30", "4", "3", "", "100", "kg", "" });
+		new PDBControl().SyncAll(palm);
+		assertEquals(100 / 0.454f, ((MRecord) MRecordControl.CurrentUserMRecordVector.get(0)).getWeight(), 0.01);
+	}
+
+	@Test
 	public void pocketPCButtonSyncsTheChosenFolder() throws Exception {
 		String pocket = tmp + "/pocketpc/";
 		PalmDevice.main(new String[] { "register", pocket, "ann", "pw", "diet" });
