@@ -3,6 +3,7 @@ package com.pelnotec.healthengage.healthrecord.beans;
 import com.pelnotec.healthengage.comm.FireObject;
 import com.pelnotec.healthengage.healthrecord.IExportableBean;
 import com.pelnotec.healthengage.healthrecord.IHealthRecordConstants;
+import com.pelnotec.healthengage.util.HelpTool;
 
 /**
  * Wraps one free-text entry as an item element.
@@ -32,9 +33,9 @@ public class CommonListBean extends FireObject implements IExportableBean, IHeal
 
         sb.append("<").append("item").append(">"); // start tag
 
-        // The entity is inserted with no child tag and no escaping. A null entity is written as
-        // "null".
-        sb.append(entity);
+        // The entity is inserted with no child tag, with '&' and '<' escaped. A null entity is
+        // written as "null".
+        sb.append(HelpTool.xmlEscape(entity));
 
         sb.append("</").append("item").append(">"); // end tag
 
