@@ -3,6 +3,7 @@ package com.pelnotec.healthengage.healthrecord.beans;
 import com.pelnotec.healthengage.comm.FireObject;
 import com.pelnotec.healthengage.healthrecord.IExportableBean;
 import com.pelnotec.healthengage.healthrecord.IHealthRecordConstants;
+import com.pelnotec.healthengage.util.HelpTool;
 
 /**
  * Holds one emergency contact. toXml writes it as a single item element with one child element per
@@ -84,18 +85,18 @@ public class EmergencyContactsBean extends FireObject implements IExportableBean
 	
 	/**
 	 * Children are always written as name, phonework, phonemobile, phonehome, phoneother,
-	 * relationship. Field text is appended unchanged, and a null field is written as the text
-	 * null.
+	 * relationship. Field text is appended with '&' and '<' escaped, and a null field is written as
+	 * the text null.
 	 */
 	public String toXml() {
 		StringBuffer sb = new StringBuffer();
 		sb.append("<").append("item").append(">");
-		sb.append("<").append("name").append(">").append(name).append("</").append("name").append(">");
-		sb.append("<").append("phonework").append(">").append(phoneWork).append("</").append("phonework").append(">");
-		sb.append("<").append("phonemobile").append(">").append(phoneMobile).append("</").append("phonemobile").append(">");
-		sb.append("<").append("phonehome").append(">").append(phoneHome).append("</").append("phonehome").append(">");
-		sb.append("<").append("phoneother").append(">").append(phoneOther).append("</").append("phoneother").append(">");
-		sb.append("<").append("relationship").append(">").append(relationship).append("</").append("relationship").append(">");
+		sb.append("<").append("name").append(">").append(HelpTool.xmlEscape(name)).append("</").append("name").append(">");
+		sb.append("<").append("phonework").append(">").append(HelpTool.xmlEscape(phoneWork)).append("</").append("phonework").append(">");
+		sb.append("<").append("phonemobile").append(">").append(HelpTool.xmlEscape(phoneMobile)).append("</").append("phonemobile").append(">");
+		sb.append("<").append("phonehome").append(">").append(HelpTool.xmlEscape(phoneHome)).append("</").append("phonehome").append(">");
+		sb.append("<").append("phoneother").append(">").append(HelpTool.xmlEscape(phoneOther)).append("</").append("phoneother").append(">");
+		sb.append("<").append("relationship").append(">").append(HelpTool.xmlEscape(relationship)).append("</").append("relationship").append(">");
 		sb.append("</").append("item").append(">");
 		return sb.toString();
 	}
