@@ -3,6 +3,7 @@ package com.pelnotec.healthengage.healthrecord.beans;
 import com.pelnotec.healthengage.comm.FireObject;
 import com.pelnotec.healthengage.healthrecord.IExportableBean;
 import com.pelnotec.healthengage.healthrecord.IHealthRecordConstants;
+import com.pelnotec.healthengage.util.HelpTool;
 
 /**
  * <b>Family History Bean:</b>The Family History bean holds data for the endorsed 
@@ -105,7 +106,7 @@ public class FamilyHistoryBean extends FireObject implements IExportableBean, IH
 	public String toXml() {
 		StringBuffer sb = new StringBuffer();
 		sb.append("<").append("item").append(">");
-		sb.append("<").append("condition").append(">").append(condition).append("</").append("condition").append(">");
+		sb.append("<").append("condition").append(">").append(HelpTool.xmlEscape(condition)).append("</").append("condition").append(">");
 		sb.append("<").append("you").append(">").append(you).append("</").append("you").append(">");
 		sb.append("<").append("father").append(">").append(father).append("</").append("father").append(">");
 		sb.append("<").append("mother").append(">").append(mother).append("</").append("mother").append(">");
