@@ -4,6 +4,7 @@ import com.pelnotec.healthengage.comm.FireObject;
 import com.pelnotec.healthengage.healthrecord.ConversionUtility;
 import com.pelnotec.healthengage.healthrecord.IExportableBean;
 import com.pelnotec.healthengage.healthrecord.IHealthRecordConstants;
+import com.pelnotec.healthengage.util.HelpTool;
 
 import java.util.Calendar;
 
@@ -68,7 +69,7 @@ public class ImmunizationBean extends FireObject implements IExportableBean, IHe
 	public String toXml() {
 		StringBuffer sb = new StringBuffer();
 		sb.append("<").append("item").append(">");
-		sb.append("<").append("immunization").append(">").append(immunization).append("</").append("immunization").append(">");
+		sb.append("<").append("immunization").append(">").append(HelpTool.xmlEscape(immunization)).append("</").append("immunization").append(">");
 		sb.append("<").append("administered").append(">").append(ConversionUtility.getCalendarValueAsString(administratedDate)).append("</").append("administered").append(">");
 		sb.append("<").append("adversereaction").append(">").append(adverseReaction).append("</").append("adversereaction").append(">");
 		sb.append("</").append("item").append(">");
