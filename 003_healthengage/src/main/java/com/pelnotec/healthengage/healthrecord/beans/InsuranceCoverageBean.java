@@ -3,6 +3,7 @@ package com.pelnotec.healthengage.healthrecord.beans;
 import com.pelnotec.healthengage.comm.FireObject;
 import com.pelnotec.healthengage.healthrecord.IExportableBean;
 import com.pelnotec.healthengage.healthrecord.IHealthRecordConstants;
+import com.pelnotec.healthengage.util.HelpTool;
 
 /**
  * <b>Insurance Coverage Bean:</b>The Insurance Coverage Bean stores information for insurance
@@ -102,19 +103,19 @@ public class InsuranceCoverageBean extends FireObject implements IExportableBean
 	
 	/**
 	 * Child order is insurancename, memberid, policynumber, primary, type, generalphone,
-	 * claimsphone, each tag being the lowercased field name. Values are appended unchanged, and a
-	 * null field is written as the text null.
+	 * claimsphone, each tag being the lowercased field name. Values are appended with '&' and '<'
+	 * escaped, and a null field is written as the text null.
 	 */
 	public String toXml() {
 		StringBuffer sb = new StringBuffer();
 		sb.append("<").append("item").append(">");
-		sb.append("<").append("insurancename").append(">").append(insuranceName).append("</").append("insurancename").append(">");
-		sb.append("<").append("memberid").append(">").append(memberId).append("</").append("memberid").append(">");
-		sb.append("<").append("policynumber").append(">").append(policyNumber).append("</").append("policynumber").append(">");
-		sb.append("<").append("primary").append(">").append(primary).append("</").append("primary").append(">");
-		sb.append("<").append("type").append(">").append(type).append("</").append("type").append(">");
-		sb.append("<").append("generalphone").append(">").append(generalPhone).append("</").append("generalphone").append(">");
-		sb.append("<").append("claimsphone").append(">").append(claimsPhone).append("</").append("claimsphone").append(">");
+		sb.append("<").append("insurancename").append(">").append(HelpTool.xmlEscape(insuranceName)).append("</").append("insurancename").append(">");
+		sb.append("<").append("memberid").append(">").append(HelpTool.xmlEscape(memberId)).append("</").append("memberid").append(">");
+		sb.append("<").append("policynumber").append(">").append(HelpTool.xmlEscape(policyNumber)).append("</").append("policynumber").append(">");
+		sb.append("<").append("primary").append(">").append(HelpTool.xmlEscape(primary)).append("</").append("primary").append(">");
+		sb.append("<").append("type").append(">").append(HelpTool.xmlEscape(type)).append("</").append("type").append(">");
+		sb.append("<").append("generalphone").append(">").append(HelpTool.xmlEscape(generalPhone)).append("</").append("generalphone").append(">");
+		sb.append("<").append("claimsphone").append(">").append(HelpTool.xmlEscape(claimsPhone)).append("</").append("claimsphone").append(">");
 		sb.append("</").append("item").append(">");
 		return sb.toString();
 	}
