@@ -3,6 +3,7 @@ package com.pelnotec.healthengage.depression.food.engage;
 import com.pelnotec.healthengage.depression.food.beans.Diet;
 import com.pelnotec.healthengage.depression.food.beans.NutrientData;
 import com.pelnotec.healthengage.security.CryptoTool;
+import com.pelnotec.healthengage.util.HelpTool;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -133,7 +134,7 @@ public class XML_DietPacker {
 			//ID
 			line.append("<ID>" + diet.getId() + "</ID>");
 			//name
-			line.append("<NAME>" + diet.getName() + "</NAME>");
+			line.append("<NAME>" + HelpTool.xmlEscape(diet.getName()) + "</NAME>");
 			//type
 			line.append("<TYPE>" + diet.getType() + "</TYPE>");
 			//carbs
