@@ -1,6 +1,7 @@
 package com.pelnotec.healthengage.depression.food.engage;
 
 import com.pelnotec.healthengage.security.CryptoTool;
+import com.pelnotec.healthengage.util.HelpTool;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -122,7 +123,7 @@ public class XML_RecipePacker
 				line.append("<oID>" +     CurrentRecipeDef.getObjID()   + "</oID>");
 						
 				line.append("<ID>" +     CurrentRecipeDef.getId()   + "</ID>");
-				line.append("<NAME>" +   CurrentRecipeDef.getName() + "</NAME>");
+				line.append("<NAME>" +   HelpTool.xmlEscape(CurrentRecipeDef.getName()) + "</NAME>");
 				
 				line.append("<MAX_P>" +    CurrentRecipeDef.getMaxPortions() + "</MAX_P>");
 				
@@ -135,9 +136,8 @@ public class XML_RecipePacker
 				// int loads as 0.
 				line.append("<TIME>" +    CurrentRecipeDef.getTime() + "</TIME>");
 				
-				// Values are written without escaping, so a description holding markup characters
-				// makes output that does not parse back.
-				line.append("<DESC>" +   CurrentRecipeDef.getPreparation() + "</DESC>");
+				// Name and description are escaped, so markup characters in them still parse back.
+				line.append("<DESC>" +   HelpTool.xmlEscape(CurrentRecipeDef.getPreparation()) + "</DESC>");
 				
 				List datas = CurrentRecipeDef.getContents();
 				
