@@ -162,14 +162,14 @@ public class NotesNotesPanel extends JPanel implements Printable {
          String processedNotes = "";
          int length = notes.length();
          if(length > 80){
-             // Only whole 80-character blocks are kept, each missing its last character: a
-             // 170-character note gives 2 pieces of 79 characters, and the final 10 characters are
-             // not returned. Text of 80 characters or fewer is returned unchanged; a null note
-             // throws.
+             // The text is cut into 80-character pieces, each ending in a line break, and the
+             // remainder after the last full piece is appended. Text of 80 characters or fewer is
+             // returned unchanged; a null note throws.
              int lines = length/80;
              for(int i = 0; i < lines ; i++){
-                 processedNotes = processedNotes + notes.substring(i*80, 80*(i+1) -1 ) + "/n";
+                 processedNotes = processedNotes + notes.substring(i*80, 80*(i+1)) + "\n";
              }
+             processedNotes = processedNotes + notes.substring(lines*80);
          }else{
              processedNotes = notes;
          }
