@@ -10,6 +10,11 @@ import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import com.pelnotec.healthengage.depression.food.beans.Diet;
+import com.pelnotec.healthengage.depression.food.engage.RecipeControl;
+import com.pelnotec.healthengage.depression.food.engage.RecipeDef;
+import com.pelnotec.healthengage.depression.food.engage.XML_DietPacker;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,6 +86,28 @@ public class RecordXmlRoundTripTest
 		UserQuestion uq = (UserQuestion) UserQuestionControl.CurrentUserSymptomQuestionVector.elementAt(0);
 		assertEquals("Aches & pains", uq.getQuestionName());
 		assertEquals(Arrays.asList("< 1 hour", "All day"), uq.getQuestionChoiceVector());
+	}
+
+	@Test
+	public void recipeAndDietNamesWithAmpersandRoundTrip() throws Exception
+	{
+		ConstantsStore.encryptPersonalData = false;
+		String dir = tmp.newFolder().getPath();
+		RecipeDef recipe = new RecipeDef();
+		recipe.setName("Fruit & nuts");
+		recipe.setPreparation("Mix < 5 min");
+		RecipeControl.RecipeVector = new Vector(Arrays.asList(recipe));
+		RecipeControl.saveRecipeVector(dir);
+		RecipeControl.loadRecipeVector(dir);
+		RecipeDef r = (RecipeDef) RecipeControl.RecipeVector.get(0);
+		assertEquals("Fruit & nuts", r.getName());
+		assertEquals("Mix < 5 min", r.getPreparation());
+
+		Diet diet = new Diet();
+		diet.setName("Low fat & low salt");
+		XML_DietPacker packer = new XML_DietPacker();
+		Diet back = (Diet) packer.buildDietVectorFromXMLString(packer.buildXMLStringFromDietVector(new Vector(Arrays.asList(diet)))).get(0);
+		assertEquals("Low fat & low salt", back.getName());
 	}
 
 	@Test
