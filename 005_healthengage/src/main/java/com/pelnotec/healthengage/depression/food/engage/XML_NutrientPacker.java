@@ -2,6 +2,7 @@ package com.pelnotec.healthengage.depression.food.engage;
 
 import com.pelnotec.healthengage.depression.food.beans.Nutrient;
 import com.pelnotec.healthengage.security.CryptoTool;
+import com.pelnotec.healthengage.util.HelpTool;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -101,7 +102,7 @@ public class XML_NutrientPacker
 	
 	/**
 	 * Each nutrient is written as ID, NAME, UNITS and ORDER, the tags XML_NutrientHandler reads;
-	 * values are not escaped.
+	 * the name, which a user may type, is escaped.
 	 */
 	public String buildXMLStringFromNutrientVector( Vector vector )throws Exception
 	{
@@ -118,7 +119,7 @@ public class XML_NutrientPacker
 				line.append("\n<NUTRIENT>\n");
 				
 				line.append("<ID>" +     nutrient.getId()   + "</ID>");
-				line.append("<NAME>" +   nutrient.getName() + "</NAME>");
+				line.append("<NAME>" +   HelpTool.xmlEscape(nutrient.getName()) + "</NAME>");
 				line.append("<UNITS>" +   nutrient.getUnitName() + "</UNITS>");
 				line.append("<ORDER>" +    nutrient.getOrder() + "</ORDER>");
 				
