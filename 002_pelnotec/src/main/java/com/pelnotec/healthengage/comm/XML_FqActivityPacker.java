@@ -14,6 +14,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.log4j.Logger;
 import org.xml.sax.InputSource;
+import com.pelnotec.healthengage.util.HelpTool;
 
 /**
  *  <p>Title: XML_FqActivityPacker.java</p>
@@ -89,7 +90,7 @@ public class XML_FqActivityPacker {
              // Example: the names "Walking" and "Golf" produce <XML>, then
              // <FqAct><Name>Walking</Name></FqAct> and <FqAct><Name>Golf</Name></FqAct> on new
              // lines, then </XML>.
-             line.append("<Name>" + escapeXml(CurrentFqActivityName) + "</Name>");
+             line.append("<Name>" + HelpTool.xmlEscape(CurrentFqActivityName) + "</Name>");
 
 			//here we end each <FqAct>
 			line.append("</FqAct>");
@@ -130,27 +131,6 @@ public class XML_FqActivityPacker {
         logger.debug("saveFqActivityVector() end .............................\n");
     }
 
-
-	//replaces the characters that XML reserves in text content with their entities
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return null;
-		}
-		StringBuffer sb = new StringBuffer(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			if (c == '&') {
-				sb.append("&amp;");
-			} else if (c == '<') {
-				sb.append("&lt;");
-			} else if (c == '>') {
-				sb.append("&gt;");
-			} else {
-				sb.append(c);
-			}
-		}
-		return sb.toString();
-	}
 
 	//build FqActivityVector ; the only input is an XML String, i.e. the XML doc as the above comments
 	public static Vector buildFqActivityVectorFromXMLString(String line) throws Exception {

@@ -14,6 +14,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.log4j.Logger;
 import org.xml.sax.InputSource;
+import com.pelnotec.healthengage.util.HelpTool;
 
 /**
  * Reads and writes Insulin lists as an XML document with one Insulin element per record and fields
@@ -97,7 +98,7 @@ public class XML_InsulinPacker
             // The name is escaped so that a '<' or '&' in it still yields XML the parser accepts
             // on load.
             line.append((new StringBuffer()).append("<T5>").
-                        append(escapeXml(String.valueOf(CurrentInsulin.getInsulinName()))).append("</T5>").toString());
+                        append(HelpTool.xmlEscape(String.valueOf(CurrentInsulin.getInsulinName()))).append("</T5>").toString());
             line.append((new StringBuffer()).append("<T6>").
                         append(CurrentInsulin.getActualDosageQty()).append("</T6>").
                         toString());
@@ -238,23 +239,5 @@ public class XML_InsulinPacker
         XML_InsulinHandler xhandler = new XML_InsulinHandler();
         sp.parse(input, xhandler);
         return xhandler.InsulinVector;
-    }
-
-    private static String escapeXml(String s)
-    {
-        StringBuffer sb = new StringBuffer(s.length());
-        for (int i = 0; i < s.length(); i++)
-        {
-            char c = s.charAt(i);
-            if (c == '&')
-                sb.append("&amp;");
-            else if (c == '<')
-                sb.append("&lt;");
-            else if (c == '>')
-                sb.append("&gt;");
-            else
-                sb.append(c);
-        }
-        return sb.toString();
     }
 }

@@ -14,6 +14,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.log4j.Logger;
 import org.xml.sax.InputSource;
+import com.pelnotec.healthengage.util.HelpTool;
 
 public class XML_UserEventPacker {
     private static Logger logger = Logger.getLogger(XML_UserEventPacker.class);
@@ -23,11 +24,6 @@ public class XML_UserEventPacker {
      */
     public XML_UserEventPacker() {
         super();
-    }
-
-    private static String esc(Object o) {
-        String s = String.valueOf(o);
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
@@ -100,13 +96,13 @@ public class XML_UserEventPacker {
             line.append( "\n<T3>" + CurrentUserEvent.getCreateDate().getTime().getTime() + "</T3>" );
             line.append( "\n<T4>" + CurrentUserEvent.getLastUpdateDate().getTime().getTime() + "</T4>" );
             line.append( "\n<T5>" + CurrentUserEvent.getVisible() + "</T5>" );
-            line.append( "\n<T6>" + esc(CurrentUserEvent.getEventName()) + "</T6>" );
+            line.append( "\n<T6>" + HelpTool.xmlEscape(CurrentUserEvent.getEventName()) + "</T6>" );
             line.append( "\n<T7>" + CurrentUserEvent.getBaseDate().getTime().getTime() + "</T7>" );
             line.append( "\n<T8>" + CurrentUserEvent.getOccurenceIndex() + "</T8>" );
             line.append( "\n<T9>" + CurrentUserEvent.getOccurenceValue() + "</T9>" );
             line.append( "\n<T10>" + CurrentUserEvent.getRemindMe() + "</T10>" );
-            line.append( "\n<T11>" + esc(CurrentUserEvent.getDescription()) + "</T11>" );
-            line.append( "\n<T12>" + esc(CurrentUserEvent.getRemarks()) + "</T12>" );
+            line.append( "\n<T11>" + HelpTool.xmlEscape(CurrentUserEvent.getDescription()) + "</T11>" );
+            line.append( "\n<T12>" + HelpTool.xmlEscape(CurrentUserEvent.getRemarks()) + "</T12>" );
             line.append( "\n<T13>" + CurrentUserEvent.getEventDate().getTime().getTime() + "</T13>" );
             line.append( "\n<T14>" + CurrentUserEvent.getEventType() + "</T14>" );
 
@@ -119,14 +115,14 @@ public class XML_UserEventPacker {
 
                 line.append( "\n<Value>" );
 
-                line.append( "\n<V1>" + esc(CurrentEventValue.getValueName()) + "</V1>" );
+                line.append( "\n<V1>" + HelpTool.xmlEscape(CurrentEventValue.getValueName()) + "</V1>" );
                 line.append( "\n<V2>" + CurrentEventValue.getValueType() + "</V2>" );
-                line.append( "\n<V3>" + esc(CurrentEventValue.getTextValue()) + "</V3>" );
+                line.append( "\n<V3>" + HelpTool.xmlEscape(CurrentEventValue.getTextValue()) + "</V3>" );
                 line.append( "\n<V4>" + CurrentEventValue.getNumericValue() + "</V4>" );
                 line.append( "\n<V5>" + CurrentEventValue.getMaxValue() + "</V5>" );
                 line.append( "\n<V6>" + CurrentEventValue.getOptimalValue() + "</V6>" );
                 line.append( "\n<V7>" + CurrentEventValue.getMinValue() + "</V7>" );
-                line.append( "\n<V8>" + esc(CurrentEventValue.getNumericValueUnit()) + "</V8>" );
+                line.append( "\n<V8>" + HelpTool.xmlEscape(CurrentEventValue.getNumericValueUnit()) + "</V8>" );
                 line.append( "\n<V9>" + CurrentEventValue.getIndexValue() + "</V9>" );
                 // ValueRecorded is written as 1 or 0 because the handler maps only those two
                 // integers back to booleans.
@@ -140,7 +136,7 @@ public class XML_UserEventPacker {
                 {
                     CurrentUnitString = (String) CurrentEventValue.getIndexValueStringVector().elementAt(m);
 
-                    line.append( "\n<U>" + esc(CurrentUnitString) + "</U>" );
+                    line.append( "\n<U>" + HelpTool.xmlEscape(CurrentUnitString) + "</U>" );
 
                 }
 

@@ -14,6 +14,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.log4j.Logger;
 import org.xml.sax.InputSource;
+import com.pelnotec.healthengage.util.HelpTool;
 
 public class XML_UserQuestionPacker {
 	private static Logger logger = Logger.getLogger(XML_UserQuestionPacker.class);
@@ -71,18 +72,18 @@ public class XML_UserQuestionPacker {
 			// Dates are stored as epoch milliseconds, e.g. 0 for the start of 1970 UTC.
 			line.append("\n<T3>"+CurrentUserQuestion.getCreateDate().getTime().getTime()+"</T3>");
 			line.append("\n<T4>"+CurrentUserQuestion.getLastUpdateDate().getTime().getTime()+"</T4>");
-			line.append("\n<T5>"+escapeXml(CurrentUserQuestion.getQuestionName())+"</T5>");
+			line.append("\n<T5>"+HelpTool.xmlEscape(CurrentUserQuestion.getQuestionName())+"</T5>");
 			line.append("\n<T6>"+CurrentUserQuestion.getQuestionCategory()+"</T6>");
 			line.append("\n<T7>"+CurrentUserQuestion.getQuestionType()+"</T7>");
 			line.append("\n<T8>"+CurrentUserQuestion.getQuestionValue()+"</T8>");
-			line.append("\n<T9>"+escapeXml(CurrentUserQuestion.getQuestionRemarks())+"</T9>");
+			line.append("\n<T9>"+HelpTool.xmlEscape(CurrentUserQuestion.getQuestionRemarks())+"</T9>");
 			line.append("\n<T10>"+CurrentUserQuestion.getVisible()+"</T10>");
 
 			line.append("\n<VV>");
 			Vector choices = CurrentUserQuestion.getQuestionChoiceVector();
 			for (int c=0; c<choices.size(); c++) {
 				String CurrentQuestionChoice = (String)(choices.elementAt(c));
-				line.append("\n<C>"+escapeXml(CurrentQuestionChoice)+"</C>");
+				line.append("\n<C>"+HelpTool.xmlEscape(CurrentQuestionChoice)+"</C>");
 			}
 			line.append("\n</VV>");
 
@@ -110,20 +111,6 @@ public class XML_UserQuestionPacker {
 		bw.write(line);
 		bw.flush();
 		bw.close();
-	}
-
-	private static String escapeXml(String s) {
-		if (s == null)
-			return null;
-		StringBuffer sb = new StringBuffer(s.length());
-		for (int i=0; i<s.length(); i++) {
-			char ch = s.charAt(i);
-			if (ch == '&') sb.append("&amp;");
-			else if (ch == '<') sb.append("&lt;");
-			else if (ch == '>') sb.append("&gt;");
-			else sb.append(ch);
-		}
-		return sb.toString();
 	}
 
 	public static Vector buildUserQuestionVectorFromXMLString(String line) throws Exception {

@@ -3,6 +3,7 @@ package com.pelnotec.healthengage.healthrecord.beans;
 import com.pelnotec.healthengage.comm.FireObject;
 import com.pelnotec.healthengage.healthrecord.IExportableBean;
 import com.pelnotec.healthengage.healthrecord.IHealthRecordConstants;
+import com.pelnotec.healthengage.util.HelpTool;
 
 /**
  * Lifestyle answers exported as one flat item element by toXml.
@@ -196,13 +197,13 @@ public class AdditionalInformationBean extends FireObject implements IExportable
         // becomes studentprogramtype.
         sb.append("<").append("item").append(">"); // start main tag
         sb.append("<").append("student").append(">").
-                append(escapeXml(student)).append("</").append(
+                append(HelpTool.xmlEscape(student)).append("</").append(
                 "student").append(">"); // student
         sb.append("<").append("studentprogramtype").append(">").
-                append(escapeXml(studentProgramType)).append("</").append(
+                append(HelpTool.xmlEscape(studentProgramType)).append("</").append(
                 "studentprogramtype").append(">"); // studentProgramType
         sb.append("<").append("work").append(">").
-                append(escapeXml(work)).append("</").append("work").
+                append(HelpTool.xmlEscape(work)).append("</").append("work").
                 append(">"); // work
         // The int fields are written as decimal text, e.g. 40 becomes <workhours>40</workhours>. A
         // field that was never set is written as 0.
@@ -211,63 +212,44 @@ public class AdditionalInformationBean extends FireObject implements IExportable
                 "workhours").append(">"); // workHours
         // A null String is written as the text "null", because StringBuffer.append does this.
         sb.append("<").append("smoke").append(">").
-                append(escapeXml(smoke)).append("</").append("smoke").
+                append(HelpTool.xmlEscape(smoke)).append("</").append("smoke").
                 append(">"); // smoke
         sb.append("<").append("smokepacks").append(">").
                 append(smokePacks).append("</").append(
                 "smokepacks").append(">"); // smokePacks
         sb.append("<").append("coffeeconsume").append(">").
-                append(escapeXml(coffeeConsume)).append("</").
+                append(HelpTool.xmlEscape(coffeeConsume)).append("</").
                 append("coffeeconsume").append(">"); // coffeeConsume
         sb.append("<").append("coffeeamount").append(">").
-                append(escapeXml(coffeeAmount)).append("</").append(
+                append(HelpTool.xmlEscape(coffeeAmount)).append("</").append(
                 "coffeeamount").append(">"); // coffeeAmount
         sb.append("<").append("alcoholconsume").append(">").
-                append(escapeXml(alcoholConsume)).append("</").
+                append(HelpTool.xmlEscape(alcoholConsume)).append("</").
                 append("alcoholconsume").append(">"); // alcoholConsume
         sb.append("<").append("alcoholamount").append(">").
-                append(escapeXml(alcoholAmount)).append("</").append(
+                append(HelpTool.xmlEscape(alcoholAmount)).append("</").append(
                 "alcoholamount").append(">"); // alcoholAmount
         sb.append("<").append("drugsrecreational").append(">").
-                append(escapeXml(drugsRecreational)).append("</").
+                append(HelpTool.xmlEscape(drugsRecreational)).append("</").
                 append("drugsrecreational").append(">"); // drugsRecreational
         sb.append("<").append("drugsamount").append(">").
-                append(escapeXml(drugsAmount)).append("</").append(
+                append(HelpTool.xmlEscape(drugsAmount)).append("</").append(
                 "drugsamount").append(">"); // drugsAmount
         sb.append("<").append("exercise").append(">").
-                append(escapeXml(exercise)).append("</").append(
+                append(HelpTool.xmlEscape(exercise)).append("</").append(
                 "exercise").append(">"); // exercise
         sb.append("<").append("exercisenumbers").append(">").
-                append(escapeXml(exerciseNumbers)).append("</").
+                append(HelpTool.xmlEscape(exerciseNumbers)).append("</").
                 append("exercisenumbers").append(">"); // exerciseNumbers
         sb.append("<").append("havelivingwill").append(">").
-                append(escapeXml(haveLivingWill)).append("</").
+                append(HelpTool.xmlEscape(haveLivingWill)).append("</").
                 append("havelivingwill").append(">"); // haveLivingWill
         sb.append("<").append("havepowerofattorney").append(">").
-                append(escapeXml(havePowerOfAttorney)).append("</").
+                append(HelpTool.xmlEscape(havePowerOfAttorney)).append("</").
                 append("havepowerofattorney").append(">"); // havePowerOfAttorney
         sb.append("</").append("item").append(">"); // end main tag
 
         return sb.toString();
-    }
-
-    private static String escapeXml(String s) {
-        if (s == null) {
-            return null;
-        }
-        StringBuffer out = new StringBuffer(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '<': out.append("&lt;"); break;
-                case '>': out.append("&gt;"); break;
-                case '&': out.append("&amp;"); break;
-                case '"': out.append("&quot;"); break;
-                case '\'': out.append("&apos;"); break;
-                default: out.append(c);
-            }
-        }
-        return out.toString();
     }
 
     /**

@@ -6,6 +6,7 @@ import com.pelnotec.healthengage.healthrecord.IExportableBean;
 import com.pelnotec.healthengage.healthrecord.IHealthRecordConstants;
 
 import java.util.Calendar;
+import com.pelnotec.healthengage.util.HelpTool;
 
 /**
  * One allergy or drug sensitivity entry, exported by toXml.
@@ -85,11 +86,11 @@ public class AllergieAndDrugSensitivitieBean extends FireObject implements IExpo
 
         sb.append("<").append("item").append(">"); // start main tag
         sb.append("<").append("substance").append(">").
-                append(escapeXml(substance)).append("</").append(
+                append(HelpTool.xmlEscape(substance)).append("</").append(
                 "substance").append(">"); // substance
 
         sb.append("<").append("reactiondescription").append(">").
-                append(escapeXml(reactionDescription)).append("</").
+                append(HelpTool.xmlEscape(reactionDescription)).append("</").
                 append("reactiondescription").
                 append(">"); // reactionDescription
 
@@ -100,7 +101,7 @@ public class AllergieAndDrugSensitivitieBean extends FireObject implements IExpo
                 append(">"); // testedByAllergist
 
         sb.append("<").append("reactionstrength").append(">").
-                append(escapeXml(reactionStrength)).append("</").append(
+                append(HelpTool.xmlEscape(reactionStrength)).append("</").append(
                 "reactionstrength").append(">"); // reactionStrength
 
         sb.append("</").append("item").append(">"); // end main tag
@@ -114,25 +115,6 @@ public class AllergieAndDrugSensitivitieBean extends FireObject implements IExpo
                 append("testdate").append(">"); // testDate
 
         return sb.toString();
-    }
-
-    private static String escapeXml(String s) {
-        if (s == null) {
-            return null;
-        }
-        StringBuffer out = new StringBuffer(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '&': out.append("&amp;"); break;
-                case '<': out.append("&lt;"); break;
-                case '>': out.append("&gt;"); break;
-                case '"': out.append("&quot;"); break;
-                case '\'': out.append("&apos;"); break;
-                default: out.append(c);
-            }
-        }
-        return out.toString();
     }
 
     /**

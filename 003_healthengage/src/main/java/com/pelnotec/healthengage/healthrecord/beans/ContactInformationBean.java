@@ -6,6 +6,7 @@ import com.pelnotec.healthengage.healthrecord.IExportableBean;
 import com.pelnotec.healthengage.healthrecord.IHealthRecordConstants;
 
 import java.util.Calendar;
+import com.pelnotec.healthengage.util.HelpTool;
 
 /**
  * Name, date of birth, email, primary and secondary addresses, and four phone numbers, exported as
@@ -252,13 +253,13 @@ public class ContactInformationBean extends FireObject implements IExportableBea
         sb.append("<").append("item").append(">"); // start tag
 
         sb.append("<").append("firstname").append(">").
-                append(escapeXml(firstName)).append("</").append(
+                append(HelpTool.xmlEscape(firstName)).append("</").append(
                 "firstname").append(">"); // fName
         sb.append("<").append("middlename").append(">").
-                append(escapeXml(middleName)).append("</").append(
+                append(HelpTool.xmlEscape(middleName)).append("</").append(
                 "middlename").append(">"); // mName
         sb.append("<").append("lastname").append(">").
-                append(escapeXml(lastName)).append("</").append(
+                append(HelpTool.xmlEscape(lastName)).append("</").append(
                 "lastname").append(">"); // lName
 
         // The date of birth is the only non-String field, so it goes through ConversionUtility to
@@ -271,78 +272,59 @@ public class ContactInformationBean extends FireObject implements IExportableBea
 
         // String values are XML-escaped before appending. A null value is written as the text "null".
         sb.append("<").append("emailaddress").append(">").
-                append(escapeXml(emailAddress)).append("</").append(
+                append(HelpTool.xmlEscape(emailAddress)).append("</").append(
                 "emailaddress").append(">"); // emailAddress
         sb.append("<").append("primarystreetaddress").append(">").
-                append(escapeXml(primaryStreetAddress)).append("</").append(
+                append(HelpTool.xmlEscape(primaryStreetAddress)).append("</").append(
                 "primarystreetaddress").append(">"); // primaryStreetAddress
         sb.append("<").append("primarycity").append(">").
-                append(escapeXml(primaryCity)).append("</").append(
+                append(HelpTool.xmlEscape(primaryCity)).append("</").append(
                 "primarycity").append(">"); // primaryCity
         sb.append("<").append("primarystate").append(">").
-                append(escapeXml(primaryState)).append("</").append(
+                append(HelpTool.xmlEscape(primaryState)).append("</").append(
                 "primarystate").append(">"); // primaryState
         sb.append("<").append("primaryzip").append(">").
-                append(escapeXml(primaryZip)).append("</").append(
+                append(HelpTool.xmlEscape(primaryZip)).append("</").append(
                 "primaryzip").append(">"); // primaryZip
         sb.append("<").append("primarycountry").append(">").
-                append(escapeXml(primaryCountry)).append("</").append(
+                append(HelpTool.xmlEscape(primaryCountry)).append("</").append(
                 "primarycountry").append(">"); // primaryCountry
         // The secondary address block mirrors the primary one tag for tag, with "secondary" in
         // place of "primary".
         sb.append("<").append("secondarystreetaddress").append(">").
-                append(escapeXml(secondaryStreetAddress)).append("</").append(
+                append(HelpTool.xmlEscape(secondaryStreetAddress)).append("</").append(
                 "secondarystreetaddress").
                 append(">"); // secondaryStreetAddress
         sb.append("<").append("secondarycity").append(">").
-                append(escapeXml(secondaryCity)).append("</").append(
+                append(HelpTool.xmlEscape(secondaryCity)).append("</").append(
                 "secondarycity").append(">"); // secondaryCity
         sb.append("<").append("secondarystate").append(">").
-                append(escapeXml(secondaryState)).append("</").append(
+                append(HelpTool.xmlEscape(secondaryState)).append("</").append(
                 "secondarystate").append(">"); // secondaryState
         sb.append("<").append("secondaryzip").append(">").
-                append(escapeXml(secondaryZip)).append("</").append(
+                append(HelpTool.xmlEscape(secondaryZip)).append("</").append(
                 "secondaryzip").append(">"); // secondaryZip
         sb.append("<").append("secondarycountry").append(">").
-                append(escapeXml(secondaryCountry)).append("</").append(
+                append(HelpTool.xmlEscape(secondaryCountry)).append("</").append(
                 "secondarycountry").append(">"); // secondaryCountry
 
         // The phone numbers always come last, in the order work, home, mobile, other.
         sb.append("<").append("phonework").append(">").
-                append(escapeXml(phoneWork)).append("</").append(
+                append(HelpTool.xmlEscape(phoneWork)).append("</").append(
                 "phonework").append(">"); // phoneWork
         sb.append("<").append("phonehome").append(">").
-                append(escapeXml(phoneHome)).append("</").append(
+                append(HelpTool.xmlEscape(phoneHome)).append("</").append(
                 "phonehome").append(">"); // phoneHome
         sb.append("<").append("phonemobile").append(">").
-                append(escapeXml(phoneMobile)).append("</").append(
+                append(HelpTool.xmlEscape(phoneMobile)).append("</").append(
                 "phonemobile").append(">"); // phoneMobile
         sb.append("<").append("phoneother").append(">").
-                append(escapeXml(phoneOther)).append("</").append(
+                append(HelpTool.xmlEscape(phoneOther)).append("</").append(
                 "phoneother").append(">"); // phoneOther
 
         sb.append("</").append("item").append(">"); // end tag
 
         return sb.toString();
-    }
-
-    private static String escapeXml(String s) {
-        if (s == null) {
-            return null;
-        }
-        StringBuffer out = new StringBuffer(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '&': out.append("&amp;"); break;
-                case '<': out.append("&lt;"); break;
-                case '>': out.append("&gt;"); break;
-                case '"': out.append("&quot;"); break;
-                case '\'': out.append("&apos;"); break;
-                default: out.append(c);
-            }
-        }
-        return out.toString();
     }
 
     /**

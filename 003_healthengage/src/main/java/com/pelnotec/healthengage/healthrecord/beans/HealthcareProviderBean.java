@@ -3,6 +3,7 @@ package com.pelnotec.healthengage.healthrecord.beans;
 import com.pelnotec.healthengage.comm.FireObject;
 import com.pelnotec.healthengage.healthrecord.IExportableBean;
 import com.pelnotec.healthengage.healthrecord.IHealthRecordConstants;
+import com.pelnotec.healthengage.util.HelpTool;
 
 /**
  * Holds one healthcare provider. toXml writes it as a single item element with the child elements
@@ -74,37 +75,17 @@ public class HealthcareProviderBean extends FireObject implements IExportableBea
 	public String toXml() {
 		StringBuffer sb = new StringBuffer();
 		sb.append("<").append("item").append(">");
-		sb.append("<").append("name").append(">").append(escapeXml(name)).append("</").append("name").append(">");
-		sb.append("<").append("type").append(">").append(escapeXml(type)).append("</").append("type").append(">");
-		sb.append("<").append("specialty").append(">").append(escapeXml(speciality)).append("</").append("specialty").append(">");
-		sb.append("<").append("phone").append(">").append(escapeXml(phone)).append("</").append("phone").append(">");
-		sb.append("<").append("location").append(">").append(escapeXml(location)).append("</").append("location").append(">");
+		sb.append("<").append("name").append(">").append(HelpTool.xmlEscape(name)).append("</").append("name").append(">");
+		sb.append("<").append("type").append(">").append(HelpTool.xmlEscape(type)).append("</").append("type").append(">");
+		sb.append("<").append("specialty").append(">").append(HelpTool.xmlEscape(speciality)).append("</").append("specialty").append(">");
+		sb.append("<").append("phone").append(">").append(HelpTool.xmlEscape(phone)).append("</").append("phone").append(">");
+		sb.append("<").append("location").append(">").append(HelpTool.xmlEscape(location)).append("</").append("location").append(">");
 		sb.append("</").append("item").append(">");
 		return sb.toString();
 	}
 
 	public void fromXml(String xml) {
 
-	}
-
-	private static String escapeXml(String value) {
-		if (value == null) {
-			return "";
-		}
-		StringBuffer out = new StringBuffer();
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			if (c == '&') {
-				out.append("&amp;");
-			} else if (c == '<') {
-				out.append("&lt;");
-			} else if (c == '>') {
-				out.append("&gt;");
-			} else {
-				out.append(c);
-			}
-		}
-		return out.toString();
 	}
 
 }

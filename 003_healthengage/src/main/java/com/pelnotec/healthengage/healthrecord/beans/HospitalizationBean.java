@@ -6,6 +6,7 @@ import com.pelnotec.healthengage.healthrecord.IExportableBean;
 import com.pelnotec.healthengage.healthrecord.IHealthRecordConstants;
 
 import java.util.Calendar;
+import com.pelnotec.healthengage.util.HelpTool;
 
 /**
  * <b>Hospitalization Bean:</b>The Hospitalization bean holds the data for the
@@ -79,34 +80,15 @@ public class HospitalizationBean extends FireObject implements IExportableBean, 
 	public String toXml() {
 		StringBuffer sb = new StringBuffer();
 		sb.append("<").append("item").append(">");
-		sb.append("<").append("reason").append(">").append(escapeXml(reason)).append("</").append("reason").append(">");
+		sb.append("<").append("reason").append(">").append(HelpTool.xmlEscape(reason)).append("</").append("reason").append(">");
 		sb.append("<").append("hospitalizeddate").append(">").append(ConversionUtility.getCalendarValueAsString(hospitalizedDate)).append("</").append("hospitalizeddate")
 				.append(">");
-		sb.append("<").append("description").append(">").append(escapeXml(description)).append("</").append("description").append(">");
+		sb.append("<").append("description").append(">").append(HelpTool.xmlEscape(description)).append("</").append("description").append(">");
 		sb.append("<").append("lengthofstay").append(">").append(lengthOfStay).append("</").append("lengthofstay").append(">");
 		sb.append("</").append("item").append(">");
 		return sb.toString();
 	}
 
-	
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return null;
-		}
-		StringBuilder out = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-			case '&': out.append("&amp;"); break;
-			case '<': out.append("&lt;"); break;
-			case '>': out.append("&gt;"); break;
-			case '"': out.append("&quot;"); break;
-			case '\'': out.append("&apos;"); break;
-			default: out.append(c);
-			}
-		}
-		return out.toString();
-	}
 
 	public void fromXml(String xml) {
 

@@ -6,6 +6,7 @@ import com.pelnotec.healthengage.healthrecord.IExportableBean;
 import com.pelnotec.healthengage.healthrecord.IHealthRecordConstants;
 
 import java.util.Calendar;
+import com.pelnotec.healthengage.util.HelpTool;
 
 /**
  * <b>Illness Bean:</b>The Illness Bean holds data for the Illnesses and medical
@@ -88,36 +89,17 @@ public class IllnessBean extends FireObject implements IExportableBean, IHealthR
 	public String toXml() {
 		StringBuffer sb = new StringBuffer();
 		sb.append("<").append("item").append(">");
-		sb.append("<").append("maincomplaint").append(">").append(escapeXml(mainComplaint)).append("</").append("maincomplaint").append(">");
+		sb.append("<").append("maincomplaint").append(">").append(HelpTool.xmlEscape(mainComplaint)).append("</").append("maincomplaint").append(">");
 		sb.append("<").append("startdate").append(">").append(ConversionUtility.getCalendarValueAsString(startDate)).append("</").append("startdate").append(">");
-		sb.append("<").append("description").append(">").append(escapeXml(description)).append("</").append("description").append(">");
+		sb.append("<").append("description").append(">").append(HelpTool.xmlEscape(description)).append("</").append("description").append(">");
 		sb.append("<").append("duration").append(">").append(duration).append("</").append("duration").append(">");
-		sb.append("<").append("durationmeasure").append(">").append(escapeXml(durationMeasure)).append("</").append("durationmeasure").append(">");
+		sb.append("<").append("durationmeasure").append(">").append(HelpTool.xmlEscape(durationMeasure)).append("</").append("durationmeasure").append(">");
 		sb.append("</").append("item").append(">");
 		return sb.toString();
 	}
 
 	
 	public void fromXml(String xml) {
-	}
-
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return null;
-		}
-		StringBuffer out = new StringBuffer(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-			case '&': out.append("&amp;"); break;
-			case '<': out.append("&lt;"); break;
-			case '>': out.append("&gt;"); break;
-			case '"': out.append("&quot;"); break;
-			case '\'': out.append("&apos;"); break;
-			default: out.append(c);
-			}
-		}
-		return out.toString();
 	}
 
 }
