@@ -53,41 +53,6 @@ public class HealthRecordPdaSyncTest {
 	}
 
 	@Test
-	public void weightWrittenForThePalmComesBack() throws Exception {
-		Path tmp = Files.createTempDirectory("hrpalm");
-		String palm = tmp + "/palm/";
-		String homeDir = SessionStore.CurrentUserHomeDir;
-		UserInfo user = UserInfoControl.CurrentUser;
-		Vector[] saved = { ActivityControl.ActivityDBVector, FqActivityControl.CurrentUserFqActivityVector,
-				ActivityControl.CurrentUserActivityVector, MRecordControl.CurrentUserMRecordVector,
-				NotesControl.CurrentUserNotesVector, MealControl.MealVector, MedicationControl.CurrentUserMedicationVector };
-		ActivityControl.ActivityDBVector = new Vector();
-		FqActivityControl.CurrentUserFqActivityVector = new Vector();
-		SessionStore.CurrentUserHomeDir = tmp.toString();
-		try {
-			PalmDevice.main(new String[] { "register", palm, "ann", "pw", "healthrecord" });
-			UserInfoControl.CurrentUser = ann(6.1f, new GregorianCalendar());
-			UserInfoControl.CurrentUser.setWeight(150);
-			new PalmDBControl().SyncAll(palm); // written for the Palm as "150.0"
-			PalmDevice.main(new String[] { "hotsync", palm });
-			UserInfoControl.CurrentUser = ann(6.1f, new GregorianCalendar(1960, 0, 1));
-			new PalmDBControl().SyncAll(palm);
-			assertEquals(150f, UserInfoControl.CurrentUser.getWeight(), 0.001);
-		} finally {
-			ActivityControl.ActivityDBVector = saved[0];
-			FqActivityControl.CurrentUserFqActivityVector = saved[1];
-			ActivityControl.CurrentUserActivityVector = saved[2];
-			MRecordControl.CurrentUserMRecordVector = saved[3];
-			NotesControl.CurrentUserNotesVector = saved[4];
-			MealControl.MealVector = saved[5];
-			MedicationControl.CurrentUserMedicationVector = saved[6];
-			SessionStore.CurrentUserHomeDir = homeDir;
-			UserInfoControl.CurrentUser = user;
-			Files.walk(tmp).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
-		}
-	}
-
-	@Test
 	public void profileGoesToThePalmAndComesBack() throws Exception {
 		Path tmp = Files.createTempDirectory("hrpalm");
 		String palm = tmp + "/palm/";
@@ -106,6 +71,7 @@ public class HealthRecordPdaSyncTest {
 		try {
 			PalmDevice.main(new String[] { "register", palm, "ann", "pw", "healthrecord" });
 			UserInfoControl.CurrentUser = ann(6.1f, new GregorianCalendar()); // newer than the Palm's
+			UserInfoControl.CurrentUser.setWeight(150); // written for the Palm as "150.0"
 			new PalmDBControl().SyncAll(palm);
 			assertEquals("ann", record(palm + "FINF.aNTw.DATA", 3));
 			assertEquals("6.1", record(palm + "FINF.aNTw.DATA", 7));
@@ -115,6 +81,7 @@ public class HealthRecordPdaSyncTest {
 			UserInfoControl.CurrentUser = ann(5.0f, new GregorianCalendar(1960, 0, 1)); // now older
 			new PalmDBControl().SyncAll(palm);
 			assertEquals(6.1f, UserInfoControl.CurrentUser.getHeight(), 0.001);
+			assertEquals(150f, UserInfoControl.CurrentUser.getWeight(), 0.001);
 		} finally {
 			ActivityControl.ActivityDBVector = saved[0];
 			FqActivityControl.CurrentUserFqActivityVector = saved[1];
