@@ -363,64 +363,70 @@ public class FoodViewForm extends ActionEventForm implements ActionListener {
         Diet userDiet = FoodModule.getSettings().getDiet();
 
         if (userDiet.getNutrientAmount((Nutrient) data.get(0)) > 0.0)
-            form.getLbl21().setText(NumberHelper.formatDouble((nutrData.getNutrientAmount((Nutrient) data.get(0)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(0))) + "%");
+            form.getLbl21().setText(NumberHelper.formatDouble((getRNAmount(nutrData, (Nutrient) data.get(0)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(0))) + "%");
         else
             form.getLbl21().setText("");
 
         if (userDiet.getNutrientAmount((Nutrient) data.get(1)) > 0.0)
-            form.getLbl22().setText(NumberHelper.formatDouble((nutrData.getNutrientAmount((Nutrient) data.get(1)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(1))) + "%");
+            form.getLbl22().setText(NumberHelper.formatDouble((getRNAmount(nutrData, (Nutrient) data.get(1)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(1))) + "%");
         else
             form.getLbl22().setText("");
 
         if (userDiet.getNutrientAmount((Nutrient) data.get(2)) > 0.0)
-            form.getLbl23().setText(NumberHelper.formatDouble((nutrData.getNutrientAmount((Nutrient) data.get(2)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(2))) + "%");
+            form.getLbl23().setText(NumberHelper.formatDouble((getRNAmount(nutrData, (Nutrient) data.get(2)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(2))) + "%");
         else
             form.getLbl23().setText("");
 
         if (userDiet.getNutrientAmount((Nutrient) data.get(3)) > 0.0)
-            form.getLbl24().setText(NumberHelper.formatDouble((nutrData.getNutrientAmount((Nutrient) data.get(3)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(3))) + "%");
+            form.getLbl24().setText(NumberHelper.formatDouble((getRNAmount(nutrData, (Nutrient) data.get(3)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(3))) + "%");
         else
             form.getLbl24().setText("");
 
         if (userDiet.getNutrientAmount((Nutrient) data.get(4)) > 0.0)
-            form.getLbl25().setText(NumberHelper.formatDouble((nutrData.getNutrientAmount((Nutrient) data.get(4)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(4))) + "%");
+            form.getLbl25().setText(NumberHelper.formatDouble((getRNAmount(nutrData, (Nutrient) data.get(4)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(4))) + "%");
         else
             form.getLbl25().setText("");
 
         if (userDiet.getNutrientAmount((Nutrient) data.get(5)) > 0.0)
-            form.getLbl26().setText(NumberHelper.formatDouble((nutrData.getNutrientAmount((Nutrient) data.get(5)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(5))) + "%");
+            form.getLbl26().setText(NumberHelper.formatDouble((getRNAmount(nutrData, (Nutrient) data.get(5)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(5))) + "%");
         else
             form.getLbl26().setText("");
 
         if (userDiet.getNutrientAmount((Nutrient) data.get(6)) > 0.0)
-            form.getLbl27().setText(NumberHelper.formatDouble((nutrData.getNutrientAmount((Nutrient) data.get(6)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(6))) + "%");
+            form.getLbl27().setText(NumberHelper.formatDouble((getRNAmount(nutrData, (Nutrient) data.get(6)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(6))) + "%");
         else
             form.getLbl27().setText("");
 
         if (userDiet.getNutrientAmount((Nutrient) data.get(7)) > 0.0)
-            form.getLbl28().setText(NumberHelper.formatDouble((nutrData.getNutrientAmount((Nutrient) data.get(7)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(7))) + "%");
+            form.getLbl28().setText(NumberHelper.formatDouble((getRNAmount(nutrData, (Nutrient) data.get(7)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(7))) + "%");
         else
             form.getLbl28().setText("");
 
         if (userDiet.getNutrientAmount((Nutrient) data.get(8)) > 0.0)
-            form.getLbl29().setText(NumberHelper.formatDouble((nutrData.getNutrientAmount((Nutrient) data.get(8)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(8))) + "%");
+            form.getLbl29().setText(NumberHelper.formatDouble((getRNAmount(nutrData, (Nutrient) data.get(8)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(8))) + "%");
         else
             form.getLbl29().setText("");
 
         if (userDiet.getNutrientAmount((Nutrient) data.get(9)) > 0.0)
-            form.getLbl30().setText(NumberHelper.formatDouble((nutrData.getNutrientAmount((Nutrient) data.get(9)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(9))) + "%");
+            form.getLbl30().setText(NumberHelper.formatDouble((getRNAmount(nutrData, (Nutrient) data.get(9)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(9))) + "%");
         else
             form.getLbl30().setText("");
 
         if (userDiet.getNutrientAmount((Nutrient) data.get(10)) > 0.0)
-            form.getLbl301().setText(NumberHelper.formatDouble((nutrData.getNutrientAmount((Nutrient) data.get(10)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(10))) + "%");
+            form.getLbl301().setText(NumberHelper.formatDouble((getRNAmount(nutrData, (Nutrient) data.get(10)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(10))) + "%");
         else
             form.getLbl301().setText("");
 
         if (userDiet.getNutrientAmount((Nutrient) data.get(11)) > 0.0)
-            form.getLbl302().setText(NumberHelper.formatDouble((nutrData.getNutrientAmount((Nutrient) data.get(11)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(11))) + "%");
+            form.getLbl302().setText(NumberHelper.formatDouble((getRNAmount(nutrData, (Nutrient) data.get(11)) * 100.0) / userDiet.getNutrientAmount((Nutrient) data.get(11))) + "%");
         else
             form.getLbl302().setText("");
+    }
+
+    private double getRNAmount(INutrientDataProvider nutrData, Nutrient n) {
+        if (nutrData instanceof RecipeData)
+            return ((RecipeData) nutrData).getNutrientAmountCurr(n);
+        return nutrData.getNutrientAmount(n);
     }
 
     private void refreshElements() {
