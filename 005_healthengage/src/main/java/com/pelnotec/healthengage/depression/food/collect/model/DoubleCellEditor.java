@@ -37,7 +37,9 @@ public class DoubleCellEditor extends DefaultCellEditor {
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
 		// The cast needs a String cell value; any other non-null type throws ClassCastException
 		// here.
-		value = ((String) value).trim();
+		if (value != null) {
+			value = ((String) value).trim();
+		}
         JTextComponent component = (JTextComponent) super.getTableCellEditorComponent(table, value, isSelected, row, column);
         return component;
     }
