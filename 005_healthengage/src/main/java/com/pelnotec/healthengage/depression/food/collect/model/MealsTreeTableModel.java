@@ -57,7 +57,7 @@ public class MealsTreeTableModel extends AbstractTreeTableModel{
 		super(mealsTreeItems);			
 		meals = mealsTreeItems;
 		this.nutrients = nutrients;
-		dateFormat = new SimpleDateFormat("ddd-MM-yyyy hh:mm");	
+		dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");	
 		
 	}
 
