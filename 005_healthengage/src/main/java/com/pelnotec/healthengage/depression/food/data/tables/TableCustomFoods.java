@@ -126,7 +126,7 @@ public class TableCustomFoods extends BaseTable {
         food.setGroup(group);
 
         FoodDef f = null;
-        // If no name matches, f stays null and the setters below throw.
+        // If no name matches, a new FoodDef is appended.
         if (ifSameNameReplace == true) {
             Vector foodV = FoodDefControl.MyFoodDefVector;
             for (int i=0; i<foodV.size(); i++) {
@@ -135,7 +135,8 @@ public class TableCustomFoods extends BaseTable {
                     break;
                 }
             }
-        } else {
+        }
+        if (f == null) {
             f = new FoodDef();
             FoodDefControl.MyFoodDefVector.addElement(f);
         }
