@@ -104,10 +104,39 @@ public class TableFavourites extends BaseTable {
     }
 
     /**
-     * Removes only from this table. The Fq vectors and files keep the entry, so it comes back on
-     * the next init().
+     * Removes from this table and from the Fq vectors and files, so it stays removed after the
+     * next init().
      */
     public void delete(Entity entity) {
+    	if (entity instanceof Food) {
+	    	Food food = (Food)entity;
+	    	Vector foodV = FqFoodControl.FqFoodVector;
+	    	for (int i=foodV.size()-1; i>=0; i--) {
+		    	FqFood fqFood = (FqFood)foodV.get(i);
+		    	String key = fqFood.getNDB_ID() != 0 ? fqFood.getNDB_ID()+"" : fqFood.getMyFood_ID()+"";
+		    	if ((fqFood.getNDB_ID() == 0) == food.isCustom() && key.equals(food.getId())) {
+		    		foodV.remove(i);
+		    	}
+	    	}
+	    	try {
+	    		FqFoodControl.saveFqFoodVector(com.pelnotec.healthengage.depression.SessionStore.CurrentUserHomeDir);
+	    	} catch(Exception e) {
+	    		System.err.println("Fail to save fq food!\n"+e);
+	    	}
+    	} else {
+	    	Vector recipeV = FqRecipeControl.FqRecipeVector;
+	    	for (int i=recipeV.size()-1; i>=0; i--) {
+		    	FqRecipe fqRecipe = (FqRecipe)recipeV.get(i);
+		    	if ((fqRecipe.getRecipeID()+"").equals(entity.getId())) {
+		    		recipeV.remove(i);
+		    	}
+	    	}
+	    	try {
+	    		FqRecipeControl.saveFqRecipeVector(com.pelnotec.healthengage.depression.SessionStore.CurrentUserHomeDir);
+	    	} catch(Exception e) {
+	    		System.err.println("Fail to save fq recipe!\n"+e);
+	    	}
+    	}
         this.getItems().remove(entity.getId());
     }
 
