@@ -175,17 +175,21 @@ public class TableFoods extends BaseTable
                         // word, since that space is not consumed by the delimiter switch.
                         if (token.charAt(0) == '"')
                         {
-                            if (token.charAt(token.length() - 1) == '"')
+                            if ((token.length() > 1)
+                                    && (token.charAt(token.length() - 1) == '"'))
                             {
                                 token = token.substring(1, token.length() - 1);
                             }
                             else
                             {
                                 token = token.substring(1)
-                                        + st.nextToken("\"");
-                                // An unmatched opening quote makes these calls throw
-                                // NoSuchElementException once the tokens run out.
-                                st.nextToken(" ");
+                                        + (st.hasMoreTokens() ? st.nextToken("\"") : "");
+                                // An unmatched opening quote takes the rest of the string as
+                                // the phrase.
+                                if (st.hasMoreTokens())
+                                {
+                                    st.nextToken(" ");
+                                }
                             }
                         }
 
