@@ -96,8 +96,8 @@ public class TableMeals extends BaseTable
                         foodData.setFood(food);
                     }
                     
-                    // A serving id that is not a number, or out of range for this food, leaves the
-                    // serving unset without any error.
+                    // A serving id that is not a number, or out of range for this food, falls
+                    // back to the default serving.
                     try
                     {
                         int servingId = Integer.parseInt(fd.getServingId());
@@ -106,6 +106,11 @@ public class TableMeals extends BaseTable
                     }
                     catch(Exception ex)
                     {
+                        Serving[] servings = foodData.getFood().getServings();
+                        if (servings.length > 0)
+                        {
+                            foodData.setServing(servings[0]);
+                        }
                         
                     }
                     
@@ -124,10 +129,14 @@ public class TableMeals extends BaseTable
                             .getInstance().getTable(TableRecipes.NAME);
 
                     // The recipe is cloned so that scaling the ingredient amounts below does not
-                    // change the shared recipe in the recipes table. An unknown recipe id throws
-                    // NullPointerException here.
-                    Recipe defRecipe = (Recipe) ((Recipe) tableRecipes.get(rd
-                            .getRecipeId())).clone();
+                    // change the shared recipe in the recipes table. An item with an unknown
+                    // recipe id is dropped from the meal.
+                    Recipe storedRecipe = (Recipe) tableRecipes.get(rd.getRecipeId());
+                    if (storedRecipe == null)
+                    {
+                        continue;
+                    }
+                    Recipe defRecipe = (Recipe) storedRecipe.clone();
 
                     recipeData.setRecipe(defRecipe);
                     recipeData.setPortions(rd.getPortions());
@@ -342,8 +351,12 @@ public class TableMeals extends BaseTable
                     TableRecipes tableRecipes = (TableRecipes) XMLDB
                             .getInstance().getTable(TableRecipes.NAME);
 
-                    Recipe defRecipe = (Recipe) ((Recipe) tableRecipes.get(rd
-                            .getRecipeId())).clone();
+                    Recipe storedRecipe = (Recipe) tableRecipes.get(rd.getRecipeId());
+                    if (storedRecipe == null)
+                    {
+                        continue;
+                    }
+                    Recipe defRecipe = (Recipe) storedRecipe.clone();
 
                     recipeData.setRecipe(defRecipe);
                     recipeData.setPortions(rd.getPortions());
@@ -451,9 +464,13 @@ public class TableMeals extends BaseTable
                     try {
                         servingId = Integer.parseInt(fd.getServingId());
                     } catch (Exception ex) { }
-					// Unlike the other loaders, an out-of-range serving id is not caught here and
-					// throws ArrayIndexOutOfBoundsException.
-					Serving selServing = foodData.getFood().getServings()[servingId];
+					// An out-of-range serving id also falls back to the default serving.
+					Serving[] servings = foodData.getFood().getServings();
+					if (servingId < 0 || servingId >= servings.length)
+					{
+						servingId = 0;
+					}
+					Serving selServing = servings[servingId];
 					foodData.setServing(selServing);
                     foodData.setAmount(fd.getAmount());
 
@@ -468,8 +485,12 @@ public class TableMeals extends BaseTable
                     TableRecipes tableRecipes = (TableRecipes) XMLDB
                             .getInstance().getTable(TableRecipes.NAME);
 
-                    Recipe defRecipe = (Recipe) ((Recipe) tableRecipes.get(rd
-                            .getRecipeId())).clone();
+                    Recipe storedRecipe = (Recipe) tableRecipes.get(rd.getRecipeId());
+                    if (storedRecipe == null)
+                    {
+                        continue;
+                    }
+                    Recipe defRecipe = (Recipe) storedRecipe.clone();
 
                     recipeData.setRecipe(defRecipe);
                     recipeData.setPortions(rd.getPortions());
@@ -583,8 +604,8 @@ public class TableMeals extends BaseTable
                         fd.setFoodId(foodData.getFood().getId());
                         Serving currServ = foodData.getServing();
                         // Every food item must have a serving, otherwise this throws
-                        // NullPointerException; items whose serving id failed to parse on load
-                        // fail here.
+                        // NullPointerException; items of a food without any serving fail
+                        // here.
                         fd.setServingId(currServ.getId());
                         fd.setAmount(foodData.getAmount());
 
@@ -709,6 +730,15 @@ public class TableMeals extends BaseTable
     public void delete(Entity entity)
     {
         getItems().remove(entity.getId());
+        Vector mealV = MealDefControl.MealVector;
+        for (int i = 0; i < mealV.size(); i++)
+        {
+            if (entity.getId().equalsIgnoreCase("" + ((MealDef) mealV.get(i)).getObjID()))
+            {
+                mealV.remove(i);
+                break;
+            }
+        }
     }
 
     public String getName()
