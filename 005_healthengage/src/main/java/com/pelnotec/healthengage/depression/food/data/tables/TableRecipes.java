@@ -33,6 +33,8 @@ public class TableRecipes extends BaseTable {
 
 		System.out.println("\n\nINIT RECIPES !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
 
+		List pendingRecipes = new ArrayList();
+
 		Vector recipeV = RecipeControl.RecipeVector;
 
 		System.out.println(recipeV.size());
@@ -113,11 +115,14 @@ public class TableRecipes extends BaseTable {
 					RecipeData recipeData = new RecipeData();
 
 					// Nested recipes resolve against this table while it is still filling, so a
-					// recipe listed later in the vector is not found here and the entry holds
-					// null.
+					// recipe listed later in the vector is not found here and is resolved after
+					// all recipes are loaded.
 					TableRecipes tableRecipes = (TableRecipes) XMLDB.getInstance().getTable(TableRecipes.NAME);
 					Recipe defRecipe = (Recipe) tableRecipes.get(rd.getRecipeId());
 					recipeData.setRecipe(defRecipe);
+					if (defRecipe == null) {
+						pendingRecipes.add(new Object[] { recipeData, rd });
+					}
 
 					recipeData.setPortions(rd.getPortions());
 
@@ -128,9 +133,12 @@ public class TableRecipes extends BaseTable {
 
 			System.out.println("recipe: " + recipe.getId());
 			System.out.println("r.name: " + recipe.getName());
-			System.out.println("r.kal:  " + recipe.getNutrientAmount("208"));
 
 			getItems().put(recipe.getId(), recipe);
+		}
+		for (int i = 0; i < pendingRecipes.size(); i++) {
+			Object[] p = (Object[]) pendingRecipes.get(i);
+			((RecipeData) p[0]).setRecipe((Recipe) get(((RecipeDataDef) p[1]).getRecipeId()));
 		}
 		System.out.println("-----------------------------------------------------------");
 
