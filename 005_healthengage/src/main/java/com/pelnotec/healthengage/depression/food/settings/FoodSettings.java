@@ -154,8 +154,10 @@ public class FoodSettings extends UserSettings {
      * both tables appear twice.
      */
     public List getDefaultNutrients() {
-        List rezult = getDefaultNutrients(TableCustomNutrients.NAME);
-        rezult.addAll(getDefaultNutrients(TableNutrients.NAME));
+        List rezult = new ArrayList(getDefaultNutrients(TableCustomNutrients.NAME));
+        if (!getProperty("defaultNutrients").equals("")) {
+            rezult.addAll(getDefaultNutrients(TableNutrients.NAME));
+        }
         return rezult;
     }
 
