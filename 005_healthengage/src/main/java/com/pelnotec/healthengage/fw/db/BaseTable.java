@@ -26,9 +26,14 @@ public abstract class BaseTable {
        // is not on the classpath.
        XMLReader reader = XMLReaderFactory.createXMLReader("org.apache.crimson.parser.XMLReaderImpl");
        reader.setContentHandler(xmlHandler);
-       logger.debug("b1 - " + getInputXMLStream());
-       InputSource src = new InputSource(getInputXMLStream());
-       reader.parse(src);
+       InputStream in = getInputXMLStream();
+       logger.debug("b1 - " + in);
+       try {
+           InputSource src = new InputSource(in);
+           reader.parse(src);
+       } finally {
+           in.close();
+       }
        // The parsed table replaces the current items rather than merging with them, so entries
        // saved before init are dropped.
        items = xmlHandler.getItems();
