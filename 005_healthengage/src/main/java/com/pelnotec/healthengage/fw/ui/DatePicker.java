@@ -264,6 +264,7 @@ public class DatePicker
         else {
             //this is monthYearPanel event,  update the date view panel
             Calendar calendar = java.util.Calendar.getInstance();
+            calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
             calendar.set(java.util.Calendar.MONTH, monthView.getMonthYearPanel().getMonth());
             calendar.set(java.util.Calendar.YEAR, monthView.getMonthYearPanel().getYear());
             monthView.getDatePanel().setView(calendar);
