@@ -182,9 +182,10 @@ public class MonthView extends JComponent implements ChangeListener
 	public void stateChanged(ChangeEvent e)
 	{
 		// Only month and year are copied from the spinners; the other fields keep the current
-		// time, so day-of-month comes from today. On the 31st, a 30-day month can roll over into
+		// time, except day-of-month, which is set to 1 so a shorter month cannot roll over into
 		// the next month.
 		Calendar prevCal = Calendar.getInstance();
+		prevCal.set(Calendar.DATE, 1);
 		prevCal.set(Calendar.MONTH, monthYearPanel.getMonth());
 		prevCal.set(Calendar.YEAR, monthYearPanel.getYear());
 		datePanel.setView(prevCal);
