@@ -223,8 +223,7 @@ public class InfoHelp_Symptom extends JPanel
 	void JButton4_actionPerformed(ActionEvent event) 
 	{  // DELETE
 		
-		// The confirmation is only shown, never read, so the delete below runs whatever the user
-		// answers.
+		// The delete below runs only when the user confirms it.
 		Warning W = new Warning();
 		
 		int t = JList1.getSelectedIndex();
@@ -236,8 +235,9 @@ public class InfoHelp_Symptom extends JPanel
 		}
 		else
 		{
-			W.setLabel("Are you sure you want to delete this symptom\nand all associated data recorded previously ?");
-			W.setVisible(true);
+			int answer = JOptionPane.showConfirmDialog(this, "Are you sure you want to delete this symptom\nand all associated data recorded previously ?", "Delete", JOptionPane.YES_NO_OPTION);
+			if (answer != JOptionPane.YES_OPTION)
+				return;
 			
 			// The list index t matches the vector index only because setupJList1 builds the list
 			// from this vector in the same order.
