@@ -226,8 +226,7 @@ public class InfoHelp_ToDo extends JPanel
 	void JButton4_actionPerformed(ActionEvent event) 
 	{  // DELETE
 		
-		// The confirmation is only shown, never read, so the delete below runs whatever the user
-		// answers.
+		// The delete below runs only if the user answers yes to the confirmation.
 		Warning W = new Warning();
 		
 		int t = JList1.getSelectedIndex();
@@ -239,8 +238,8 @@ public class InfoHelp_ToDo extends JPanel
 		}
 		else
 		{
-			W.setLabel("Are you sure you want to delete this question\nand all associated data recorded previously ?");
-			W.setVisible(true);
+			if (JOptionPane.showConfirmDialog(this, "Are you sure you want to delete this question\nand all associated data recorded previously ?", "Delete", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
+				return;
 			
 			// The list index t matches the vector index only because setupJList1 builds the list
 			// from this vector in the same order.
