@@ -2420,7 +2420,8 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
         refreshDietList();
     }
     catch (Exception e) {
-
+        e.printStackTrace();
+        JOptionPane.showMessageDialog(null, "The diet could not be saved.", "Error", JOptionPane.ERROR_MESSAGE);
     }
 
     }
