@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -246,10 +247,14 @@ public class CaloriesChart02Panel extends JPanel implements Printable
             {
                 setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                 printJob.print();
-                setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             } catch (PrinterException pe)
             {
-                logger.debug("Error printing: " + pe);
+                logger.error("Error printing: " + pe);
+                setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+                JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
+            } finally
+            {
+                setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             }
         }
 
