@@ -1178,7 +1178,7 @@ public  class LineChartPanel extends JPanel implements Printable
                     for (int j = 0; j < count; j++)
                     {
                     	float weight =
-                    	((MRecord)(DayPointVector.elementAt(j))).getWeight();
+                    	(float)((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
                         temp += weight;
                     }//end of j for loop
                     temp = (float) (temp / (float)(count));
@@ -1216,7 +1216,7 @@ public  class LineChartPanel extends JPanel implements Printable
                     for (int j = 0; j < count; j++)
                     {
                     	float weight =
-                    	((MRecord)(DayPointVector.elementAt(j))).getWeight();
+                    	(float)((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
                         temp += weight;
                     }//end of j for loop
                     temp = (float) (temp / (float)(count));
@@ -1264,7 +1264,7 @@ public  class LineChartPanel extends JPanel implements Printable
                     for (int j = 0; j < count; j++)
                     {
                     	float weight =
-                    	((MRecord)(DayPointVector.elementAt(j))).getWeight();
+                    	(float)((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
                         temp += weight;
                     }//end of j for loop
                     temp = (float) (temp / (float)(count));
@@ -1300,7 +1300,7 @@ public  class LineChartPanel extends JPanel implements Printable
                     for (int j = 0; j < count; j++)
                     {
                     	float weight =
-                    	((MRecord)(DayPointVector.elementAt(j))).getWeight();
+                    	(float)((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
                         temp += weight;
                     }//end of j for loop
                     temp = (float) (temp / (float)(count));
@@ -1351,7 +1351,7 @@ public  class LineChartPanel extends JPanel implements Printable
                     for (int j = 0; j < count; j++)
                     {
                     	float weight =
-                    	((MRecord)(DayPointVector.elementAt(j))).getWeight();
+                    	(float)((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
                         temp += weight;
                     }//end of j for loop
                     temp = (float) (temp / (float)(count));
@@ -1386,7 +1386,7 @@ public  class LineChartPanel extends JPanel implements Printable
                     for (int j = 0; j < count; j++)
                     {
                     	float weight =
-                    	((MRecord)(DayPointVector.elementAt(j))).getWeight();
+                    	(float)((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
                         temp += weight;
                     }//end of j for loop
                     temp = (float) (temp / (float)(count));
