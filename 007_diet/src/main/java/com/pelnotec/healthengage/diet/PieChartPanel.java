@@ -128,6 +128,8 @@ public class PieChartPanel extends JPanel implements Printable {
 
         //Count the actual number of graph
         int s = 0;
+        if(drawPreLunch) s++;
+        if(drawPreDinner) s++;
         if(drawBedtime) s++;
         if(drawEntireDay) s++;
         if(drawOvernight) s++;
@@ -188,6 +190,8 @@ public class PieChartPanel extends JPanel implements Printable {
 	    //Count the number of selected graph.
 	    boolean goDown = false;
 	    int s = 0;
+        if(drawPreLunch) s++;
+        if(drawPreDinner) s++;
         if(drawBedtime) s++;
         if(drawEntireDay) s++;
         if(drawOvernight) s++;
@@ -459,7 +463,7 @@ public class PieChartPanel extends JPanel implements Printable {
         	        break;
         	    case 1: //bottom yellow
         	        arcDeg = Math.round( ((float)360*totalBottomYellow/total) );
-        	        g2.setColor(SessionStore.Color_App_Orange01);
+        	        g2.setColor(SessionStore.Color_App_Orange02);
         	        break;
         	    case 2: //green
         	        arcDeg = Math.round( ((float)360*totalGreen/total) );
@@ -467,7 +471,7 @@ public class PieChartPanel extends JPanel implements Printable {
         	        break;
         	    case 3: //top yellow
         	        arcDeg = Math.round( ((float)360*totalTopYellow/total) );
-        	        g2.setColor(SessionStore.Color_App_Yellow01);
+        	        g2.setColor(SessionStore.Color_App_Orange01);
         	        break;
         	    case 4: //top red
         	        arcDeg = Math.round( ((float)360*totalTopRed/total) );
