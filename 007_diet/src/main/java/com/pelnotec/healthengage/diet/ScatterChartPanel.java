@@ -403,7 +403,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 	        int y = Y_Under - (int) Math.round(  1.0 * AreaHeight * ( glucoseValue - SessionStore.ScaleLow ) / (SessionStore.ScaleHigh - SessionStore.ScaleLow)  );
 	        
 	        int timePeriodIndex = mrecord.getTimePeriodIndex();
-	    	int zoneID = CurrentUser.getGlucoseReadingZone(glucoseValue, timePeriodIndex);
+	    	int zoneID = CurrentUser.getGlucoseReadingZone(mrecord.getGlucoseValue(), timePeriodIndex);
 
 	        // Check the zone, determine the color for drawing
 	    	if (zoneID == 0)
