@@ -191,7 +191,10 @@ public class TestResultChart01Panel extends JPanel implements Printable {
 			chartDraw03.setDrawLine(true);
 			chartDraw03.setColor_Line(SessionStore.Color_App_Default);
 			chartDraw03.setColor_Dot(SessionStore.Color_App_Default);
-			// AverageLinePointVector is set nowhere in this class, so it stays null here.
+			// Averages are rebuilt from the plotted points for the currently selected line type.
+			this.AverageLinePointVector = getAverageLinePoints(this.DataPointVector,
+					SessionStore.drawAverageLine, this.StartDate.getTime().getTime(),
+					this.EndDate.getTime().getTime(), this.scaleLow, this.scaleHigh, true);
 			chartDraw03.setDataSource(this.AverageLinePointVector);
 			chartDraw03.draw(g);
 	
