@@ -268,7 +268,7 @@ public class EditRecipeForm extends ActionEventForm implements ActionListener, L
         clonedRecipe = new Recipe();
         clonedRecipe.setId(newRecipe.getId());
         clonedRecipe.setName(newRecipe.getName());
-        clonedRecipe.setContents(newRecipe.getContents());
+        clonedRecipe.setContents(new ArrayList<>(newRecipe.getContents()));
         clonedRecipe.setMaxPortions(newRecipe.getMaxPortions());
         clonedRecipe.setGroup(newRecipe.getGroup());
         clonedRecipe.setCuisine(newRecipe.getCuisine());
