@@ -22,8 +22,8 @@ public class DoubleCellEditor extends DefaultCellEditor {
 
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
         // The value is cast to String without a check, so this editor only suits columns whose
-        // values are strings; a null value throws here.
-        String str = ((String)value).trim();
+        // values are strings; a null value is passed on as null.
+        String str = value == null ? null : ((String)value).trim();
         JTextComponent rezult = (JTextComponent)super.getTableCellEditorComponent(table, str, isSelected, row, column);
         return rezult;
     }
