@@ -172,6 +172,21 @@ public class FoodJournalTest {
 		assertEquals("9040", ((FoodDataDef) recipe.getContents().get(0)).getFoodId());
 	}
 
+	/** An ingredient added to an existing recipe is gone again after Cancel. */
+	@Test
+	public void cancelLeavesTheRecipeAsItWas() throws Exception {
+		Recipe recipe = new Recipe();
+		SwingUtilities.invokeAndWait(() -> {
+			main.editRecipeForm.setRecipe(recipe);
+			recipe.getContents().add(grams(100));
+			main.editRecipeForm.setRecipe(recipe);
+			main.editRecipeForm.setReturnPoint(main.mealsForm);
+			main.editRecipeForm.addItem(grams(50));
+			click(main.editRecipeForm, "Cancel");
+		});
+		assertEquals(1, recipe.getContents().size());
+	}
+
 	static FoodData grams(double g) {
 		FoodData d = new FoodData();
 		d.setFood((Food) XMLDB.getInstance().getTable(TableFoods.NAME).get("9003")); // apples, 52 kcal per 100 g
