@@ -13,6 +13,7 @@ import com.pelnotec.healthengage.depression.food.beans.FoodData;
 import com.pelnotec.healthengage.depression.food.beans.Recipe;
 import com.pelnotec.healthengage.depression.food.beans.RecipeData;
 import com.pelnotec.healthengage.depression.food.beans.Serving;
+import com.pelnotec.healthengage.depression.food.collect.forms.elements.RequiredNutrientsTableForm;
 import com.pelnotec.healthengage.depression.food.collect.model.MealTreeItem;
 import com.pelnotec.healthengage.depression.food.data.XMLDB;
 import com.pelnotec.healthengage.depression.food.data.tables.TableFoods;
@@ -193,6 +194,22 @@ public class FoodJournalTest {
 		d.setServing(Serving.getDefault());
 		d.setAmount(g);
 		return d;
+	}
+
+	/** 1 of 5 portions of a recipe of 500 g apples counts toward the carbohydrate goal as 100 g apples do. */
+	@Test
+	public void recipePortionGoalPercentFollowsThePortion() throws Exception {
+		Recipe recipe = new Recipe();
+		recipe.setMaxPortions(5);
+		recipe.setContents(new ArrayList());
+		recipe.getContents().add(grams(500));
+		RecipeData portion = new RecipeData();
+		portion.setRecipe(recipe);
+		portion.setPortions(1);
+		RequiredNutrientsTableForm shown = new RequiredNutrientsTableForm(), apples = new RequiredNutrientsTableForm();
+		main.viewFoodForm.populateRNTable(shown, portion);
+		main.viewFoodForm.populateRNTable(apples, grams(100));
+		assertEquals(apples.getLbl29().getText(), shown.getLbl29().getText());
 	}
 
 	/** Lunch: 1 of 5 portions of a recipe of 500 g apples, and 150 g apples; DAY counts the rows. */
