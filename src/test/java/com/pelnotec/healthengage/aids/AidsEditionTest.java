@@ -8,14 +8,19 @@ import static org.junit.Assert.assertTrue;
 import com.pelnotec.healthengage.comm.UserQuestion;
 import com.pelnotec.healthengage.comm.UserQuestionDefControl;
 import com.pelnotec.healthengage.depression.MRecordControl;
+import com.pelnotec.healthengage.util.Warning;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -218,5 +223,30 @@ public class AidsEditionTest
 		click(W.DietPanel, "Next");
 		assertTrue(W.JButton1.isEnabled());
 		assertTrue(W.CDPanel00.isShowing());
+	}
+
+	@Test
+	public void a8_declinedDeleteKeepsTheSymptomAndTheToDo() throws Exception
+	{
+		start();
+		click(W.IHPanel00, "Next");
+		declineDelete(W.IH_Symptom, W.IH_Symptom.JList2, W.IH_Symptom.JList1, UserQuestionDefControl.CurrentUserSymptomQuestionDefVector);
+		click(W.IH_Symptom, "Next");
+		declineDelete(W.IH_ToDo, W.IH_ToDo.JList2, W.IH_ToDo.JList1, UserQuestionDefControl.CurrentUserToDoQuestionDefVector);
+	}
+
+	/** Adds the first system item on P, selects it, presses Delete, answers No and checks it stays. */
+	static void declineDelete(Container P, final JList system, final JList own, Vector V) throws Exception
+	{
+		ui(new Runnable() { public void run() { system.setSelectedIndex(0); } });
+		click(P, ">>");
+		Object first = V.firstElement();
+		ui(new Runnable() { public void run() { own.setSelectedIndex(0); } });
+		for (Window D : Window.getWindows())
+			if (D instanceof Warning)
+				D.dispose();
+		click((Container) opens(find(P, "Delete"), JDialog.class), UIManager.getString("OptionPane.noButtonText"));
+		closed();
+		assertTrue(V.contains(first));
 	}
 }
