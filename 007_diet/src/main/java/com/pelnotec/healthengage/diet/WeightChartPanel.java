@@ -188,7 +188,7 @@ public class WeightChartPanel extends JPanel implements Printable {
 		g.translate(x, y);
 
 		//Draw Data...
-		if(SessionStore.drawAverageLine>=0){ //Show AverageLine and Point
+		if(SessionStore.drawAverageLine>0){ //Show AverageLine and Point
 			chartDraw03.setDrawBar(false);
 			chartDraw03.setDrawDot(true);
 			chartDraw03.setDrawLine(false);
@@ -439,13 +439,15 @@ public class WeightChartPanel extends JPanel implements Printable {
 	 * must be in date order or one period splits into several points. For example, 150 and 152 on
 	 * the same day give one point of 151 at 12:00 that day. A point is kept only if its value is
 	 * strictly inside SessionStore's scale and its time lies within StartDate..EndDate inclusive.
-	 * The averages use getWeight() as stored; zero weights (none entered) are left out of them.
+	 * The averages are converted to the user's weight unit, like the data points; zero weights
+	 * (none entered) are left out of them.
 	 */
 	private Vector getAverageLinePoints(Vector records, int AverageLineTypeIndex) {
 		double X_Left = StartDate.getTime().getTime(); //display start date
 		double X_Right = EndDate.getTime().getTime();
 		double Y_Low = SessionStore.ScaleLow;
 		double Y_High = SessionStore.ScaleHigh;
+		double weightFactor = (UserInfoControl.CurrentUser.getPref_WeightUnit()==0) ? 1 : 0.4536;
 
 		Vector AverageLinePointVector = new Vector();
 		MRecord mrecord = null;
@@ -489,7 +491,7 @@ public class WeightChartPanel extends JPanel implements Printable {
 						time = preCalendar2.getTime().getTime();
 						tempArray = new double[2];
 						tempArray[0] = time;
-						tempArray[1] = temp;
+						tempArray[1] = temp * weightFactor;
 						if ((Y_Low < tempArray[1] && tempArray[1] < Y_High)&&(X_Left<=tempArray[0]&&tempArray[0]<=X_Right)) { // keep only points inside the visible range
 							AverageLinePointVector.addElement(tempArray);
 						}
@@ -517,7 +519,7 @@ public class WeightChartPanel extends JPanel implements Printable {
 					time = preCalendar2.getTime().getTime();
 					tempArray = new double[2];
 					tempArray[0] = time;
-					tempArray[1] = temp;
+					tempArray[1] = temp * weightFactor;
 					if ((Y_Low < tempArray[1] && tempArray[1] < Y_High)&&(X_Left<=tempArray[0]&&tempArray[0]<=X_Right)) { // keep only points inside the visible range
 						AverageLinePointVector.addElement(tempArray);
 					}
@@ -559,7 +561,7 @@ public class WeightChartPanel extends JPanel implements Printable {
 						time = preCalendar2.getTime().getTime();
 						tempArray = new double[2];
 						tempArray[0] = time;
-						tempArray[1] = temp;
+						tempArray[1] = temp * weightFactor;
 						if ((Y_Low < tempArray[1] && tempArray[1] < Y_High)&&(X_Left<=tempArray[0]&&tempArray[0]<=X_Right)) { // keep only points inside the visible range
 							AverageLinePointVector.addElement(tempArray);
 						}
@@ -588,7 +590,7 @@ public class WeightChartPanel extends JPanel implements Printable {
 					time = preCalendar2.getTime().getTime();
 					tempArray = new double[2];
 					tempArray[0] = time;
-					tempArray[1] = temp;
+					tempArray[1] = temp * weightFactor;
 					if ((Y_Low < tempArray[1] && tempArray[1] < Y_High)&&(X_Left<=tempArray[0]&&tempArray[0]<=X_Right)) { // keep only points inside the visible range
 						AverageLinePointVector.addElement(tempArray);
 					}
@@ -633,7 +635,7 @@ public class WeightChartPanel extends JPanel implements Printable {
 						time = preCalendar2.getTime().getTime();
 						tempArray = new double[2];
 						tempArray[0] = time;
-						tempArray[1] = temp;
+						tempArray[1] = temp * weightFactor;
 						if ((Y_Low < tempArray[1] && tempArray[1] < Y_High)&&(X_Left<=tempArray[0]&&tempArray[0]<=X_Right)) { // keep only points inside the visible range
 							AverageLinePointVector.addElement(tempArray);
 						}
@@ -661,7 +663,7 @@ public class WeightChartPanel extends JPanel implements Printable {
 					time = preCalendar2.getTime().getTime();
 					tempArray = new double[2];
 					tempArray[0] = time;
-					tempArray[1] = temp;
+					tempArray[1] = temp * weightFactor;
 					if ((Y_Low < tempArray[1] && tempArray[1] < Y_High)&&(X_Left<=tempArray[0]&&tempArray[0]<=X_Right)) { // keep only points inside the visible range
 						AverageLinePointVector.addElement(tempArray);
 					}
