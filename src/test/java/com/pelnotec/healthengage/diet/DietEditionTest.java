@@ -14,6 +14,7 @@ import com.pelnotec.healthengage.comm.MealControl;
 import com.pelnotec.healthengage.comm.NotificationDefControl;
 import com.pelnotec.healthengage.comm.TestEventControl;
 import com.pelnotec.healthengage.comm.TestEventDefControl;
+import com.pelnotec.healthengage.depression.MRecord;
 import com.pelnotec.healthengage.depression.MRecordControl;
 import com.pelnotec.healthengage.depression.NotesControl;
 import com.pelnotec.healthengage.depression.UserInfoControl;
@@ -51,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
@@ -281,6 +283,35 @@ public class DietEditionTest {
 		assertTrue(mw().CDPanel04.isVisible());
 	}
 
+
+	@Test
+	public void t07a_T12_weightChartJoinsItsPoints() throws Exception {
+		// the weight chart as a session first draws it (no average line picked), over the last
+		// three days, with a weighing of yesterday as heavy as T10's
+		click(mw().JButton3);
+		click(mw().GDPanel01.JPanel2.JButton8);
+		click(mw().GDPanel01.JButton1);
+		WeightChartPanel w = (WeightChartPanel) viewed(mw().GDPanel02);
+		MRecord yesterday = new MRecord();
+		yesterday.getCreateDate().add(Calendar.DATE, -1);
+		yesterday.setWeight(150);
+		Vector<MRecord> records = new Vector<MRecord>(MRecordControl.CurrentUserMRecordVector);
+		records.add(0, yesterday);
+		java.util.GregorianCalendar from = new java.util.GregorianCalendar();
+		from.add(Calendar.DATE, -2);
+		BufferedImage img = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+		ui(() -> { w.setDateRange(from, new java.util.GregorianCalendar()); w.setDataVector(records); w.configChart(); w.paintComponent(img.getGraphics()); });
+		click((JButton) field(mw().GDPanel02, "JButton5"));
+		// below the title (15 pixels) and the chart's top edge, a line in the chart's line colour
+		// (0, 53, 89) joins the two dots, a day apart: a third of the data area, about 150 pixels
+		int most = 0;
+		for (int y = 16; y < img.getHeight(); y++) {
+			int n = 0;
+			for (int x = 0; x < img.getWidth(); x++) n += (img.getRGB(x, y) & 0xffffff) == 0x003559 ? 1 : 0;
+			most = Math.max(most, n);
+		}
+		assertTrue("line pixels in a row: " + most, most > 100);
+	}
 
 	@Test
 	public void t08_T12_chartsFromThePicker() throws Exception {
