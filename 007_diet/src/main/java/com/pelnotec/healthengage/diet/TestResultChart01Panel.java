@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -238,7 +239,9 @@ public class TestResultChart01Panel extends JPanel implements Printable {
 
 				this.setCursor(Cursor.getDefaultCursor());
 			} catch (PrinterException pe) {
-				logger.debug("Error printing: " + pe);
+				logger.error("Error printing: " + pe);
+				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
