@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -275,7 +276,9 @@ public class CaloriesChart03Panel extends JPanel implements Printable{
 				printJob.print();
 				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			}catch(PrinterException pe){
-				logger.debug("Error printing: " + pe);
+				logger.error("Error printing: " + pe);
+				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
