@@ -402,10 +402,10 @@ public  class LineChartPanel extends JPanel implements Printable
 		x = Rec_DataSection.x;
 		y = Rec_DataSection.y;
 		g.translate(x, y);
-		// When drawAverageLine is zero or more, the raw readings are drawn as dots only, and the
-		// averaged points are drawn on top as a dotted line in the app default colour. When it is
-		// negative, the raw readings are drawn as a connected line in Color_Line.
-		if (SessionStore.drawAverageLine >= 0)
+		// When drawAverageLine is above zero, the raw readings are drawn as dots only, and the
+		// averaged points are drawn on top as a dotted line in the app default colour. Otherwise
+		// the raw readings are drawn as a connected line in Color_Line.
+		if (SessionStore.drawAverageLine > 0)
 		{
 			chartDraw03.setDrawBar(false);
 			chartDraw03.setDrawDot(true);
