@@ -20,6 +20,7 @@ import java.awt.print.PrinterJob;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -393,8 +394,7 @@ public class BarChart_BPanel extends JPanel implements Printable {
 
 	public void printPanel()
 	{
-		// The dialog is shown first; if the user cancels it, nothing prints. A PrinterException is
-		// only logged.
+		// The dialog is shown first; if the user cancels it, nothing prints.
 		PrinterJob printJob = PrinterJob.getPrinterJob();
 		printJob.setPrintable(this);
 
@@ -408,7 +408,9 @@ public class BarChart_BPanel extends JPanel implements Printable {
 			}
 			catch (PrinterException pe)
 			{
-				logger.debug("Error printing: " + pe);
+				logger.error("Error printing: " + pe);
+				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
