@@ -18,6 +18,7 @@ import java.awt.print.PrinterJob;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -171,6 +172,8 @@ public class BarChart_APanel extends JPanel implements Printable{
                 } 
 			catch(PrinterException pe) {
                     System.out.println("Error printing: " + pe);
+                    setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+                    JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
                     }	
 			}
     } //printPanel()
