@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -300,6 +301,8 @@ public class SleepChart01Panel extends JPanel implements Printable
 			}
 			catch (PrinterException pe) {
 				System.out.println("Error printing: " + pe);
+				this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
 			}
 		} //end if
 	}
