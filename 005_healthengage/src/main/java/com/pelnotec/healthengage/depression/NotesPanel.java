@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -937,8 +938,6 @@ public class NotesPanel extends JPanel implements Printable
         {
             try
             {
-                // If print throws, the cursor is not reset, because the reset sits inside the try
-                // block after the print call.
                 setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                 printJob.print();
                 setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -946,6 +945,8 @@ public class NotesPanel extends JPanel implements Printable
             catch (PrinterException pe)
             {
                 System.out.println("Error printing: " + pe);
+                setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+                JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
