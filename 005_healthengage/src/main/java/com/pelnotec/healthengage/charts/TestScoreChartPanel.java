@@ -24,6 +24,7 @@ import java.awt.print.PrinterJob;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -250,6 +251,8 @@ public class TestScoreChartPanel extends JPanel implements Printable
       catch( PrinterException pe )
       {
         System.out.println( "Error printing: " + pe );
+        this.setCursor( Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR) );
+        JOptionPane.showMessageDialog( this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE );
       }
     }
   }
