@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -227,13 +228,13 @@ public class CarbsChartPanel extends JPanel implements Printable{
 		printJob.setPrintable(this);      
 		if (printJob.printDialog()) {
 			try { 
-				// The wait cursor is restored only when printing succeeds; after a
-				// PrinterException it stays as the wait cursor.
 				setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 				printJob.print(); 
 				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			} catch(PrinterException pe) {
-				logger.debug("Error printing: " + pe);       
+				logger.error("Error printing: " + pe);       
+				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
 			} 
 		}
     }
