@@ -22,6 +22,7 @@ import java.awt.print.PrinterJob;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -234,11 +235,12 @@ public class BloodPressureChartPanel extends JPanel implements Printable
 		if (printJob.printDialog()) {
 			try {
 				setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-				// If print throws, the wait cursor is not reset.
 				printJob.print();
 				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			} catch (PrinterException pe) {
-				logger.debug("Error printing: " + pe);
+				logger.error("Error printing: " + pe);
+				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
 			}
 
 		}
