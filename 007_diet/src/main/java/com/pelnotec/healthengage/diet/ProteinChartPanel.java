@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -230,14 +231,14 @@ public class ProteinChartPanel extends JPanel implements Printable{
 		if (printJob.printDialog()) {
 			try {
 				this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-				// If print throws, the cursor stays as the wait cursor because the reset is
-				// skipped.
 				printJob.print();
 				this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 
 
 			} catch(PrinterException pe) {
-				logger.debug("Error printing: " + pe);
+				logger.error("Error printing: " + pe);
+				this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
