@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -214,14 +215,14 @@ public class FatChartPanel
     printJob.setPrintable(this);
     if (printJob.printDialog()) {
       try {
-        // The wait cursor is reset only when print succeeds. After a PrinterException it stays
-        // set.
         this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         printJob.print();
         this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
       }
       catch (PrinterException pe) {
-        logger.debug("Error printing: " + pe);
+        logger.error("Error printing: " + pe);
+        this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+        JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
       }
     }
   }
