@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -198,7 +199,9 @@ public class PhysicalScoreChartPanel extends JPanel implements Printable {
 				printJob.print();
 				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			} catch (PrinterException pe) {
-				logger.debug("Error printing: " + pe);
+				logger.error("Error printing: " + pe);
+				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
 			}
 	}
 
