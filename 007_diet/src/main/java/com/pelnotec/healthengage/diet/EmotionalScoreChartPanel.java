@@ -22,6 +22,7 @@ import java.awt.print.PrinterJob;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -232,15 +233,15 @@ public class EmotionalScoreChartPanel extends JPanel implements Printable
         {
             try
             {
-                // The wait cursor is reset only on success. If print throws, the cursor stays as
-                // the wait cursor.
                 setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                 printJob.print();
                 setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             }
             catch (PrinterException pe)
             {
-                logger.debug("Error printing: " + pe);
+                logger.error("Error printing: " + pe);
+                setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+                JOptionPane.showMessageDialog(this, "Error printing: " + pe.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
