@@ -2227,6 +2227,8 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
             }
             refreshDietList();
         } catch (Exception ex) {
+            ex.printStackTrace();
+            JOptionPane.showMessageDialog(getContent(), "The diet could not be saved.", "Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
