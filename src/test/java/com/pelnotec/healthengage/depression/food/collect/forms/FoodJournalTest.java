@@ -188,6 +188,29 @@ public class FoodJournalTest {
 		assertEquals(1, recipe.getContents().size());
 	}
 
+	/** Saving a custom food again under its own name replaces the stored one. */
+	@Test
+	public void customFoodSavedAgainUnderItsNameIsKept() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			click(main.mealsForm, "Foods");
+			click(main.searchMealsForm, "New Food");
+			try {
+				Field name = EditFoodForm.class.getDeclaredField("txtName");
+				name.setAccessible(true);
+				((JTextField) name.get(main.editFoodForm)).setText("My Soup");
+			} catch (Exception e) { throw new RuntimeException(e); }
+			answer("OK");
+			click(main.editFoodForm, "Save");
+			pick(main.searchMealsForm, "my soup", "Modify");
+			answer("OK"); // save the changes
+			SwingUtilities.invokeLater(() -> answer("OK")); // then replace the food of this name
+			click(main.editFoodForm, "Save");
+		});
+		FoodDefControl.loadMyFoodDefVector(HOME);
+		assertEquals(1, FoodDefControl.MyFoodDefVector.size());
+		assertEquals("My Soup", ((FoodDef) FoodDefControl.MyFoodDefVector.get(0)).getFoodNameLong());
+	}
+
 	static FoodData grams(double g) {
 		FoodData d = new FoodData();
 		d.setFood((Food) XMLDB.getInstance().getTable(TableFoods.NAME).get("9003")); // apples, 52 kcal per 100 g
