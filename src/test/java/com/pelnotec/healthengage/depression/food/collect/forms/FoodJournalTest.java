@@ -17,11 +17,13 @@ import com.pelnotec.healthengage.depression.food.collect.forms.elements.Required
 import com.pelnotec.healthengage.depression.food.collect.model.MealTreeItem;
 import com.pelnotec.healthengage.depression.food.data.XMLDB;
 import com.pelnotec.healthengage.depression.food.data.tables.TableFoods;
+import com.pelnotec.healthengage.depression.food.data.tables.TableRecipes;
 import com.pelnotec.healthengage.depression.food.engage.DietControl;
 import com.pelnotec.healthengage.depression.food.engage.FoodDataDef;
 import com.pelnotec.healthengage.depression.food.engage.MealDef;
 import com.pelnotec.healthengage.depression.food.engage.MealDefControl;
 import com.pelnotec.healthengage.depression.food.engage.RecipeControl;
+import com.pelnotec.healthengage.depression.food.engage.RecipeDataDef;
 import com.pelnotec.healthengage.depression.food.engage.RecipeDef;
 import com.pelnotec.healthengage.fw.ui.treetable.JTreeTable;
 
@@ -209,6 +211,23 @@ public class FoodJournalTest {
 		FoodDefControl.loadMyFoodDefVector(HOME);
 		assertEquals(1, FoodDefControl.MyFoodDefVector.size());
 		assertEquals("My Soup", ((FoodDef) FoodDefControl.MyFoodDefVector.get(0)).getFoodNameLong());
+	}
+
+	/** A recipe that holds a recipe stored after it gets that recipe on load. */
+	@Test
+	public void recipeHoldingALaterStoredRecipeLoads() throws Exception {
+		RecipeDef outer = new RecipeDef(), inner = new RecipeDef();
+		outer.setId("81");
+		inner.setId("82");
+		RecipeDataDef part = new RecipeDataDef();
+		part.setRecipeId("82");
+		part.setPortions(1);
+		outer.getContents().add(part);
+		RecipeControl.RecipeVector.add(outer);
+		RecipeControl.RecipeVector.add(inner);
+		TableRecipes recipes = new TableRecipes(); // the shared table keeps its recipes
+		recipes.init();
+		assertSame(recipes.get("82"), ((RecipeData) ((Recipe) recipes.get("81")).getContents().get(0)).getRecipe());
 	}
 
 	static FoodData grams(double g) {
