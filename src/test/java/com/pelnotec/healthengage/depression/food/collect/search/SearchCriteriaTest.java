@@ -49,6 +49,14 @@ public class SearchCriteriaTest {
 	}
 
 	@Test
+	public void keywordWithUnclosedQuoteTakesTheRestAsPhrase() {
+		Food apples = new Food();
+		apples.setName("Apples, raw, with skin");
+		assertTrue(TableFoods.getContainsFilter("\"raw, with").equals(apples));
+		assertFalse(TableFoods.getContainsFilter("\"with raw").equals(apples));
+	}
+
+	@Test
 	public void nutrientCriteriaPerWeightAndPerGoal() throws Exception {
 		UserInfoControl.CurrentUser = new UserInfo();
 		UserInfoControl.CurrentUser.setUserID("foodtest");
