@@ -238,9 +238,8 @@ public class FoodJournalTest {
 		return d;
 	}
 
-	/** 1 of 5 portions of a recipe of 500 g apples counts toward the carbohydrate goal as 100 g apples do. */
-	@Test
-	public void recipePortionGoalPercentFollowsThePortion() throws Exception {
+	/** 1 of 5 portions of a recipe of 500 g apples (52 kcal per portion). */
+	static RecipeData onePortionOfFive() {
 		Recipe recipe = new Recipe();
 		recipe.setMaxPortions(5);
 		recipe.setContents(new ArrayList());
@@ -248,6 +247,13 @@ public class FoodJournalTest {
 		RecipeData portion = new RecipeData();
 		portion.setRecipe(recipe);
 		portion.setPortions(1);
+		return portion;
+	}
+
+	/** 1 of 5 portions of a recipe of 500 g apples counts toward the carbohydrate goal as 100 g apples do. */
+	@Test
+	public void recipePortionGoalPercentFollowsThePortion() throws Exception {
+		RecipeData portion = onePortionOfFive();
 		RequiredNutrientsTableForm shown = new RequiredNutrientsTableForm(), apples = new RequiredNutrientsTableForm();
 		main.viewFoodForm.populateRNTable(shown, portion);
 		main.viewFoodForm.populateRNTable(apples, grams(100));
@@ -259,13 +265,7 @@ public class FoodJournalTest {
 	public void dayTotalIsTheSumOfTheRows() throws Exception {
 		JTreeTable meals = (JTreeTable) find(main.mealsForm.getContent(), JTreeTable.class, null);
 		MealTreeItem lunch = (MealTreeItem) meals.getTree().getModel().getChild(meals.getTree().getModel().getRoot(), 1);
-		Recipe recipe = new Recipe();
-		recipe.setMaxPortions(5);
-		recipe.setContents(new ArrayList());
-		recipe.getContents().add(grams(500));
-		RecipeData portion = new RecipeData();
-		portion.setRecipe(recipe);
-		portion.setPortions(1);
+		RecipeData portion = onePortionOfFive();
 		SwingUtilities.invokeAndWait(() -> {
 			lunch.getButton().doClick();
 			main.mealsForm.addToMeal(portion);
