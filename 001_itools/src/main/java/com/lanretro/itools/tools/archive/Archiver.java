@@ -77,73 +77,73 @@ public class Archiver extends Application {
 			// growing this array and assigning the next index.
 			Option[] args = new Option[16];
 
-			Properties p = (Properties) tempP.getProperties("type");
+			Properties p = tempP.getProperties("type");
 			args[0] = new TypeOption();
 			getArg(args[0], p);
 
-			p = (Properties) tempP.getProperties("out");
+			p = tempP.getProperties("out");
 			args[1] = new OutOption();
 			getArg(args[1], p);
 
-			p = (Properties) tempP.getProperties("tempdir");
+			p = tempP.getProperties("tempdir");
 			args[2] = new TempDirOption();
 			getArg(args[2], p);
 			
-			p = (Properties) tempP.getProperties("classpath");
+			p = tempP.getProperties("classpath");
 			args[3] = new ClasspathOption();
 			getArg(args[3], p);
 			
-			p = (Properties) tempP.getProperties("verbose");
+			p = tempP.getProperties("verbose");
 			args[4] = new VerboseOption();
 			getArg(args[4], p);
 
-			p = (Properties) tempP.getProperties("files");
+			p = tempP.getProperties("files");
 			args[5] = new FilesOption();
 			getArg(args[5], p);
 			
-			p = (Properties) tempP.getProperties("entries");
+			p = tempP.getProperties("entries");
 			args[6] = new EntriesOption();
 			getArg(args[6], p);
 			
-			p = (Properties) tempP.getProperties("signer");
+			p = tempP.getProperties("signer");
 			args[7] = new SignerOption();
 			getArg(args[7], p);
 			
-			p = (Properties) tempP.getProperties("overwrite");
+			p = tempP.getProperties("overwrite");
 			args[8] = new OverwriteOption();
 			getArg(args[8], p);
 			
-			p = (Properties) tempP.getProperties("debug");
+			p = tempP.getProperties("debug");
 			args[9] = new DebugOption();
 			getArg(args[9], p);
 			
-			p = (Properties) tempP.getProperties("debuglog");
+			p = tempP.getProperties("debuglog");
 			args[10] = new DebugLogOption();
 			getArg(args[10], p);
 
-			p = (Properties) tempP.getProperties("help");
+			p = tempP.getProperties("help");
 			args[11] = new HelpOption();
 			getArg(args[11], p);
 
-			p = (Properties) tempP.getProperties("mstools");
+			p = tempP.getProperties("mstools");
 			args[12] = new MicrosoftToolsOption();
 			getArg(args[12], p);
 
-			p = (Properties) tempP.getProperties("suntools");
+			p = tempP.getProperties("suntools");
 			args[13] = new SunToolsOption();
 			getArg(args[13], p);
 			
-			p = (Properties) tempP.getProperties("archiverargs");
+			p = tempP.getProperties("archiverargs");
 			args[14] = new ArchiverArgsOption();
 			getArg(args[14], p);
 			
-			p = (Properties) tempP.getProperties("signerargs");
+			p = tempP.getProperties("signerargs");
 			args[15] = new SignerArgsOption();
 			getArg(args[15], p);
 			
 			// The default option handles arguments that match no flag, such as an "@file" response
 			// file; its flags fall back to a single empty string when none are configured.
-			p = (Properties) tempP.getProperties("default");
+			p = tempP.getProperties("default");
 			Option defaultArg = new ResponseFileOption();
 			defaultArg.setFlags(p.getStringList("flags", new String[] {""}));
 			defaultArg.setShortDesc(p.getString("shortdesc"));
