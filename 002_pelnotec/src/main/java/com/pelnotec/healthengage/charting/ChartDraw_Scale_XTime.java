@@ -429,7 +429,7 @@ public class ChartDraw_Scale_XTime {
                     c=EndDate.getTime().getTime();                       // ms
                     // There is no 1.0* here. ChartWidth*(a-b) is long arithmetic and divides as an
                     // integer, so x is rounded down before Math.round sees it.
-                    int x = (int) Math.round(ChartWidth*(a-b)/(c-b));
+                    int x = Math.round(ChartWidth*(a-b)/(c-b));
                     g2.setColor(Color.lightGray);
                     g2.drawLine(x,0,x,0-YGridLength);
                     
@@ -530,7 +530,7 @@ public class ChartDraw_Scale_XTime {
                     a=GC.getTime().getTime();                            // ms
                     b=StartDate.getTime().getTime();                     // ms
                     c=EndDate.getTime().getTime();                       // ms
-                    int x = (int) Math.round(ChartWidth*(a-b)/(c-b));
+                    int x = Math.round(ChartWidth*(a-b)/(c-b));
                     
                     g2.setColor(Color.lightGray);
                     g2.drawLine(x,0,x,0-YGridLength);
@@ -632,7 +632,7 @@ public class ChartDraw_Scale_XTime {
                     a=GC.getTime().getTime();                            // ms
                     b=StartDate.getTime().getTime();                     // ms
                     c=EndDate.getTime().getTime();                       // ms
-                    int x = (int) Math.round(ChartWidth*(a-b)/(c-b));
+                    int x = Math.round(ChartWidth*(a-b)/(c-b));
                     
                     g2.setColor(Color.lightGray);
                     g2.drawLine(x,0,x,0-YGridLength);

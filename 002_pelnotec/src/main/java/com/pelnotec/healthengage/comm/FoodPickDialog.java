@@ -331,7 +331,7 @@ public class FoodPickDialog extends JDialog {
 
 
 
-	   HelpTool.sortVector(SubFoodDefVector01, (FoodDef)(new FoodDef()), 1);
+	   HelpTool.sortVector(SubFoodDefVector01, new FoodDef(), 1);
 	   setupJList1() ;
 
 	  if (JList1.getModel()!= null && JList1.getModel().getSize() > 0)
@@ -402,7 +402,7 @@ public class FoodPickDialog extends JDialog {
 
 		  logger.debug("found mathed food = " + SubFoodDefVector02.size());
 
-		  HelpTool.sortVector(SubFoodDefVector02, (Food)(new Food()), 1);
+		  HelpTool.sortVector(SubFoodDefVector02, new Food(), 1);
 		}
 
 		  setupJList2() ;

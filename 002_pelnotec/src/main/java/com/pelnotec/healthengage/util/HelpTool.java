@@ -255,7 +255,7 @@ public class HelpTool {
 				// A local record wins only when its last update is strictly later. On a tie the
 				// server copy stays. A null local date throws.
 				if(localupdate.after(serverupdate)){     
-					((FireObject)(localArray[i])).setObjID(mergedRecord.getObjID());
+					localArray[i].setObjID(mergedRecord.getObjID());
 					// The server object ID is copied onto the local record before it replaces the
 					// server entry.
 					mergedV.set(localArrayPosition, localArray[i]);
@@ -605,7 +605,7 @@ public class HelpTool {
 					year = pre_Date.get(Calendar.YEAR);
 					month = pre_Date.get(Calendar.MONTH);
 					day = pre_Date.get(Calendar.DATE);
-					L = (long)(new GregorianCalendar(year, month, day, 12, 0).getTime().getTime());
+					L = new GregorianCalendar(year, month, day, 12, 0).getTime().getTime();
 					tempArray = new double[2];
 					tempArray[0] = (double)L;
 					tempArray[1] = temp;
@@ -641,7 +641,7 @@ public class HelpTool {
 					year = pre_Date.get(Calendar.YEAR);
 					month = pre_Date.get(Calendar.MONTH);
 					day = pre_Date.get(Calendar.DATE);
-					L = (long)(new GregorianCalendar(year, month, day, 12, 0).getTime().getTime());
+					L = new GregorianCalendar(year, month, day, 12, 0).getTime().getTime();
 					tempArray = new double[2];
 					tempArray[0] = (double)L;
 					tempArray[1] = temp;
