@@ -452,7 +452,7 @@ public class CollectData04 extends javax.swing.JPanel {
         // The estimate depends on the current user's weight, so the same minutes give different
         // calories for different users.
         float Weight=UserInfoControl.CurrentUser.getWeight();
-        float f=(float)CurrentActivity.getActivityCalories(Weight);
+        float f=CurrentActivity.getActivityCalories(Weight);
         JTextField6.setText(""+Math.round(f) );
      }
 

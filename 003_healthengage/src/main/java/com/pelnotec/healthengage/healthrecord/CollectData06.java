@@ -385,7 +385,7 @@ public void init (){
             try{
                 // Decimal values such as 2.5 are accepted for dosage. Frequency below must be a
                 // whole number.
-                dosage = (float) Float.parseFloat ( Dosage );
+                dosage = Float.parseFloat ( Dosage );
             }catch ( Exception e){
 			    W.setLabel( "Please enter an integer number for Dosage!" );
 		        W.setVisible( true );

@@ -131,7 +131,7 @@ public class CollectData07 extends JPanel
 		JTextArea3.setText("");
 		JTextArea4.setText("");
 		//init the CurrentNotes object
-		SessionStore.CurrentNotes=(Notes)new Notes();
+		SessionStore.CurrentNotes=new Notes();
 		// Ties the new Notes to the current user; UserInfoControl.CurrentUser must be set before
 		// init() runs or this line throws.
 		SessionStore.CurrentNotes.setOwnerObjID(UserInfoControl.CurrentUser.getObjID());

@@ -70,7 +70,7 @@ public class CollectDataFood extends JPanel implements ComponentListener{
         }
 
           mainForm=new FoodMainForm(this);
-          component=(JComponent)mainForm.getContent();
+          component=mainForm.getContent();
                 component.setSize(mw.getWidth(),mw.getHeight()-delta);
 
           // Replaces everything added earlier with the form content.

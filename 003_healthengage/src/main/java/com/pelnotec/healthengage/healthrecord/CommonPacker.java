@@ -118,7 +118,7 @@ public class CommonPacker implements IXmlPacker
 		InputSource input = new InputSource(new StringReader(xmlString));
 
 		// create handler to parse xml and to build result list
-		AbstractCommonHandler handler = (AbstractCommonHandler)factory.getHandler();
+		AbstractCommonHandler handler = factory.getHandler();
 		
 		saxParcer.parse(input, handler);
 		return handler.getResultList();

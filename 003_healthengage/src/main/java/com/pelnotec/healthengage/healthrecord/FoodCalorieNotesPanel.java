@@ -456,16 +456,16 @@ public class FoodCalorieNotesPanel extends JPanel implements Printable{
 		// day. The first empty nutrient returns here, and every statistic after it (averages,
 		// medians, deviations) keeps its reset value of 0.
 		if(sizeOfCalorie>0){
-			calorie_average=(int)(total_calorie/sizeOfCalorie);
+			calorie_average=total_calorie/sizeOfCalorie;
 		} else return;
 		if(sizeOfCarb>0){
-			carb_average=(int)(total_carb/sizeOfCarb);
+			carb_average=total_carb/sizeOfCarb;
 		} else return;
 		if(sizeOfFat>0){
-			fat_average=(int)(total_fat/sizeOfFat);
+			fat_average=total_fat/sizeOfFat;
 		} else return;
 		if(sizeOfProtein>0){
-			protein_average=(int)(total_protein/sizeOfProtein);
+			protein_average=total_protein/sizeOfProtein;
 		} else return;
 		//Median
 		for (int i = 0;i<sizeOfCalorie-1;i++)

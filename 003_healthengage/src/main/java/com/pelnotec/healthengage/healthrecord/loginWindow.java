@@ -488,7 +488,7 @@ public class loginWindow extends JFrame implements PanelEvent
       }
       String SelectedUserID=(String)JComboBox1.getSelectedItem();
       //get the password from password box
-      String SelectedUserPassword=(String)JPasswordField1.getText();
+      String SelectedUserPassword=JPasswordField1.getText();
       if(SelectedUserPassword==null){
          Warning w=new Warning();
          w.setVisible(true);

@@ -78,16 +78,16 @@ public class MealDiaryBean {
 			bean.setMealItemServing(serveringString);
 			// Grams are rounded to a whole number. An item weighing 12.6 g shows as "13".
 			bean.setMealItemGrams(String.valueOf(Math.round(item.getGramWeight())));
-			bean.setMealItemCarbs(new Integer((int)Math.round(item.getActualCarbs())));
-			bean.setMealItemFat(new Integer((int)Math.round(item.getActualFat())));
-			bean.setMealItemProtein(new Integer((int)Math.round(item.getActualProtein())));
-			bean.setMealItemCalories(new Integer((int)Math.round(item.getActualCalories())));
+			bean.setMealItemCarbs(new Integer(Math.round(item.getActualCarbs())));
+			bean.setMealItemFat(new Integer(Math.round(item.getActualFat())));
+			bean.setMealItemProtein(new Integer(Math.round(item.getActualProtein())));
+			bean.setMealItemCalories(new Integer(Math.round(item.getActualCalories())));
 			// These are meal totals, not item values, so they are the same on every row built from
 			// this meal.
-			bean.setMealCarbs(new Integer((int)Math.round(meal.getTotalCarbs())));
-			bean.setMealFat(new Integer((int)Math.round(meal.getTotalFat())));
-			bean.setMealProtein(new Integer((int)Math.round(meal.getTotalProtein())));
-			bean.setMealCalories(new Integer((int)Math.round(meal.getTotalCalories())));
+			bean.setMealCarbs(new Integer(Math.round(meal.getTotalCarbs())));
+			bean.setMealFat(new Integer(Math.round(meal.getTotalFat())));
+			bean.setMealProtein(new Integer(Math.round(meal.getTotalProtein())));
+			bean.setMealCalories(new Integer(Math.round(meal.getTotalCalories())));
 
 			result.add(bean);
 		}
