@@ -374,7 +374,7 @@ public class BarChart_APanel extends JPanel implements Printable {
 
 		// One slot is AreaWidth/14 after integer division. A 473 px area gives 33 px slots,
 		// leaving 11 px unused at the right.
-		int width = (int)(AreaWidth/14);
+		int width = AreaWidth/14;
 		int size = 0;
 		int height = 0;
 		float total = 0f;		
@@ -610,7 +610,7 @@ public class BarChart_APanel extends JPanel implements Printable {
 		g.setColor(Color.black);
 		g.drawLine(X_Left, Y_Top, X_Right, Y_Top);
 		
-		int width = (int)(AreaWidth/14);
+		int width = AreaWidth/14;
 		int x = 0;
 		// The ticks mark the 13 inner slot boundaries. The bounds check stops any tick past the
 		// right edge.

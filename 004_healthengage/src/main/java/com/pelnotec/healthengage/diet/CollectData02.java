@@ -308,8 +308,8 @@ public class CollectData02 extends JPanel
 	{
 		// Validate the input and save it as a new medical record.
 		Warning W = new Warning();
-		int t01 = (int) JSlider1.getValue();
-		int t02 = (int) JSlider2.getValue();
+		int t01 = JSlider1.getValue();
+		int t02 = JSlider2.getValue();
 
 		String S01 = JTextField1.getText();
 		String S02 = JTextField2.getText();

@@ -101,7 +101,7 @@ public class FoodNotesPanel extends JPanel implements Printable {
     this.EndDate=new GregorianCalendar();
     this.EndDate.setTime(G02.getTime());
     if(SessionStore.FoodNotesType==1 ||SessionStore.FoodNotesType==2) {
-      this.CurrentUserSelectedMeal = (Vector)((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(this.StartDate,this.EndDate);
+      this.CurrentUserSelectedMeal = ((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(this.StartDate,this.EndDate);
     }
     else if(SessionStore.FoodNotesType==3 ||SessionStore.FoodNotesType==4) {
       this.CurrentUserSelectedMeal = ((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(this.StartDate,this.EndDate);

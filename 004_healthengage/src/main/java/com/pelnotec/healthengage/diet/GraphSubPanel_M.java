@@ -131,7 +131,7 @@ public boolean setSessionValue(){
         	DatePicker.setVisible(true);
         	// This is read after setVisible returns, so the button shows whatever date the dialog
         	// left in SessionStore.CurrentDate.
-        	Date Sdate = (Date)SessionStore.CurrentDate.getTime();
+        	Date Sdate = SessionStore.CurrentDate.getTime();
         	SimpleDateFormat formatter = new SimpleDateFormat ("MMM dd, yyyy");
         	String DateString = formatter.format( Sdate);
         	JButton1.setText(DateString);

@@ -630,7 +630,7 @@ void JButton_login_actionPerformed(ActionEvent event) {
         }
 
 		loadSessionData();
-		SessionStore.IsNewUser = (boolean)false;
+		SessionStore.IsNewUser = false;
 		if(MW == null)
 		{
 			MW = new mainWindow(this);
