@@ -444,7 +444,7 @@ implements Printable{
 	        Date d = new Date((long) value[0]);
 	        // addOrUpdate replaces any value already stored for the same day instead of failing on
 	        // a duplicate period.
-	        timeSeries.addOrUpdate(new Day(d), (double) value[1]);
+	        timeSeries.addOrUpdate(new Day(d), value[1]);
 	    }
 	}
 	
@@ -532,7 +532,7 @@ implements Printable{
 					time = cal.getTime().getTime();
 					tempArray02 = new double[2];
 					tempArray02[0] = (double)time;
-					tempArray02[1] = (double) temp;
+					tempArray02[1] = temp;
 					// Buckets whose stamp falls outside the X range are dropped, not clamped. Only
 					// Y values are clamped when Contained is true.
 					if (X_Left <= tempArray02[0] && tempArray02[0] <= X_Right){
@@ -584,7 +584,7 @@ implements Printable{
 				time = cal.getTime().getTime();
 				tempArray02 = new double[2];
 				tempArray02[0] = (double)time;
-				tempArray02[1] = (double) temp;
+				tempArray02[1] = temp;
 				if (X_Left <= tempArray02[0] && tempArray02[0] <= X_Right){
 					if (Contained){
 						if (Y_Low > tempArray02[1] ){/*The average is lower than the bottom line*/

@@ -351,26 +351,26 @@ public class ActivityChart02Panel extends JPanel implements
 		// bottom 30%, X scale the last 10%. With 525 x 250 the top section is 473 x 150 at x 53,
 		// the bottom 473 x 75 at y 150, and the X scale starts at y 225.
 		this.Rec_Top_LeftYScale = new java.awt.Rectangle(0, 0, (int) Math
-				.round((double) ChartDim.getWidth() * 0.1), (int) Math
-				.round((double) ChartDim.getHeight() * 0.6));
+				.round(ChartDim.getWidth() * 0.1), (int) Math
+				.round(ChartDim.getHeight() * 0.6));
 		this.Rec_Bottom_LeftYScale = new java.awt.Rectangle(0, (int) Math
-				.round((double) ChartDim.getHeight() * 0.6), (int) Math
-				.round((double) ChartDim.getWidth() * 0.1), (int) Math
-				.round((double) ChartDim.getHeight() * 0.3));
+				.round(ChartDim.getHeight() * 0.6), (int) Math
+				.round(ChartDim.getWidth() * 0.1), (int) Math
+				.round(ChartDim.getHeight() * 0.3));
 		this.Rec_Top_DataSection = new java.awt.Rectangle((int) Math
-				.round((double) ChartDim.getWidth() * 0.1), 0, (int) Math
-				.round((double) ChartDim.getWidth() * 0.9), (int) Math
-				.round((double) ChartDim.getHeight() * 0.6));
+				.round(ChartDim.getWidth() * 0.1), 0, (int) Math
+				.round(ChartDim.getWidth() * 0.9), (int) Math
+				.round(ChartDim.getHeight() * 0.6));
 		this.Rec_Bottom_DataSection = new java.awt.Rectangle((int) Math
-				.round((double) ChartDim.getWidth() * 0.1), (int) Math
-				.round((double) ChartDim.getHeight() * 0.6),
-				(int) Math.round((double) ChartDim.getWidth() * 0.9),
-				(int) Math.round((double) ChartDim.getHeight() * 0.3));
+				.round(ChartDim.getWidth() * 0.1), (int) Math
+				.round(ChartDim.getHeight() * 0.6),
+				(int) Math.round(ChartDim.getWidth() * 0.9),
+				(int) Math.round(ChartDim.getHeight() * 0.3));
 		this.Rec_UnderXScale = new java.awt.Rectangle((int) Math
-				.round((double) ChartDim.getWidth() * 0.1), (int) Math
-				.round((double) ChartDim.getHeight() * 0.9),
-				(int) Math.round((double) ChartDim.getWidth() * 0.9),
-				(int) Math.round((double) ChartDim.getHeight() * 0.1));
+				.round(ChartDim.getWidth() * 0.1), (int) Math
+				.round(ChartDim.getHeight() * 0.9),
+				(int) Math.round(ChartDim.getWidth() * 0.9),
+				(int) Math.round(ChartDim.getHeight() * 0.1));
 		this.chartDraw01
 				.setChartSize(this.Rec_UnderXScale.width,
 						this.Rec_UnderXScale.height);

@@ -71,7 +71,7 @@ public class BloodPressureChartPanel extends JPanel{
 		        , "Time", "Blood Pressure value"
 		        , tsCollection, true, true, false);
 
-		XYPlot xyPlot  = (XYPlot) chart.getXYPlot();
+		XYPlot xyPlot  = chart.getXYPlot();
 		xyPlot.setDomainCrosshairVisible(true);
 		xyPlot.setRangeCrosshairVisible(true);
 		xyPlot.getRangeAxis().setRange(scaleLow,  scaleHigh);

@@ -261,7 +261,7 @@ public class CaloriesChart03Panel extends JPanel
 
                 // Activity-only days left after the meal list is used up are taken as they are,
                 // since their values already include the negative BMR.
-                tempArray = (double[]) activityPoints.elementAt(b);
+                tempArray = activityPoints.elementAt(b);
 
                 double temp[] = new double[2];
                 temp[0] = tempArray[0];
@@ -278,7 +278,7 @@ public class CaloriesChart03Panel extends JPanel
 
             if (b==activityPoints.size()) {
 
-                tempArray = (double[]) fatPoints.elementAt(a);
+                tempArray = fatPoints.elementAt(a);
 
                 double temp[] = new double[2];
                 temp[0] = tempArray[0];
@@ -297,8 +297,8 @@ public class CaloriesChart03Panel extends JPanel
 
 
 
-            double[] tempArray01 = (double[]) fatPoints.elementAt(a);
-            double[] tempArray02 = (double[]) activityPoints.elementAt(b);
+            double[] tempArray01 = fatPoints.elementAt(a);
+            double[] tempArray02 = activityPoints.elementAt(b);
 
 
             GregorianCalendar calendar01 = new GregorianCalendar();
@@ -425,7 +425,7 @@ public class CaloriesChart03Panel extends JPanel
 
         for (int i=0; i<points.size(); i++) {
 
-            tempArray01 = (double[]) points.elementAt(i);
+            tempArray01 = points.elementAt(i);
             time = (long)tempArray01[0];
             date = new Date(time);
             currentDate = new GregorianCalendar();
@@ -443,7 +443,7 @@ public class CaloriesChart03Panel extends JPanel
                 if (isDifferent) {
                     temp = 0;
                     for (int k=0, l=tempPointVector.size(); k<l; k++) {
-                        double x = (((double[])tempPointVector.elementAt(k))[1]);
+                        double x = tempPointVector.elementAt(k)[1];
                         temp = temp + x;
                     }
 
@@ -482,7 +482,7 @@ public class CaloriesChart03Panel extends JPanel
             if (i==points.size()-1)  {
                 temp = 0;
                 for (int k=0, l=tempPointVector.size(); k<l; k++) {
-                    double x = (((double[])tempPointVector.elementAt(k))[1]);
+                    double x = tempPointVector.elementAt(k)[1];
                     temp = temp + x;
                 }
 

@@ -167,7 +167,7 @@ public void configChart () {
 	final JFreeChart chart = ChartFactory.createTimeSeriesChart("Insulin chart", "Time", "Insulin dosage", tsCollection, true, true, false);
 
 	// set the CrossHairs for the chart
-	final XYPlot xyPlot = (XYPlot) chart.getXYPlot();
+	final XYPlot xyPlot = chart.getXYPlot();
 	xyPlot.setDomainCrosshairVisible(true);
 	xyPlot.setRangeCrosshairVisible(true);
 	final ValueAxis valueAxis = xyPlot.getRangeAxis();

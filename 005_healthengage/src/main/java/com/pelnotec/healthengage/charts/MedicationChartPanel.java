@@ -150,7 +150,7 @@ public void configChart () {
 	chart.setBackgroundPaint(Color.white);
 
 	// set the CrossHairs for the chart
-	final XYPlot xyPlot = (XYPlot) chart.getXYPlot();
+	final XYPlot xyPlot = chart.getXYPlot();
 	xyPlot.setDomainCrosshairVisible(true);
 	xyPlot.setRangeCrosshairVisible(true);
 	final ValueAxis valueAxis = xyPlot.getRangeAxis();

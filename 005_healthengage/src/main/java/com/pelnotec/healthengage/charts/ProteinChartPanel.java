@@ -224,7 +224,7 @@ public class ProteinChartPanel extends javax.swing.JPanel {
 
       // ---------------------------------------------------------------------
 
-      XYPlot xyPlot = (XYPlot) chart.getXYPlot();
+      XYPlot xyPlot = chart.getXYPlot();
 
       xyPlot.setDomainCrosshairVisible(true);
       xyPlot.setRangeCrosshairVisible(true);

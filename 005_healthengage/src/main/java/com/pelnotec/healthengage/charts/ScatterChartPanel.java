@@ -442,7 +442,7 @@ public class ScatterChartPanel extends JPanel implements ChangeListener, ChartPr
             return;
         }
         if (chart != null) {
-        	XYPlot xyplot = (XYPlot) chart.getXYPlot();
+        	XYPlot xyplot = chart.getXYPlot();
             double domainValue = xyplot.getDomainCrosshairValue();
             double rangeValue = xyplot.getRangeCrosshairValue();
             

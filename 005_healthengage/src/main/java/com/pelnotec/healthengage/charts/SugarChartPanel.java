@@ -238,7 +238,7 @@ public class SugarChartPanel extends JPanel
                                                                   false);		//url
         	
             //xy plot
-            XYPlot xyPlot = (XYPlot) chart.getXYPlot();
+            XYPlot xyPlot = chart.getXYPlot();
 
             xyPlot.setDomainCrosshairVisible(true);
             xyPlot.setRangeCrosshairVisible(true);

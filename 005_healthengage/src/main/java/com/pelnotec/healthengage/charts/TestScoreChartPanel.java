@@ -317,9 +317,9 @@ public class TestScoreChartPanel extends JPanel implements Printable
     // bottom 10% under the data. The data area takes the remaining right 90% by top 90%. For
     // example, 525x250 gives a Y scale of 53x225, data at x=53 of 473x225, and an X scale at y=225
     // of 473x25.
-    Rec_LeftYScale = new Rectangle( 0, 0, (int)Math.round( (double)ChartDim.getWidth() * 0.10 ), (int)Math.round( (double)ChartDim.getHeight() * 0.9 ) );
-    Rec_DataSection = new Rectangle( (int)Math.round( (double)ChartDim.getWidth() * 0.10 ), 0, (int)Math.round( (double)ChartDim.getWidth() * 0.9 ), (int)Math.round( (double)ChartDim.getHeight() * 0.9 ) );
-    Rec_UnderXScale = new Rectangle( (int)Math.round( (double)ChartDim.getWidth() * 0.10 ), (int)Math.round( (double)ChartDim.getHeight() * 0.9 ), (int)Math.round( (double)ChartDim.getWidth() * 0.9 ), (int)Math.round( (double)ChartDim.getHeight() * 0.10 ) );
+    Rec_LeftYScale = new Rectangle( 0, 0, (int)Math.round( ChartDim.getWidth() * 0.10 ), (int)Math.round( ChartDim.getHeight() * 0.9 ) );
+    Rec_DataSection = new Rectangle( (int)Math.round( ChartDim.getWidth() * 0.10 ), 0, (int)Math.round( ChartDim.getWidth() * 0.9 ), (int)Math.round( ChartDim.getHeight() * 0.9 ) );
+    Rec_UnderXScale = new Rectangle( (int)Math.round( ChartDim.getWidth() * 0.10 ), (int)Math.round( ChartDim.getHeight() * 0.9 ), (int)Math.round( ChartDim.getWidth() * 0.9 ), (int)Math.round( ChartDim.getHeight() * 0.10 ) );
 
     // The sub-charts must exist before this runs, so init() has to come before any setChartDim
     // call.

@@ -287,8 +287,8 @@ public class BarChart_APanel extends JPanel implements Printable{
 		
 		// chartDraw02 is created in init, so init must run before any call that reaches here,
 		// including setToPrinter.
-		chartDraw02.setChartSize((int)Rec_LeftYScale.width,(int)Rec_LeftYScale.height);
-        chartDraw02.setXGridLength((int)Rec_DataSection.width);
+		chartDraw02.setChartSize(Rec_LeftYScale.width,Rec_LeftYScale.height);
+        chartDraw02.setXGridLength(Rec_DataSection.width);
   		chartDraw02.setTickerLength(ChartTickerLength);
 	}
 
@@ -409,7 +409,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 				if(size == 0)
 					average = 0;
 				else
-					average = (float)total/size;
+					average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));			
@@ -437,7 +437,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 				if(size == 0)
 					average = 0;
 				else
-					average = (float)total/size;
+					average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));
@@ -466,7 +466,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 				if(size == 0)
 					average = 0;
 				else
-					average = (float)total/size;
+					average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));		
@@ -491,7 +491,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 				if(size == 0)
 					average = 0;
 				else
-					average = (float)total/size;
+					average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));	
@@ -519,7 +519,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 				if(size == 0)
 					average = 0;
 				else
-					average = (float)total/size;
+					average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));	
@@ -544,7 +544,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 				if(size == 0)
 					average = 0;
 				else
-					average = (float)total/size;
+					average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));	
@@ -572,7 +572,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 				if(size == 0)
 					average = 0;
 				else
-					average = (float)total/size;
+					average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));	
@@ -599,7 +599,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 					if(size == 0)
 						average = 0;
 					else
-						average = (float)total/size;
+						average = total/size;
 					if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 					if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 					height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));	
@@ -679,7 +679,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 				} //for i
 				// The span is divided by size, so an empty period never reaches the fillRect
 				// below.
-				average = (float)total/size;
+				average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				// Height is the clamped average's share of the scale span times the area height;
@@ -712,7 +712,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 					else
 						total +=  tempRecord.getGlucoseValueInMMol();
 				} //for i
-				average = (float)total/size;
+				average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));
@@ -745,7 +745,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 					else
 						total +=  tempRecord.getGlucoseValueInMMol();
 				} //for i
-				average = (float)total/size;
+				average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));			
@@ -774,7 +774,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 					else
 						total +=  tempRecord.getGlucoseValueInMMol();
 				} //for i
-				average = (float)total/size;
+				average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));			
@@ -806,7 +806,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 					else
 						total +=  tempRecord.getGlucoseValueInMMol();
 				} //for i
-				average = (float)total/size;
+				average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));			
@@ -834,7 +834,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 					else
 						total +=  tempRecord.getGlucoseValueInMMol();
 				} //for i
-				average = (float)total/size;
+				average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));
@@ -865,7 +865,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 					else
 						total +=  tempRecord.getGlucoseValueInMMol();
 				} //for i
-				average = (float)total/size;
+				average = total/size;
 				if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 				if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 				height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));
@@ -895,7 +895,7 @@ public class BarChart_APanel extends JPanel implements Printable{
 						else
 							total +=  tempRecord.getGlucoseValueInMMol();
 					} //for i
-					average = (float)total/size;
+					average = total/size;
 					if(average>SessionStore.ScaleHigh) average=SessionStore.ScaleHigh;
 					if(average<SessionStore.ScaleLow) average=SessionStore.ScaleLow;
 					height = Math.round(1F*AreaHeight*(average-SessionStore.ScaleLow)/(SessionStore.ScaleHigh-SessionStore.ScaleLow));

@@ -63,7 +63,7 @@ public class CollectData02 extends javax.swing.JPanel {
         	else
         	{
         		// Pounds are shown as a whole number, so 150.6 displays as 151.
-        		Weight = (int)Math.round(Weight);
+        		Weight = Math.round(Weight);
                 this.JTextField3.setText(""+((int)Weight));
         	}
         }

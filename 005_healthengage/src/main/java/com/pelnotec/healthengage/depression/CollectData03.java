@@ -1054,7 +1054,7 @@ public class CollectData03 extends JPanel
       // list index h maps to vector index size - 1 - h; any change to this order must be mirrored
       // where the selection index is mapped back.
       tempString[h] =
-        (String) ((String[]) (String[]) V.elementAt(V.size() - h - 1))[0];
+        ((String[]) V.elementAt(V.size() - h - 1))[0];
     }
 
     stringComboBoxModel4.setItems(tempString);
@@ -1263,7 +1263,7 @@ public class CollectData03 extends JPanel
       // Undoes the reversed ordering from updateJList2: list index t corresponds to vector index
       // size - 1 - t. With 3 foods, list row 0 is vector element 2.
       String[] temp =
-        (String[]) (String[]) V.elementAt((V.size() - 1 - t));
+        (String[]) V.elementAt((V.size() - 1 - t));
       // The stored amount in element 1 is taken as grams and overrides whatever amount the new
       // Food object had; a non-numeric entry throws NumberFormatException out of the listener.
       float f = Float.parseFloat(temp[1]);

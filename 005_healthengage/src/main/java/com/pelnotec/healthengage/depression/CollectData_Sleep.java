@@ -398,7 +398,7 @@ public CollectData_Sleep() {
 	
 	
 	String TableHeader = "Start Time, End Time, Duration, Sleep Type, Sleep Result";
-	stringTableModel1.setColumnHeaders((String)TableHeader);
+	stringTableModel1.setColumnHeaders(TableHeader);
 	
 	// This must be off before columns are added. Otherwise the JTable rebuilds its columns from
 	// the model and drops the hand-made ones below with their widths and left-aligned renderer.

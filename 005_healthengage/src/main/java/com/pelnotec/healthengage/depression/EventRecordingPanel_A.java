@@ -469,7 +469,7 @@ public class EventRecordingPanel_A extends JPanel {
 			// Columns are first copied to a separate vector because removing them while walking
 			// the column model would shift indexes and skip every other column.
 			for (int i=0; i<columnCount; i++) {
-				column = (TableColumn) JTable1.getColumnModel().getColumn(i) ;
+				column = JTable1.getColumnModel().getColumn(i) ;
 				V.addElement(column);
 			}
 			for (int i=0; i<V.size(); i++) {

@@ -524,17 +524,17 @@ public class FoodCalorieNotesPanel extends JPanel implements Printable{
 
 		// An odd count takes the middle item; an even count averages the two middle items.
 		// Example: 4 days sorted 900, 800, 700, 600 gives (800+700)/2 = 750.
-		if(sizeOfCalorie%2!=0) calorie_median=(int)((Float)allCalories.get((int)(sizeOfCalorie/2))).floatValue();
-		else calorie_median=(int)(((Float)allCalories.get((int)(sizeOfCalorie/2))+(Float)allCalories.get((int)(sizeOfCalorie/2)-1))/2);
+		if(sizeOfCalorie%2!=0) calorie_median=(int)((Float)allCalories.get(sizeOfCalorie/2)).floatValue();
+		else calorie_median=(int)(((Float)allCalories.get(sizeOfCalorie/2)+(Float)allCalories.get((sizeOfCalorie/2)-1))/2);
 
-		if(sizeOfCarb%2!=0) carb_median=(int)((Float)allCarb.get((int)(sizeOfCarb/2))).floatValue();
-		else carb_median=(int)(((Float)allCarb.get((int)(sizeOfCarb/2))+(Float)allCarb.get((int)(sizeOfCarb/2)-1))/2);
+		if(sizeOfCarb%2!=0) carb_median=(int)((Float)allCarb.get(sizeOfCarb/2)).floatValue();
+		else carb_median=(int)(((Float)allCarb.get(sizeOfCarb/2)+(Float)allCarb.get((sizeOfCarb/2)-1))/2);
 
-		if(sizeOfFat%2!=0) fat_median=(int)((Float)allFat.get((int)(sizeOfFat/2))).floatValue();
-		else fat_median=(int)(((Float)allFat.get((int)(sizeOfFat/2))+(Float)allFat.get((int)(sizeOfFat/2)-1))/2);
+		if(sizeOfFat%2!=0) fat_median=(int)((Float)allFat.get(sizeOfFat/2)).floatValue();
+		else fat_median=(int)(((Float)allFat.get(sizeOfFat/2)+(Float)allFat.get((sizeOfFat/2)-1))/2);
 
-		if(sizeOfProtein%2!=0) protein_median=(int)((Float)allProtein.get((int)(sizeOfProtein/2))).floatValue();
-		else protein_median=(int)(((Float)allProtein.get((int)(sizeOfProtein/2))+(Float)allProtein.get((int)(sizeOfProtein/2)-1))/2);
+		if(sizeOfProtein%2!=0) protein_median=(int)((Float)allProtein.get(sizeOfProtein/2)).floatValue();
+		else protein_median=(int)(((Float)allProtein.get(sizeOfProtein/2)+(Float)allProtein.get((sizeOfProtein/2)-1))/2);
 
 		int sum1=0, sum2=0, sum3=0,sum4=0;
 		for(int i=0; i<sizeOfCalorie; i++){

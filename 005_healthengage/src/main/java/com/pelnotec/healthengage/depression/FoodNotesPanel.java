@@ -114,7 +114,7 @@ public class FoodNotesPanel extends JPanel implements Printable {
     this.EndDate=new GregorianCalendar();
     this.EndDate.setTime(G02.getTime());
     if(SessionStore.FoodNotesType==1 ||SessionStore.FoodNotesType==2) {
-      this.CurrentUserSelectedMeal = (Vector)((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(this.StartDate,this.EndDate);
+      this.CurrentUserSelectedMeal = ((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(this.StartDate,this.EndDate);
     }
     else if(SessionStore.FoodNotesType==3 ||SessionStore.FoodNotesType==4) {
       this.CurrentUserSelectedMeal = ((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(this.StartDate,this.EndDate);
@@ -246,10 +246,10 @@ public class FoodNotesPanel extends JPanel implements Printable {
     Vector CurrentDaySelectedMeal = new Vector();
     if(SessionStore.FoodNotesType==1 ||SessionStore.FoodNotesType==2) {
       // Passing a clone of today as the end date asks for that single day's meals.
-      CurrentDaySelectedMeal = (Vector)((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(today,(GregorianCalendar)today.clone());
+      CurrentDaySelectedMeal = ((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(today,(GregorianCalendar)today.clone());
     }
     else if(SessionStore.FoodNotesType==3 ||SessionStore.FoodNotesType==4) {
-      CurrentDaySelectedMeal = (Vector)((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(today,(GregorianCalendar)today.clone());
+      CurrentDaySelectedMeal = ((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(today,(GregorianCalendar)today.clone());
     }
     int size = CurrentDaySelectedMeal.size();
     for (int i=0; i<size; i++) {
@@ -438,10 +438,10 @@ public class FoodNotesPanel extends JPanel implements Printable {
       GregorianCalendar today2 = new GregorianCalendar(year,month,date);
 
       if(SessionStore.FoodNotesType==1 ||SessionStore.FoodNotesType==2) {
-        CurrentDaySelectedMeal = (Vector)((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(today1,today2);
+        CurrentDaySelectedMeal = ((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(today1,today2);
       }
       else if(SessionStore.FoodNotesType==3 ||SessionStore.FoodNotesType==4) {
-        CurrentDaySelectedMeal = (Vector)((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(today1,today2);
+        CurrentDaySelectedMeal = ((TableMeals)XMLDB.getInstance().getTable(TableMeals.NAME)).getSelectedMealVector(today1,today2);
       }
       MealInEachDay[i]=CurrentDaySelectedMeal.size();
 

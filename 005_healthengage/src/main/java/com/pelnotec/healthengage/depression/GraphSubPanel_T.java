@@ -68,7 +68,7 @@ public class GraphSubPanel_T extends JPanel{
 		System.out.println(SelectedEventDef.toString());
 		
 		// Only the first entry of the event's value vector holds the limits used here.
-		com.pelnotec.healthengage.comm.UserEventValue TestValueDef=(com.pelnotec.healthengage.comm.UserEventValue) ((com.pelnotec.healthengage.comm.UserEventValue) SelectedEventDef.getEventValueVector().elementAt(0));
+		com.pelnotec.healthengage.comm.UserEventValue TestValueDef=(com.pelnotec.healthengage.comm.UserEventValue) SelectedEventDef.getEventValueVector().elementAt(0);
 		
 		float max=TestValueDef.getMaxValue();
 		float optimal=TestValueDef.getOptimalValue();
@@ -200,7 +200,7 @@ public class GraphSubPanel_T extends JPanel{
 			return false;
 		}
 		
-		com.pelnotec.healthengage.comm.UserEventValue TestValueDef=(com.pelnotec.healthengage.comm.UserEventValue) ((com.pelnotec.healthengage.comm.UserEventValue) SelectedEventDef.getEventValueVector().elementAt(0));
+		com.pelnotec.healthengage.comm.UserEventValue TestValueDef=(com.pelnotec.healthengage.comm.UserEventValue) SelectedEventDef.getEventValueVector().elementAt(0);
 		
 		float max=TestValueDef.getMaxValue();
 		float min=TestValueDef.getMinValue();
@@ -279,7 +279,7 @@ public class GraphSubPanel_T extends JPanel{
 		
 		if(max>optimal && optimal >min){
 			
-			com.pelnotec.healthengage.comm.UserEventValue TestValueDef=(com.pelnotec.healthengage.comm.UserEventValue) ((com.pelnotec.healthengage.comm.UserEventValue) SelectedEventDef.getEventValueVector().elementAt(0));
+			com.pelnotec.healthengage.comm.UserEventValue TestValueDef=(com.pelnotec.healthengage.comm.UserEventValue) SelectedEventDef.getEventValueVector().elementAt(0);
 			
 			TestValueDef.setMaxValue(max);
 			TestValueDef.setOptimalValue(optimal);

@@ -501,7 +501,7 @@ public class GraphSubPanel_Z06 extends JPanel
         for (int i=0; i < V.size(); i++)
         {
             UserEvent tempEventDef = (UserEvent)V.elementAt(i);
-            String temp = (String)tempEventDef.getEventName();
+            String temp = tempEventDef.getEventName();
             if (temp.trim().equalsIgnoreCase(SelectedName))  
             {
                 SelectedEventDef = tempEventDef;              
@@ -548,7 +548,7 @@ public class GraphSubPanel_Z06 extends JPanel
         for (int i=0; i < V.size(); i++)
         {
             UserEvent tempEventDef = (UserEvent)V.elementAt(i);
-            String temp = (String)tempEventDef.getEventName();
+            String temp = tempEventDef.getEventName();
             if (temp.trim().equalsIgnoreCase(SelectedName))  
             {
                 SelectedEventDef = tempEventDef;              

@@ -127,7 +127,7 @@ public class InfoHelp02 extends JPanel
 			if (Height > 0)
 			{
 				// Inches to centimetres, rounded. For example, 70 * 2.54 = 177.8 shows "178".
-				int HeightMeter = (int)Math.round((Height  * 2.54f) );
+				int HeightMeter = Math.round((Height  * 2.54f) );
 				JTextField6.setText("" + HeightMeter);
 			}
 			else
@@ -639,7 +639,7 @@ public class InfoHelp02 extends JPanel
 				return;				
 			}
 			// Converted to inches, the stored unit. For example, 178 cm / 2.54 is about 70.08 in.
-			Height = (float) (Height_CM / 2.54f);
+			Height = Height_CM / 2.54f;
 		}
 		
 		// Accepts decimals and any sign. An empty or non-numeric field aborts here.

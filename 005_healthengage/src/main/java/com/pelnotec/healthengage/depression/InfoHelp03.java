@@ -359,19 +359,19 @@ public class InfoHelp03 extends JPanel {
    void nextButton_actionPerformed(ActionEvent e) {
             //get start date
             int currentYear = Integer.parseInt((String)yearComboBox.getSelectedItem());
-            int currentMonth = (int)monthComboBox.getSelectedIndex();
+            int currentMonth = monthComboBox.getSelectedIndex();
             // Adds 1 to turn the zero-based index back into a day of the month: index 14 is day
             // 15.
-            int currentDay = (int)dayComboBox.getSelectedIndex() + 1;
+            int currentDay = dayComboBox.getSelectedIndex() + 1;
             GregorianCalendar gc = new GregorianCalendar(currentYear, currentMonth, currentDay);
             SessionStore.CurrentUser.setDiabeteStartDate(gc);
 
             //save hospitalIndex
-			int hospitalIndex = (int)hospitalComboBox.getSelectedIndex();
+			int hospitalIndex = hospitalComboBox.getSelectedIndex();
             SessionStore.CurrentUser.setDiabeteHospitalIndex(hospitalIndex);
 
             //save emergency index
-            int emergencyIndex = (int)emergencyComboBox.getSelectedIndex();
+            int emergencyIndex = emergencyComboBox.getSelectedIndex();
             SessionStore.CurrentUser.setDiabeteEmergencyIndex(emergencyIndex);            
 			
             // Writes the whole user record to standard output after each save.

@@ -383,13 +383,13 @@ public class PDAUtil {
 			long lastUpdateDate = 18000 +Long.parseLong(s3);
 
 			// The same calendar object is set three times and passed to each setter in turn.
-			date = new Date((long)createDate*1000);
+			date = new Date(createDate*1000);
 			time_g.setTime(date);
 			sleep.setCreateDate(time_g);
-			date = new Date((long)endDate*1000);
+			date = new Date(endDate*1000);
 			time_g.setTime(date);
 			sleep.setEndDate(time_g);
-			date = new Date((long)lastUpdateDate*1000);
+			date = new Date(lastUpdateDate*1000);
 			time_g.setTime(date);
 			sleep.setLastUpdateDate(time_g);
 

@@ -75,7 +75,7 @@ public class SleepChart01Panel extends JPanel implements Printable
 
 	private int getTotalPage() {
 		// Assumes about 20 rows per page, so 45 days gives 3 pages.
-		return ((int) (1+(totalDays / 20)));
+		return (1+(totalDays / 20));
 	}
 
 

@@ -197,18 +197,18 @@ public class SleepNotesPanel extends JPanel implements Printable {
                     }
 
                     // Day totals go on the last bean of the day
-                    int hours = (int) (nightDuration / (3600 * 1000));
+                    int hours = nightDuration / (3600 * 1000);
                     // Milliseconds split into whole hours and leftover minutes. For example,
                     // 5,400,000 ms gives 1 hrs 30 min.
-                    int minutes = (int) (nightDuration % (3600 * 1000) / 1000 / 60);
+                    int minutes = nightDuration % (3600 * 1000) / 1000 / 60;
                     bean.setNightSleepTotal(new StringBuffer().append(hours).append(" hrs  ").append(minutes)
                             .append(" min").toString());
-                    hours = (int) (napDuration / (3600 * 1000));
-                    minutes = (int) (napDuration % (3600 * 1000) / 1000 / 60);
+                    hours = napDuration / (3600 * 1000);
+                    minutes = napDuration % (3600 * 1000) / 1000 / 60;
                     bean.setNapTotal(new StringBuffer().append(hours).append(" hrs  ").append(minutes).append(" min")
                             .toString());
-                    hours = (int) (totalDuration / (3600 * 1000));
-                    minutes = (int) (totalDuration % (3600 * 1000) / 1000 / 60);
+                    hours = totalDuration / (3600 * 1000);
+                    minutes = totalDuration % (3600 * 1000) / 1000 / 60;
                     bean.setDayTotal(new StringBuffer().append(hours).append(" hrs  ").append(minutes).append(" min")
                             .toString());
 

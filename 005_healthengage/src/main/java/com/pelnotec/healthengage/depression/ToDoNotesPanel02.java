@@ -403,10 +403,10 @@ public class ToDoNotesPanel02 extends JPanel implements Printable {
 	public Dimension getPreferredSize() {
 		
 		
-		int width = (int) (550);
+		int width = 550;
 		// Allows 300 pixels per to-do in the range plus 100 for the header. With 4 records the
 		// height is 1300.
-		int height = (int) (100+allRecordsNum*300);
+		int height = 100+allRecordsNum*300;
 		System.out.println("============= getPreferredSize: " + height);
 
 		Dimension D = new Dimension(width, height);

@@ -240,7 +240,7 @@ public class HealthEngageClientSyncSource extends SyncClient {
 			input.add(item);
 		}
 		// Calling the sync() method of the ancestor, to initiate sync.
-		SyncItem[] items =(SyncItem[])super.sync((SyncItem[])input.toArray(new SyncItem[0]));
+		SyncItem[] items =super.sync((SyncItem[])input.toArray(new SyncItem[0]));
 		
 		// A null reply counts as failure. All local saves come after this check, so the local
 		// files stay exactly as they were.

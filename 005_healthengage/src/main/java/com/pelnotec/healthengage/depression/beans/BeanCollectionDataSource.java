@@ -77,7 +77,7 @@ public class BeanCollectionDataSource implements JRDataSource {
             if (result instanceof java.lang.String)
                 return result;
             if (result instanceof Calendar)
-                return (String) IConstants.DATE_FORMAT.format(((Calendar)result).getTime());
+                return IConstants.DATE_FORMAT.format(((Calendar)result).getTime());
             if (result instanceof Integer)
                 return result.toString();
             if (result instanceof Boolean)

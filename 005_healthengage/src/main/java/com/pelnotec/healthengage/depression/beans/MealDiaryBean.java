@@ -109,13 +109,13 @@ public class MealDiaryBean {
 	    // Gram weight is that of one measure, whatever amount was eaten.
 	    mdBean.setMealItemGrams (String.valueOf(Math.round(FWM.getGramWeight())) );
 	    // nutrient values are given per 100 g
-	    mdBean.setMealItemCarbs ( new Integer(Math.round(((float) (item
+	    mdBean.setMealItemCarbs ( new Integer(Math.round(((item
 		    .getNutrientValue(205)/ 100.f) * FWM.getGramWeight())))) ;
-	    mdBean.setMealItemFat (new Integer(Math.round(((float) (item
+	    mdBean.setMealItemFat (new Integer(Math.round(((item
 		    .getNutrientValue(204) / 100.f) * FWM.getGramWeight())))) ;
-	    mdBean.setMealItemProtein(new Integer(Math.round(((float) (item
+	    mdBean.setMealItemProtein(new Integer(Math.round(((item
 		    .getNutrientValue(203)/ 100.f) * FWM.getGramWeight())))) ;
-	    mdBean.setMealItemCalories(new Integer(Math.round(((float) (item
+	    mdBean.setMealItemCalories(new Integer(Math.round(((item
 		    .getNutrientValue(208)/ 100.f) * FWM.getGramWeight())))) ;
 
 	    // Meal totals are the same on every row of the meal.

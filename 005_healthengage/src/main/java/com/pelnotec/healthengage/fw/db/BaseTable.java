@@ -20,7 +20,7 @@ public abstract class BaseTable {
 	private Hashtable items = new Hashtable();
 	
 	protected void init() throws Exception{
-       AbstractXMLHandler xmlHandler = (AbstractXMLHandler) getXMLHandler();
+       AbstractXMLHandler xmlHandler = getXMLHandler();
 
        // The reader is looked up by class name, so parsing fails with an exception if that parser
        // is not on the classpath.
@@ -61,7 +61,7 @@ public abstract class BaseTable {
 	public List findForFilters(Object[] filters, Comparator pSorter) {
 		List rezult = new ArrayList(100);
 		for (Enumeration nn = items.keys(); nn.hasMoreElements();) {
-			Object key  = (Object) nn.nextElement();
+			Object key  = nn.nextElement();
 			Object value  = items.get(key);
 			boolean isValid = true;
 			for (int i = 0, len = filters.length; i < len; i++) {

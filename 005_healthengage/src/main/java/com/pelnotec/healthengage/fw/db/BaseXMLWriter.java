@@ -25,7 +25,7 @@ public abstract class BaseXMLWriter {
 		xmlWriter.writeEntity(getStartTag());
 
 		for (Enumeration nn= pItems.keys(); nn.hasMoreElements(); ){
-			Object key = (Object)nn.nextElement();
+			Object key = nn.nextElement();
 			Object obj = pItems.get(key);
 			writeObject(xmlWriter, obj);
 		}

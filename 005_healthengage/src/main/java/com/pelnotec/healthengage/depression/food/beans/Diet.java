@@ -498,12 +498,12 @@ public class Diet extends Entity implements Cloneable, INutrientDataProvider {
         rezult.setName(new String(name));
         rezult.setNutrientData(new LinkedList(nutrientData));
         
-        rezult.carbs = (double[])carbs.clone();
-        rezult.fat = (double[])fat.clone();
-        rezult.protein = (double[])protein.clone();
-        rezult.carbsPercents = (double[])carbsPercents.clone();
-        rezult.fatPercents = (double[])fatPercents.clone();
-        rezult.proteinPercents = (double[])proteinPercents.clone();
+        rezult.carbs = carbs.clone();
+        rezult.fat = fat.clone();
+        rezult.protein = protein.clone();
+        rezult.carbsPercents = carbsPercents.clone();
+        rezult.fatPercents = fatPercents.clone();
+        rezult.proteinPercents = proteinPercents.clone();
         
         rezult.dayTotalCarbsPercents = dayTotalCarbsPercents;
         rezult.dayTotalFatPercents = dayTotalFatPercents;
@@ -511,8 +511,8 @@ public class Diet extends Entity implements Cloneable, INutrientDataProvider {
         
         rezult.totalAmount = totalAmount;
         
-        rezult.mealPercents = (double[])mealPercents.clone();
-        rezult.mealKCal = (double[])mealKCal.clone();
+        rezult.mealPercents = mealPercents.clone();
+        rezult.mealKCal = mealKCal.clone();
         
         return rezult;
     }

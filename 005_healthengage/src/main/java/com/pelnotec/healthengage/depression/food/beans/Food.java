@@ -416,7 +416,7 @@ public class Food extends Entity implements INutrientDataProvider, Cloneable
             food.setGroup(group);
             food.setName(name);
             // The array is copied, but its Serving objects are shared with the original.
-            food.setServings(servings == null ? null : (Serving[])servings.clone());
+            food.setServings(servings == null ? null : servings.clone());
             
             // The list is new, but the NutrientData items are shared, so editing one changes both
             // foods.

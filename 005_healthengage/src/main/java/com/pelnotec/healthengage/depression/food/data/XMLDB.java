@@ -39,7 +39,7 @@ public class XMLDB {
         if (!tables.containsKey(tableName)) {
             tables.put(tableName, table);
             try {
-                ((BaseTable)table).init();  //initializing of table entities
+                (table).init();  //initializing of table entities
             } catch(Exception ex) {
             	// A failing init() is only logged. The table stays registered with whatever items
             	// it loaded before the failure.

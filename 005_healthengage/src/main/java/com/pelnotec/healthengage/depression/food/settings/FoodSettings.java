@@ -86,7 +86,7 @@ public class FoodSettings extends UserSettings {
                 String nutrientId = tokenizer.nextToken();
                 BaseTable tableNutrients;
                 Nutrient nutr;
-                tableNutrients = (BaseTable) XMLDB.getInstance().getTable(TableCustomNutrients.NAME);
+                tableNutrients = XMLDB.getInstance().getTable(TableCustomNutrients.NAME);
                 // The custom table is checked before the standard one for each id, so a custom
                 // nutrient shadows a standard one with the same id. Ids found in neither table are
                 // dropped, and the stored id order is kept.
@@ -94,7 +94,7 @@ public class FoodSettings extends UserSettings {
                 if (nutr != null) {
                     rezult.add(nutr);
                 } else {
-                    tableNutrients = (BaseTable) XMLDB.getInstance().getTable(TableNutrients.NAME);
+                    tableNutrients = XMLDB.getInstance().getTable(TableNutrients.NAME);
                     nutr = (Nutrient) tableNutrients.get(nutrientId);
                     if (nutr != null) {
                         rezult.add(nutr);
@@ -115,7 +115,7 @@ public class FoodSettings extends UserSettings {
             StringTokenizer tokenizer = new StringTokenizer(nutrientIDs, ",");
             // Only this one table is searched; ids it lacks are skipped rather than looked up
             // elsewhere.
-            BaseTable tableNutrients = (BaseTable) XMLDB.getInstance().getTable(tablename);
+            BaseTable tableNutrients = XMLDB.getInstance().getTable(tablename);
             while (tokenizer.hasMoreTokens()) {
                 String nutrientId = tokenizer.nextToken();
                 Nutrient nutr = (Nutrient) tableNutrients.get(nutrientId);

@@ -159,7 +159,7 @@ public class DifferenceGoalChart extends Chart {
 
       // Bar value = eaten calories divided by goal calories, e.g. 600/800 = 0.75. A goal of 0
       // gives Infinity or NaN.
-      values[i][0] = (((double)nutrientData.getNutrientCalories(nutrient))/currentDiet.getNutrientCalories(nutrient));
+      values[i][0] = ((nutrientData.getNutrientCalories(nutrient))/currentDiet.getNutrientCalories(nutrient));
       // widen the axis range to fit the largest value
       if(max < values[i][0]){
           max = values[i][0];

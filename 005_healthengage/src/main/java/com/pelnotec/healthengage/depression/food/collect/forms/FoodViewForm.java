@@ -448,7 +448,7 @@ public class FoodViewForm extends ActionEventForm implements ActionListener {
                 nutr.setValue(foodData.getNutrientAmount(n));
             else
 
-                nutr.setValue(((RecipeData) recipeData).getNutrientAmount(n));
+                nutr.setValue((recipeData).getNutrientAmount(n));
 
             data.add(nutr);
         }
@@ -473,7 +473,7 @@ public class FoodViewForm extends ActionEventForm implements ActionListener {
                     nutr.setValue(foodData.getNutrientAmount(n));
                 else
 
-                    nutr.setValue(((RecipeData) recipeData).getNutrientAmount(n));
+                    nutr.setValue((recipeData).getNutrientAmount(n));
 
                 data.add(nutr);
             }
@@ -575,7 +575,7 @@ public class FoodViewForm extends ActionEventForm implements ActionListener {
 
             lblGrams.setText(Long.toString(
                     Math.round(
-                            ((RecipeData) recipeData).getWeight()
+                            (recipeData).getWeight()
                     )) + " grams");
 
     }

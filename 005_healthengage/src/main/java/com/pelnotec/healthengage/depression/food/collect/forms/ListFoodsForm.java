@@ -523,7 +523,7 @@ public class ListFoodsForm extends ActionEventForm implements ActionListener,
 							int digit1 = Integer.parseInt(st.nextToken());
 							int digit2 = Integer.parseInt(st.nextToken());
 							double dd = digit1;
-							amount = (double) dd / digit2;
+							amount = dd / digit2;
 						}
 					}
 					if (amount < 0) {

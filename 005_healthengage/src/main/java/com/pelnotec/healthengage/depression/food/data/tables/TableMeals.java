@@ -252,7 +252,7 @@ public class TableMeals extends BaseTable
                     
                     // The recipe is cloned again, so any earlier portion scaling of its
                     // ingredients is not carried over.
-                    Recipe defRecipe = (Recipe) ((Recipe) recipe).clone();
+                    Recipe defRecipe = (Recipe) (recipe).clone();
                     recipeData.setRecipe(defRecipe);
                 }
              

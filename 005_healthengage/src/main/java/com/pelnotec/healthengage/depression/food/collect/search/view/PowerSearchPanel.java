@@ -128,7 +128,7 @@ public class PowerSearchPanel implements ActionListener {
 				boolean rezult = true;
 				Iterator iterator = filters.iterator();
 				while (iterator.hasNext()) {
-					Object filter = (Object)iterator.next();
+					Object filter = iterator.next();
 					rezult = filter.equals(obj);
 					if (!rezult)
 						break;
