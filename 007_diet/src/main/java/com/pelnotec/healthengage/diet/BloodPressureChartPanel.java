@@ -340,7 +340,7 @@ public class BloodPressureChartPanel extends JPanel implements Printable
 		// End is set to 23:59:59 and one extra second is subtracted, so the span falls just short
 		// of whole days before rounding. Example: a 7-day range (day 1 00:00:00 to day 7 23:59:59)
 		// gives 604799000 - 1000 ms, which is 6.99997 days, rounding to 7.
-		totalDays = (int) Math.round((double) ((EndDate.getTime().getTime() - (StartDate.getTime().getTime() + 1000)) / 1000 / 60 / 60 / 24.0));
+		totalDays = (int) Math.round((EndDate.getTime().getTime() - (StartDate.getTime().getTime() + 1000)) / 1000 / 60 / 60 / 24.0);
 
 	}
 
@@ -401,7 +401,7 @@ public class BloodPressureChartPanel extends JPanel implements Printable
 		// pair of {creation time in ms, reading}, matching the X scale set from StartDate and
 		// EndDate in ms.
 		for (int i = 0; i < DataVector.size(); i++) {
-			tempRecord = (MRecord) ((MRecord) DataVector.elementAt(i));
+			tempRecord = (MRecord) DataVector.elementAt(i);
          tempArray = new double[2];
 
          tempArray[0] = 0.0 + tempRecord.getCreateDate().getTime().getTime();

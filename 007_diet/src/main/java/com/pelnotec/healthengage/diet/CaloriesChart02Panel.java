@@ -221,8 +221,8 @@ public class CaloriesChart02Panel extends JPanel implements Printable
         g.translate(x, y);
         // The top and right border lines of the data section are drawn last so the areas do not
         // cover them.
-        g.drawLine(0, 0, (int) Rec_DataSection.width, 0);
-        g.drawLine((int) Rec_DataSection.width, 0, (int) Rec_DataSection.width, (int) Rec_DataSection.height);
+        g.drawLine(0, 0, Rec_DataSection.width, 0);
+        g.drawLine(Rec_DataSection.width, 0, Rec_DataSection.width, Rec_DataSection.height);
         g.translate(-x, -y);
 
         if (!SessionStore.toPrinter)

@@ -369,7 +369,7 @@ public class CarbsChartPanel extends JPanel implements Printable{
 			tempMeal = (Meal)DataVector.elementAt(i);
 			tempArray = new double[2];			
 			tempArray[0] = 0 + (double)tempMeal.getTime();
-			tempArray[1] = 0 + (double)tempMeal.getTotalCarbs();
+			tempArray[1] = 0 + tempMeal.getTotalCarbs();
 			//do not draw 0 values or data outside Scale
 			if((tempArray[1] == 0) || (SessionStore.ScaleLow >= tempArray[1]) || (SessionStore.ScaleHigh <= tempArray[1])){
 			    //do nothing	

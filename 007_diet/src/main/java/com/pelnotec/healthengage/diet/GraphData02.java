@@ -95,7 +95,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
           JPanel1.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
           // Records for the current user that fall between StartDate and EndDate. The pie chart
           // receives them in whatever order the query returns, with no sort.
-          Vector V=(Vector)(MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate));          
+          Vector V=MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate);          
           JPanel1.setDataVector(V);  
           JPanel1.setUserInfo(UserInfoControl.CurrentUser);       
           JPanel1.setDrawPreBreakfast(SessionStore.PreBreakfast);
@@ -119,7 +119,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
     	if(SessionStore.CurrentChartType==1 ){
     	  JPanel2.init();	
           JPanel2.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
-          Vector V=(Vector)(MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate);
           // Sorted on key 0 before being handed to the chart. The line chart receives records in
           // that order.
           HelpTool.sortVector(V,new MRecord(),0);
@@ -151,7 +151,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
     	if(SessionStore.CurrentChartType==2 ){
     	  JPanel3.init();	
           JPanel3.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
-          Vector V=(Vector)(MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate);
           JPanel3.setDataVector(V);  
           JPanel3.setUserInfo(UserInfoControl.CurrentUser);                        
           JPanel3.setDrawPreBreakfast(SessionStore.PreBreakfast);
@@ -175,7 +175,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
     	if(SessionStore.CurrentChartType==3 ){
     	  JPanel4.init();	                      
           JPanel4.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
-          Vector V=(Vector)(MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate);
           JPanel4.setDataVector(V);  
           // The scatter and bar A charts take no user info or time-of-day flags, only the scale
           // and ticker lists.
@@ -191,7 +191,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
     	if(SessionStore.CurrentChartType==4 ){
     	  JPanel5.init();	                            
           JPanel5.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
-          Vector V=(Vector)(MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate);
           JPanel5.setDataVector(V);  
           JPanel5.setScale(SessionStore.ScaleLow,SessionStore.ScaleHigh);                                                     
           JPanel5.setYScale_TickerLabelList(SessionStore.YScale_TickerLabelList); 
@@ -205,7 +205,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
     	if(SessionStore.CurrentChartType==5 ){
     	  JPanel6.init();	                                
           JPanel6.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
-          Vector V=(Vector)(MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate);
           JPanel6.setDataVector(V);  
           JPanel6.setUserInfo(UserInfoControl.CurrentUser);      
           JPanel6.setDrawPreBreakfast(SessionStore.PreBreakfast);
@@ -231,7 +231,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
           JPanel7.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
           // Medication entries for the range, sorted on key 0 the same way as the record-based
           // charts.
-          Vector V=(Vector)(MedicationControl.getCurrentUserSelectedMedicationVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=MedicationControl.getCurrentUserSelectedMedicationVector(SessionStore.StartDate,SessionStore.EndDate);
           HelpTool.sortVector(V,new Medication(),0);                                        
           JPanel7.setDataVector(V);  
           JPanel7.setUserInfo(UserInfoControl.CurrentUser);   
@@ -247,7 +247,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
         if(SessionStore.CurrentChartType==7 ){
           JPanel8.init();                                                      
           JPanel8.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
-          Vector V=(Vector)(MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate);
           // Debug output compares the filtered range size with the full cached record vector for
           // the current user.
           logger.debug("\nCurrentUserSelectedMRecordVector size="+V.size());
@@ -266,7 +266,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
         if(SessionStore.CurrentChartType==8 ){
           JPanel9.init();                                                      
           JPanel9.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
-          Vector V=(Vector)(MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate);
           HelpTool.sortVector(V,new MRecord(),0);                        
           JPanel9.setDataVector(V);  
           JPanel9.setUserInfo(UserInfoControl.CurrentUser);  
@@ -281,7 +281,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
         if(SessionStore.CurrentChartType==9 ){
           JPanel10.init();                                                      
           JPanel10.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
-          Vector V=(Vector)(MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate);
           HelpTool.sortVector(V,new MRecord(),0);                        
           JPanel10.setDataVector(V);  
           JPanel10.setUserInfo(UserInfoControl.CurrentUser);  
@@ -296,7 +296,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
         if(SessionStore.CurrentChartType==10 ){
           JPanel11.init();                                                      
           JPanel11.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
-          Vector V=(Vector)(MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate);
           HelpTool.sortVector(V,new MRecord(),0);                        
           JPanel11.setDataVector(V);  
           JPanel11.setUserInfo(UserInfoControl.CurrentUser);  
@@ -320,7 +320,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
           
           JPanel12.init();                                                      
           JPanel12.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
-          Vector V=(Vector)(MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=MRecordControl.getCurrentUserSelectedMRecordVector(SessionStore.StartDate,SessionStore.EndDate);
           HelpTool.sortVector(V,new MRecord(),0);                        
           JPanel12.setDataVector(V);  
           JPanel12.setUserInfo(UserInfoControl.CurrentUser); 
@@ -335,7 +335,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
           // Test events for the range are narrowed to those whose name matches
           // SessionStore.CurrentTestName. The stored event name is trimmed and the match ignores
           // case; CurrentTestName itself is not trimmed.
-          Vector V01=(Vector)(TestEventControl.getCurrentUserSelectedTestEventVector(SessionStore.StartDate,SessionStore.EndDate));    
+          Vector V01=TestEventControl.getCurrentUserSelectedTestEventVector(SessionStore.StartDate,SessionStore.EndDate);    
           Vector V02 =  new Vector();          
           String TestName = SessionStore.CurrentTestName;
           UserEvent tempEvent = null;
@@ -375,7 +375,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
           JPanel14.init();                                                      
           JPanel14.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
           // Insulin entries for the range, sorted on key 0 like the other per-user vectors.
-          Vector V=(Vector)(InsulinControl.getCurrentUserSelectedInsulinVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=InsulinControl.getCurrentUserSelectedInsulinVector(SessionStore.StartDate,SessionStore.EndDate);
           HelpTool.sortVector(V,new Insulin(),0);                                        
           JPanel14.setDataVector(V);  
           JPanel14.setUserInfo(UserInfoControl.CurrentUser);   
@@ -552,7 +552,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
           JPanel21.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
           // Activity entries for the range, sorted on key 0. The activity charts 20, 22 and 23
           // take them the same way.
-          Vector V=(Vector)(ActivityControl.getCurrentUserSelectedActivityVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=ActivityControl.getCurrentUserSelectedActivityVector(SessionStore.StartDate,SessionStore.EndDate);
           HelpTool.sortVector(V,new Activity(),0);                                        
           JPanel21.setDataVector(V);  
           JPanel21.setUserInfo(UserInfoControl.CurrentUser);   
@@ -600,7 +600,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
         if(SessionStore.CurrentChartType==22){
           JPanel23.init();                                                      
           JPanel23.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
-          Vector V=(Vector)(ActivityControl.getCurrentUserSelectedActivityVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=ActivityControl.getCurrentUserSelectedActivityVector(SessionStore.StartDate,SessionStore.EndDate);
           HelpTool.sortVector(V,new Activity(),0);                                        
           JPanel23.setDataVector(V);  
           JPanel23.setUserInfo(UserInfoControl.CurrentUser);   
@@ -615,7 +615,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
         if(SessionStore.CurrentChartType==23){
           JPanel24.init();                                                      
           JPanel24.setDateRange(SessionStore.StartDate, SessionStore.EndDate); 
-          Vector V=(Vector)(ActivityControl.getCurrentUserSelectedActivityVector(SessionStore.StartDate,SessionStore.EndDate));
+          Vector V=ActivityControl.getCurrentUserSelectedActivityVector(SessionStore.StartDate,SessionStore.EndDate);
           HelpTool.sortVector(V,new Activity(),0);                                        
           JPanel24.setDataVector(V);  
           JPanel24.setUserInfo(UserInfoControl.CurrentUser);   

@@ -553,15 +553,15 @@ public  class LineChartPanel extends JPanel implements Printable
 									  (int)Math.round(ChartDim.getWidth() * 0.9),
 									  (int)Math.round(ChartDim.getHeight() * 0.1 ));
 
-		chartDraw01.setChartSize((int)Rec_UnderXScale.width, (int)Rec_UnderXScale.height);
+		chartDraw01.setChartSize(Rec_UnderXScale.width, Rec_UnderXScale.height);
 		// The grid lengths span the data area, so X grid lines cover its full height and Y grid
 		// lines its full width.
-		chartDraw01.setYGridLength((int)Rec_DataSection.height);
+		chartDraw01.setYGridLength(Rec_DataSection.height);
 		chartDraw01.setTickerLength(ChartTickerLength);
-		chartDraw02.setChartSize((int)Rec_LeftYScale.width, (int)Rec_LeftYScale.height);
-		chartDraw02.setXGridLength((int)Rec_DataSection.width);
+		chartDraw02.setChartSize(Rec_LeftYScale.width, Rec_LeftYScale.height);
+		chartDraw02.setXGridLength(Rec_DataSection.width);
 		chartDraw02.setTickerLength(ChartTickerLength);
-		chartDraw03.setChartSize((int)Rec_DataSection.width, (int)Rec_DataSection.height);
+		chartDraw03.setChartSize(Rec_DataSection.width, Rec_DataSection.height);
 
 	}//end of setChartDim
 
@@ -1181,10 +1181,10 @@ public  class LineChartPanel extends JPanel implements Printable
                     for (int j = 0; j < count; j++)
                     {
                     	float weight =
-                    	(float)((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
+                    	((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
                         temp += weight;
                     }//end of j for loop
-                    temp = (float) (temp / (float)(count));
+                    temp = temp / (float)(count);
 
 					int year = pre_G.get(Calendar.YEAR);
 					int month = pre_G.get(Calendar.MONTH);
@@ -1219,10 +1219,10 @@ public  class LineChartPanel extends JPanel implements Printable
                     for (int j = 0; j < count; j++)
                     {
                     	float weight =
-                    	(float)((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
+                    	((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
                         temp += weight;
                     }//end of j for loop
-                    temp = (float) (temp / (float)(count));
+                    temp = temp / (float)(count);
 
 					int year = pre_G.get(Calendar.YEAR);
 					int month = pre_G.get(Calendar.MONTH);
@@ -1267,10 +1267,10 @@ public  class LineChartPanel extends JPanel implements Printable
                     for (int j = 0; j < count; j++)
                     {
                     	float weight =
-                    	(float)((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
+                    	((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
                         temp += weight;
                     }//end of j for loop
-                    temp = (float) (temp / (float)(count));
+                    temp = temp / (float)(count);
 
 					int year = pre_G.get(Calendar.YEAR);
 					int month = pre_G.get(Calendar.MONTH);
@@ -1303,10 +1303,10 @@ public  class LineChartPanel extends JPanel implements Printable
                     for (int j = 0; j < count; j++)
                     {
                     	float weight =
-                    	(float)((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
+                    	((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
                         temp += weight;
                     }//end of j for loop
-                    temp = (float) (temp / (float)(count));
+                    temp = temp / (float)(count);
 
 					int year = pre_G.get(Calendar.YEAR);
 					int month = pre_G.get(Calendar.MONTH);
@@ -1354,10 +1354,10 @@ public  class LineChartPanel extends JPanel implements Printable
                     for (int j = 0; j < count; j++)
                     {
                     	float weight =
-                    	(float)((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
+                    	((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
                         temp += weight;
                     }//end of j for loop
-                    temp = (float) (temp / (float)(count));
+                    temp = temp / (float)(count);
 
 					int year = pre_G.get(Calendar.YEAR);
 					int month = pre_G.get(Calendar.MONTH);
@@ -1389,10 +1389,10 @@ public  class LineChartPanel extends JPanel implements Printable
                     for (int j = 0; j < count; j++)
                     {
                     	float weight =
-                    	(float)((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
+                    	((MRecord)(DayPointVector.elementAt(j))).getGlucoseValue();
                         temp += weight;
                     }//end of j for loop
-                    temp = (float) (temp / (float)(count));
+                    temp = temp / (float)(count);
 
 					int year = pre_G.get(Calendar.YEAR);
 					int month = pre_G.get(Calendar.MONTH);

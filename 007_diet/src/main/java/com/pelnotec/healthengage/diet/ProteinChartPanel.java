@@ -306,15 +306,15 @@ public class ProteinChartPanel extends JPanel implements Printable{
                 (int)Math.round(ChartDim.getWidth()*0.90), 
                 (int)Math.round(ChartDim.getHeight()*0.10));
 
-        xTimeScale.setChartSize((int)Rec_UnderXScale.width, (int)Rec_UnderXScale.height);
-        xTimeScale.setYGridLength((int)Rec_DataSection.height);   
+        xTimeScale.setChartSize(Rec_UnderXScale.width, Rec_UnderXScale.height);
+        xTimeScale.setYGridLength(Rec_DataSection.height);   
         xTimeScale.setTickerLength(ChartTickerLength);  
 
-		yNumericScale.setChartSize((int)Rec_LeftYScale.width, (int)Rec_LeftYScale.height);       
-        yNumericScale.setXGridLength((int)Rec_DataSection.width);
+		yNumericScale.setChartSize(Rec_LeftYScale.width, Rec_LeftYScale.height);       
+        yNumericScale.setXGridLength(Rec_DataSection.width);
 		yNumericScale.setTickerLength(ChartTickerLength);
 
-        dataDraw.setChartSize((int)Rec_DataSection.width, (int)Rec_DataSection.height);
+        dataDraw.setChartSize(Rec_DataSection.width, Rec_DataSection.height);
     }
     
 	public void setDateRange(GregorianCalendar start, GregorianCalendar end) {
@@ -462,17 +462,17 @@ public class ProteinChartPanel extends JPanel implements Printable{
                     temp = 0;
                     int k = tempPointVector.size();
                     for(int j=0; j<k; j++) {//k:numbers of tempPointVector
-                        double d = (double) (((double[]) tempPointVector.elementAt(j))[1]);
+                        double d = ((double[]) tempPointVector.elementAt(j))[1];
                         temp = temp + d; 
                     } 
                     if(1 == AverageLineTypeIndex) {
-                        temp = (double) (temp/k);
+                        temp = temp/k;
                     }
                     if(2 == AverageLineTypeIndex) {
-                        temp = (double) (temp/k);
+                        temp = temp/k;
                     }
                     if(3 == AverageLineTypeIndex) {
-                        temp = (double) (temp/k);
+                        temp = temp/k;
                     }
 
                     // The average is anchored to the group's day, taken from the last point of the
@@ -521,17 +521,17 @@ public class ProteinChartPanel extends JPanel implements Printable{
                 temp = 0;
                 int k = tempPointVector.size();
                 for(int j=0; j<k; j++) {//k:numbers of tempPointVector
-                    double d = (double) (((double[]) tempPointVector.elementAt(j))[1]);
+                    double d = ((double[]) tempPointVector.elementAt(j))[1];
                     temp = temp + d; 
                 } 
                 if(1 == AverageLineTypeIndex) {
-                    temp = (double) (temp/k);
+                    temp = temp/k;
                 }
                 if(2 == AverageLineTypeIndex) {
-                    temp = (double) (temp/k);
+                    temp = temp/k;
                 }
                 if(3 == AverageLineTypeIndex) {
-                    temp = (double) (temp/k);
+                    temp = temp/k;
                 }
 
                 int year = pre_Date.get(Calendar.YEAR);

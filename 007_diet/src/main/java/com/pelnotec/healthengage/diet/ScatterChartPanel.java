@@ -534,7 +534,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	    
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 				
@@ -561,7 +561,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 				
@@ -587,7 +587,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -613,7 +613,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -639,7 +639,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -664,7 +664,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -689,7 +689,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -714,7 +714,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -739,7 +739,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -764,7 +764,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -789,7 +789,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -814,7 +814,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -840,7 +840,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-			    int y = Y_Under - (int) Math
+			    int y = Y_Under - Math
 				.round(AreaHeight * (average - SessionStore.ScaleLow)
 						/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -865,7 +865,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-				int y = Y_Under - (int) Math
+				int y = Y_Under - Math
 						.round(AreaHeight * (average - SessionStore.ScaleLow)
 								/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -890,7 +890,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-			    int y = Y_Under - (int) Math
+			    int y = Y_Under - Math
 				.round(AreaHeight * (average - SessionStore.ScaleLow)
 						/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -915,7 +915,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-			    int y = Y_Under - (int) Math
+			    int y = Y_Under - Math
 				.round(AreaHeight * (average - SessionStore.ScaleLow)
 						/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -940,7 +940,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-			    int y = Y_Under - (int) Math
+			    int y = Y_Under - Math
 				.round(AreaHeight * (average - SessionStore.ScaleLow)
 						/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -965,7 +965,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-			    int y = Y_Under - (int) Math
+			    int y = Y_Under - Math
 				.round(AreaHeight * (average - SessionStore.ScaleLow)
 						/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -990,7 +990,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-			    int y = Y_Under - (int) Math
+			    int y = Y_Under - Math
 				.round(AreaHeight * (average - SessionStore.ScaleLow)
 						/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -1015,7 +1015,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-			    int y = Y_Under - (int) Math
+			    int y = Y_Under - Math
 				.round(AreaHeight * (average - SessionStore.ScaleLow)
 						/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -1040,7 +1040,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-			    int y = Y_Under - (int) Math
+			    int y = Y_Under - Math
 				.round(AreaHeight * (average - SessionStore.ScaleLow)
 						/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -1065,7 +1065,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-			    int y = Y_Under - (int) Math
+			    int y = Y_Under - Math
 				.round(AreaHeight * (average - SessionStore.ScaleLow)
 						/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -1090,7 +1090,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-			    int y = Y_Under - (int) Math
+			    int y = Y_Under - Math
 				.round(AreaHeight * (average - SessionStore.ScaleLow)
 						/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 
@@ -1115,7 +1115,7 @@ public class ScatterChartPanel extends JPanel implements Printable
 		    	if (average < SessionStore.ScaleLow)
 		    		average = SessionStore.ScaleLow;
 
-			    int y = Y_Under - (int) Math
+			    int y = Y_Under - Math
 				.round(AreaHeight * (average - SessionStore.ScaleLow)
 						/ (SessionStore.ScaleHigh - SessionStore.ScaleLow));
 

@@ -403,7 +403,7 @@ public class SugarChartPanel extends JPanel implements Printable {
             tempArray[0] = tempArray[0] + (double)tempMeal.getTime();
 
             //### Y value
-            tempArray[1] = tempArray[1] + (double)tempMeal.getTotalSugar();
+            tempArray[1] = tempArray[1] + tempMeal.getTotalSugar();
             // Zero totals are skipped, and so are values outside the session scale; the bounds
             // themselves are excluded too. A reading exactly equal to SessionStore.ScaleLow or
             // ScaleHigh is not plotted.
