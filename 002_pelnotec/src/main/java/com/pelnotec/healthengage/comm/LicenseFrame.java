@@ -12,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import org.apache.log4j.Logger;
 
@@ -72,14 +73,14 @@ public class LicenseFrame extends JFrame {
 	    JTextField2.setBackground(java.awt.Color.white);
 	    JTextField2.setFont(new Font("SansSerif", Font.BOLD, 11));
 	    JTextField2.setBounds(113,56,40,20);
-	    JLabel2.setHorizontalAlignment(4);
+	    JLabel2.setHorizontalAlignment(SwingConstants.RIGHT);
 	    JLabel2.setText("Check String");
 	    getContentPane().add(JLabel2);
 	    JLabel2.setBackground(new Color(204,204,204));
 	    JLabel2.setForeground(new Color(0,53,89));
 	    JLabel2.setFont(new Font("SansSerif", Font.BOLD, 11));
 	    JLabel2.setBounds(2,24,102,20);
-	    JLabel1.setHorizontalAlignment(4);
+	    JLabel1.setHorizontalAlignment(SwingConstants.RIGHT);
 	    JLabel1.setText("License Key");
 	    getContentPane().add(JLabel1);
 	    JLabel1.setForeground(new Color(0,53,89));
@@ -97,19 +98,19 @@ public class LicenseFrame extends JFrame {
 	    getContentPane().add(JTextField5);
 	    JTextField5.setFont(new Font("SansSerif", Font.BOLD, 11));
 	    JTextField5.setBounds(278,56,40,20);
-	    JLabel3.setHorizontalAlignment(0);
+	    JLabel3.setHorizontalAlignment(SwingConstants.CENTER);
 	    JLabel3.setText("-");
 	    getContentPane().add(JLabel3);
 	    JLabel3.setForeground(java.awt.Color.black);
 	    JLabel3.setFont(new Font("SansSerif", Font.BOLD, 12));
 	    JLabel3.setBounds(153,56,15,20);
-	    JLabel4.setHorizontalAlignment(0);
+	    JLabel4.setHorizontalAlignment(SwingConstants.CENTER);
 	    JLabel4.setText("-");
 	    getContentPane().add(JLabel4);
 	    JLabel4.setForeground(java.awt.Color.black);
 	    JLabel4.setFont(new Font("SansSerif", Font.BOLD, 12));
 	    JLabel4.setBounds(208,56,15,20);
-	    JLabel5.setHorizontalAlignment(0);
+	    JLabel5.setHorizontalAlignment(SwingConstants.CENTER);
 	    JLabel5.setText("-");
 	    getContentPane().add(JLabel5);
 	    JLabel5.setForeground(java.awt.Color.black);
