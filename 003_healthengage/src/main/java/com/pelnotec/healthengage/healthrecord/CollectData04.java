@@ -78,23 +78,23 @@ public class CollectData04 extends javax.swing.JPanel {
         JButton1.setActionCommand("Back");
         add(JButton1);
         JButton1.setBackground(new java.awt.Color(204, 204, 204));
-        JButton1.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton1.setBounds(18, 338, 60, 20);
         JButton2.setText("Next");
         JButton2.setActionCommand("Continue");
         add(JButton2);
         JButton2.setBackground(new java.awt.Color(204, 204, 204));
-        JButton2.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton2.setBounds(622, 338, 60, 20);
-        titledBorder1.setTitleFont(new java.awt.Font("SansSerif", 1, 11));
+        titledBorder1.setTitleFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         titledBorder1.setTitle(" How active are you so far today? Please choose an activity and time spent doing it: ");
         titledBorder1.setTitleColor(java.awt.Color.black);
         etchedBorder1.setShadowColor(new java.awt.Color(224, 233, 244));
         etchedBorder1.setHighlightColor(new java.awt.Color(224, 233, 244));
-        titledBorder2.setTitleFont(new java.awt.Font("SansSerif", 1, 11));
+        titledBorder2.setTitleFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         titledBorder2.setTitle(" Activities recorded so far today: ");
         titledBorder2.setTitleColor(java.awt.Color.black);
-        titledBorder3.setTitleFont(new java.awt.Font("SansSerif", 1, 11));
+        titledBorder3.setTitleFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         titledBorder3.setTitle(" Approximate calories spent today: ");
         titledBorder3.setTitleColor(java.awt.Color.black);
 
@@ -102,20 +102,20 @@ public class CollectData04 extends javax.swing.JPanel {
         JLabel8.setText("Daily Base BMR:");
         add(JLabel8);
         JLabel8.setForeground(java.awt.Color.black);
-        JLabel8.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel8.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel8.setBounds(468, 198, 100, 18);
         JLabel11.setHorizontalAlignment(SwingConstants.LEFT);
         JLabel11.setText("Activities Total:");
         add(JLabel11);
         JLabel11.setForeground(java.awt.Color.black);
-        JLabel11.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel11.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel11.setBounds(468, 214, 97, 22);
 
         JLabel7.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel7.setText(""+ Math.round( UserInfoControl.CurrentUser.getBMR()) + " calories");
         add(JLabel7);
         JLabel7.setForeground(java.awt.Color.black);
-        JLabel7.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel7.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel7.setBounds(578, 198, 85, 18);
 
 
@@ -123,7 +123,7 @@ public class CollectData04 extends javax.swing.JPanel {
         JLabel13.setText("Day Total:");
         add(JLabel13);
         JLabel13.setForeground(java.awt.Color.black);
-        JLabel13.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel13.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel13.setBounds(468, 244, 93, 18);
 
         JLabel14.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -131,20 +131,20 @@ public class CollectData04 extends javax.swing.JPanel {
         JLabel14.setText("2200 calories");
         add(JLabel14);
         JLabel14.setForeground(java.awt.Color.black);
-        JLabel14.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel14.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel14.setBounds(578, 244, 85, 18);
 
 
         JLabel16.setText("Daily Goal:");
         add(JLabel16);
         JLabel16.setForeground(java.awt.Color.black);
-        JLabel16.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel16.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel16.setBounds(468, 270,90, 16);
         JLabel17.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel17.setText("2200 calories");
         add(JLabel17);
         JLabel17.setForeground(java.awt.Color.black);
-        JLabel17.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel17.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel17.setBounds(578, 270, 85, 18);
 
         JTextArea1.setText("Difference in calories spent:");
@@ -153,26 +153,26 @@ public class CollectData04 extends javax.swing.JPanel {
         JTextArea1.setEditable(false);
         add(JTextArea1);
         JTextArea1.setBackground(new java.awt.Color(224, 233, 244));
-        JTextArea1.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JTextArea1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JTextArea1.setBounds(468, 300, 95, 30);
 
         JLabel18.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel18.setText("+30 calories");
         add(JLabel18);
         JLabel18.setForeground(java.awt.Color.black);
-        JLabel18.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel18.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel18.setBounds(578, 306, 85, 18);
 
         JLabel19.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel19.setText("380 calories");
         add(JLabel19);
         JLabel19.setForeground(java.awt.Color.black);
-        JLabel19.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel19.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel19.setBounds(572, 214, 88, 18);
         JButton4.setText("Remove Activity");
         JButton4.setActionCommand("Delete");
         add(JButton4);
-        JButton4.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton4.setBounds(310, 176, 125, 20);
         JScrollPane1.setAutoscrolls(true);
         JScrollPane1.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
@@ -184,15 +184,15 @@ public class CollectData04 extends javax.swing.JPanel {
         // not create its own columns.
         JTable1.setAutoCreateColumnsFromModel(false);
         JScrollPane1.getViewport().add(JTable1);
-        JTable1.setFont(new java.awt.Font("SansSerif", 0, 11));
+        JTable1.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         JTable1.setBounds(0, 0, 390, 0);
         JTextField1.setDisabledTextColor(Color.black);
         add(JTextField1);
-        JTextField1.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JTextField1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JTextField1.setBounds(416, 110, 35, 20);
         JComboBox1.setModel( stringComboBoxModel1);
         add(JComboBox1);
-        JComboBox1.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JComboBox1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JComboBox1.setBounds(254, 48, 300, 23);
 
         JSlider1.setValue(0);
@@ -206,51 +206,51 @@ public class CollectData04 extends javax.swing.JPanel {
         add(JSlider1);
         JSlider1.setBackground(new java.awt.Color(224, 233, 244));
         JSlider1.setForeground(new java.awt.Color(102, 102,153 ));
-        JSlider1.setFont(new java.awt.Font("SansSerif", 0, 10));
+        JSlider1.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 10));
         JSlider1.setBounds(254, 106, 142, 30);
 
 
         JTextField6.setDisabledTextColor(Color.black);
         JTextField6.setEnabled(false);
         add(JTextField6);
-        JTextField6.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JTextField6.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JTextField6.setBounds(254, 140, 35, 20);
         JButton3.setText("Add Activity");
         JButton3.setActionCommand("Add");
         add(JButton3);
-        JButton3.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton3.setBounds(306, 140, 110, 20);
         JComboBox2.setModel( stringComboBoxModel2);
         add(JComboBox2);
-        JComboBox2.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JComboBox2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JComboBox2.setBounds(254, 80, 300, 23);
         JLabel4.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel4.setText("Activity Type:");
         add(JLabel4);
         JLabel4.setForeground(java.awt.Color.black);
-        JLabel4.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel4.setBounds(78, 48, 160, 20);
         JLabel6.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel6.setText("Activity:");
         add(JLabel6);
         JLabel6.setForeground(java.awt.Color.black);
-        JLabel6.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel6.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel6.setBounds(78, 80, 160, 20);
         JLabel20.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel20.setText("Number of Minutes:");
         add(JLabel20);
         JLabel20.setForeground(java.awt.Color.black);
-        JLabel20.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel20.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel20.setBounds(78, 110, 160, 20);
         JLabel21.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel21.setText("Approximate Calories Burned:");
         add(JLabel21);
         JLabel21.setForeground(java.awt.Color.black);
-        JLabel21.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel21.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel21.setBounds(50, 140, 187, 20);
         JLabel1.setText(" How active are you so far today? Please choose an activity and time spent doing it: ");
         add(JLabel1);
-        JLabel1.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel1.setBounds(25, 14, 600, 20);
         JLabel2.setText("jlabel");
         JLabel2.setOpaque(true);
@@ -271,7 +271,7 @@ public class CollectData04 extends javax.swing.JPanel {
         JLabel10.setText("Calories spent/consumed:");
         add(JLabel10);
         JLabel10.setForeground(java.awt.Color.black);
-        JLabel10.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel10.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel10.setBounds(464, 172, 187, 20);
         JLabel15.setText("jlabel");
         JLabel15.setOpaque(true);
@@ -289,7 +289,7 @@ public class CollectData04 extends javax.swing.JPanel {
         JLabel3.setText("Activities recorded today:");
         add(JLabel3);
         JLabel3.setForeground(java.awt.Color.black);
-        JLabel3.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel3.setBounds(25, 176, 187, 20);
 
         JScrollPane1.setBackground(new java.awt.Color(224, 233, 244));

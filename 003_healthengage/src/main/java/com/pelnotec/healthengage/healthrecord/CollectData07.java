@@ -17,6 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
+import javax.swing.ScrollPaneConstants;
 
 /**
  * Step of the data-collection wizard where the user types four kinds of notes, one tab each, and
@@ -36,23 +37,23 @@ public class CollectData07 extends JPanel
 		JButton1.setText("Back");
 		JButton1.setActionCommand("Back");
 		this.add(JButton1);
-		JButton1.setFont(new Font("SansSerif", 1, 11));
+		JButton1.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton1.setBounds(18, 338, 60, 20);
 
 		//procced button
 		JButton2.setText("Next");
 		JButton2.setActionCommand("Next");
 		this.add(JButton2);
-		JButton2.setFont(new Font("SansSerif", 1, 11));
+		JButton2.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton2.setBounds(622, 338, 60, 20);
 		
 		//notes
 		this.add(JTabbedPane1);
-		JTabbedPane1.setFont(new Font("SansSerif", 1, 11));
+		JTabbedPane1.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JTabbedPane1.setBounds(16, 36, 663, 294);
 		
 		JScrollPane1.setAutoscrolls(true);
-		JScrollPane1.setVerticalScrollBarPolicy(22);
+		JScrollPane1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane1.setOpaque(true);
 		JTabbedPane1.add(JScrollPane1);
 		JScrollPane1.setBounds(2, 22, 658, 269);
@@ -61,10 +62,10 @@ public class CollectData07 extends JPanel
 		JTextArea1.setLineWrap(true);
 		JTextArea1.setWrapStyleWord(true);
 		JScrollPane1.getViewport().add(JTextArea1);
-		JTextArea1.setFont(new Font("SansSerif", 0, 12));
+		JTextArea1.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		JTextArea1.setBounds(0, 0, 638, 265);
 		JScrollPane2.setAutoscrolls(true);
-		JScrollPane2.setVerticalScrollBarPolicy(22);
+		JScrollPane2.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane2.setOpaque(true);
 		JTabbedPane1.add(JScrollPane2);
 		JScrollPane2.setBounds(2, 22, 658, 269);
@@ -73,9 +74,9 @@ public class CollectData07 extends JPanel
 		JTextArea2.setLineWrap(true);
 		JTextArea2.setWrapStyleWord(true);
 		JScrollPane2.getViewport().add(JTextArea2);
-		JTextArea2.setFont(new Font("SansSerif", 0, 12));
+		JTextArea2.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		JTextArea2.setBounds(0, 0, 638, 265);
-		JScrollPane3.setVerticalScrollBarPolicy(22);
+		JScrollPane3.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane3.setOpaque(true);
 		JTabbedPane1.add(JScrollPane3);
 		JScrollPane3.setBounds(2, 22, 658, 269);
@@ -84,9 +85,9 @@ public class CollectData07 extends JPanel
 		JTextArea3.setLineWrap(true);
 		JTextArea3.setWrapStyleWord(true);
 		JScrollPane3.getViewport().add(JTextArea3);
-		JTextArea3.setFont(new Font("SansSerif", 0, 12));
+		JTextArea3.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		JTextArea3.setBounds(0, 0, 638, 265);
-		JScrollPane4.setVerticalScrollBarPolicy(22);
+		JScrollPane4.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane4.setOpaque(true);
 		JTabbedPane1.add(JScrollPane4);
 		JScrollPane4.setBounds(2, 22, 658, 269);
@@ -95,7 +96,7 @@ public class CollectData07 extends JPanel
 		JTextArea4.setLineWrap(true);
 		JTextArea4.setWrapStyleWord(true);
 		JScrollPane4.getViewport().add(JTextArea4);
-		JTextArea4.setFont(new Font("SansSerif", 0, 12));
+		JTextArea4.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		JTextArea4.setBounds(0, 0, 638, 265);
 		// Tab titles are set by index, so the four add() calls above fix the order: 0 general, 1
 		// medication, 2 exercise, 3 personal.
@@ -110,7 +111,7 @@ public class CollectData07 extends JPanel
 		JLabel1.setText("Please record your notes and observations in the appropriate sections below:");
 		this.add(JLabel1);
 		JLabel1.setForeground(Color.black);
-		JLabel1.setFont(new Font("SansSerif", 1, 11));
+		JLabel1.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JLabel1.setBounds(18, 8, 600, 20);
 		
 		//register the events

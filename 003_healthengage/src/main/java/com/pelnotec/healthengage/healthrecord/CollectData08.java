@@ -19,6 +19,7 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.ScrollPaneConstants;
 
 /**
  * Wizard step for picking a test to record or edit. The left list shows system predefined tests,
@@ -47,64 +48,64 @@ public class CollectData08 extends JPanel
 		JButton1.setText("Back");
 		JButton1.setActionCommand("Back");
 		this.add(JButton1);
-		JButton1.setFont(new Font("SansSerif", 1, 11));
+		JButton1.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton1.setBounds(18, 338, 60, 20);
 		
 		JButton2.setText("Next");
 		JButton2.setActionCommand("Next");
 		this.add(JButton2);
-		JButton2.setFont(new Font("SansSerif", 1, 11));
+		JButton2.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton2.setBounds(622, 338, 60, 20);
-		titledBorder1.setTitleFont(new Font("SansSerif", 1, 11));
+		titledBorder1.setTitleFont(new Font("SansSerif", Font.BOLD, 11));
 		titledBorder1.setTitle(" Record Test Results ");
 		titledBorder1.setTitleColor(Color.black);
-		JScrollPane1.setVerticalScrollBarPolicy(22);
+		JScrollPane1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane1.setOpaque(true);
 		this.add(JScrollPane1);
 		JScrollPane1.setBounds(25, 116, 299, 170);
 		JList1.setModel(stringListModel1);
 		JScrollPane1.getViewport().add(JList1);
-		JList1.setFont(new Font("SansSerif", 1, 11));
+		JList1.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JList1.setBounds(0, 0, 279, 166);
 		JButton10.setText("Record");
 		JButton10.setActionCommand("Edit");
 		this.add(JButton10);
-		JButton10.setFont(new Font("SansSerif", 1, 11));
+		JButton10.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton10.setBounds(90, 296, 80, 18);
-		JScrollPane2.setVerticalScrollBarPolicy(22);
+		JScrollPane2.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane2.setOpaque(true);
 		this.add(JScrollPane2);
 		JScrollPane2.setBounds(360, 116, 299, 170);
 		JList2.setModel(stringListModel2);
 		JScrollPane2.getViewport().add(JList2);
-		JList2.setFont(new Font("SansSerif", 1, 11));
+		JList2.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JList2.setBounds(0, 0, 279, 166);
 		JButton4.setText("Record");
 		JButton4.setActionCommand("Edit");
 		this.add(JButton4);
-		JButton4.setFont(new Font("SansSerif", 1, 11));
+		JButton4.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton4.setBounds(380, 296, 80, 18);
 		JButton3.setText("Edit");
 		JButton3.setActionCommand("Edit");
 		this.add(JButton3);
-		JButton3.setFont(new Font("SansSerif", 1, 11));
+		JButton3.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton3.setBounds(469, 296, 80, 18);
 		JButton5.setText("Delete");
 		JButton5.setActionCommand("Delete");
 		this.add(JButton5);
-		JButton5.setFont(new Font("SansSerif", 1, 11));
+		JButton5.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton5.setBounds(558, 296, 80, 18);
 		
 		JButton6.setText("Edit");
 		JButton6.setActionCommand("Edit");
 		this.add(JButton6);
-		JButton6.setFont(new Font("SansSerif", 1, 11));
+		JButton6.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton6.setBounds(178, 296, 80, 18);
 		
 		
 		JLabel1.setText("Record Test Results:");
 		this.add(JLabel1);
-		JLabel1.setFont(new Font("SansSerif", 1, 11));
+		JLabel1.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JLabel1.setBounds(25, 18, 216, 20);
 		JLabel14.setText("jlabel");
 		JLabel14.setOpaque(true);
@@ -118,7 +119,7 @@ public class CollectData08 extends JPanel
 		JTextArea1.setEditable(false);
 		this.add(JTextArea1);
 		JTextArea1.setBackground(new Color(224, 233, 244));
-		JTextArea1.setFont(new Font("SansSerif", 1, 11));
+		JTextArea1.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JTextArea1.setBounds(25, 54, 630, 32);
 		JLabel4.setOpaque(true);
 		this.add(JLabel4);
@@ -128,12 +129,12 @@ public class CollectData08 extends JPanel
 		JLabel3.setText("Custom Tests");
 		this.add(JLabel3);
 		JLabel3.setForeground(java.awt.Color.black);
-		JLabel3.setFont(new Font("SansSerif", 1, 11));
+		JLabel3.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JLabel3.setBounds(360, 94, 110, 18);
 		JLabel2.setText("Predefined Tests");
 		this.add(JLabel2);
 		JLabel2.setForeground(java.awt.Color.black);
-		JLabel2.setFont(new Font("SansSerif", 1, 11));
+		JLabel2.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JLabel2.setBounds(25, 94, 150, 18);
 		
 		//register the events

@@ -36,10 +36,10 @@ public class HealthRecordPanel extends JPanel {
 		setLayout(null);
 		this.setBackground(new Color(224, 233, 244));
 		this.setSize(700, 370);
-		titledBorder1.setTitleFont(new java.awt.Font("SansSerif", 1, 11));
+		titledBorder1.setTitleFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		titledBorder1.setTitle(" Please enter the time of your recording:  ");
 		titledBorder1.setTitleColor(Color.black);
-		titledBorder3.setTitleFont(new java.awt.Font("SansSerif", 1, 11));
+		titledBorder3.setTitleFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		titledBorder3.setTitle(" What would you like to record?");
 		titledBorder3.setTitleColor(Color.black);
 		nextButton.setText("Next");
@@ -53,7 +53,7 @@ public class HealthRecordPanel extends JPanel {
 		// Listeners here ignore the action command, so this value does not affect navigation.
 		nextButton.setActionCommand("Morning");
 		backButton.setBounds(new Rectangle(17, 338, 60, 20));
-		backButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+		backButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		backButton.setMaximumSize(new Dimension(59, 27));
 		backButton.setMinimumSize(new Dimension(59, 27));
 		backButton.setText("Back");
@@ -80,7 +80,7 @@ public class HealthRecordPanel extends JPanel {
 		// Section buttons form two columns at x=259 and x=467, with rows 38 pixels apart starting
 		// at y=55 (55, 93, 131, 169, 207, 245). A new button should follow this grid.
 		jButton1.setBounds(new Rectangle(259, 55, 170, 25));
-		jButton1.setFont(new java.awt.Font("SansSerif", 1, 11));
+		jButton1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		jButton1.setText("Illnesses");
 		jButton1.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -89,7 +89,7 @@ public class HealthRecordPanel extends JPanel {
 		});
 		jButton2.setBackground(new Color(224, 233, 244));
 		jButton2.setBounds(new Rectangle(467, 55, 170, 25));
-		jButton2.setFont(new java.awt.Font("SansSerif", 1, 11));
+		jButton2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		jButton2.setText("Contact Information");
 		jButton2.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -98,7 +98,7 @@ public class HealthRecordPanel extends JPanel {
 		});
 		jButton3.setBackground(new Color(224, 233, 244));
 		jButton3.setBounds(new Rectangle(259, 93, 170, 25));
-		jButton3.setFont(new java.awt.Font("SansSerif", 1, 11));
+		jButton3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		jButton3.setText("Hospitalizations");
 		jButton3.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -107,7 +107,7 @@ public class HealthRecordPanel extends JPanel {
 		});
 		jButton4.setBackground(new Color(224, 233, 244));
 		jButton4.setBounds(new Rectangle(467, 93, 170, 25));
-		jButton4.setFont(new java.awt.Font("SansSerif", 1, 11));
+		jButton4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		jButton4.setText("Lifestyle Information");
 		jButton4.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -116,7 +116,7 @@ public class HealthRecordPanel extends JPanel {
 		});
 		jButton5.setBackground(new Color(224, 233, 244));
 		jButton5.setBounds(new Rectangle(259, 131, 170, 25));
-		jButton5.setFont(new java.awt.Font("SansSerif", 1, 11));
+		jButton5.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		jButton5.setText("Surgeries & Procedures");
 		jButton5.addActionListener(new java.awt.event.ActionListener() {
 
@@ -126,7 +126,7 @@ public class HealthRecordPanel extends JPanel {
 		});
 		jButton6.setBackground(new Color(224, 233, 244));
 		jButton6.setBounds(new Rectangle(467, 131, 170, 25));
-		jButton6.setFont(new java.awt.Font("SansSerif", 1, 11));
+		jButton6.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		jButton6.setText("Emergency Contacts");
 		jButton6.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -135,7 +135,7 @@ public class HealthRecordPanel extends JPanel {
 		});
 		jButton7.setBackground(new Color(224, 233, 244));
 		jButton7.setBounds(new Rectangle(259, 169, 170, 25));
-		jButton7.setFont(new java.awt.Font("SansSerif", 1, 11));
+		jButton7.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		jButton7.setText("Immunizations");
 		jButton7.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -144,7 +144,7 @@ public class HealthRecordPanel extends JPanel {
 		});
 		jButton8.setBackground(new Color(224, 233, 244));
 		jButton8.setBounds(new Rectangle(467, 169, 170, 25));
-		jButton8.setFont(new java.awt.Font("SansSerif", 1, 11));
+		jButton8.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		jButton8.setText("Healthcare Providers");
 		jButton8.addActionListener(new java.awt.event.ActionListener() {
 
@@ -154,7 +154,7 @@ public class HealthRecordPanel extends JPanel {
 		});
 		jButton9.setBackground(new Color(224, 233, 244));
 		jButton9.setBounds(new Rectangle(259, 207, 170, 25));
-		jButton9.setFont(new java.awt.Font("SansSerif", 1, 11));
+		jButton9.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		jButton9.setText("Allergies & Sensitivities");
 		jButton9.addActionListener(new java.awt.event.ActionListener() {
 
@@ -164,7 +164,7 @@ public class HealthRecordPanel extends JPanel {
 		});
 		jButton10.setBackground(new Color(224, 233, 244));
 		jButton10.setBounds(new Rectangle(467, 207, 170, 25));
-		jButton10.setFont(new java.awt.Font("SansSerif", 1, 11));
+		jButton10.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		jButton10.setText("Insurance");
 		jButton10.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -173,7 +173,7 @@ public class HealthRecordPanel extends JPanel {
 		});
 		jButton11.setBackground(new Color(224, 233, 244));
 		jButton11.setBounds(new Rectangle(259, 245, 170, 25));
-		jButton11.setFont(new java.awt.Font("SansSerif", 1, 11));
+		jButton11.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		jButton11.setText("Family History");
 		jButton11.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -181,7 +181,7 @@ public class HealthRecordPanel extends JPanel {
 			}
 		});
 		this.add(nextButton);
-		nextButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+		nextButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		nextButton.setBounds(622, 338, 60, 20);
 		// The size matches setSize above; this call also moves the panel to y=80 inside its
 		// parent.

@@ -45,7 +45,7 @@ public class InfoHelp08 extends JPanel {
         // means giving it explicit bounds.
         this.setLayout(null);
             this.setBackground(new Color(224, 233, 244));
-            this.setFont(new java.awt.Font("SansSerif", 1, 11));
+            this.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
             this.setSize(700, 370);
         JLabel1.setText("Your Custom Defined Foods:");
         JButton5.addActionListener(new java.awt.event.ActionListener() {
@@ -74,27 +74,27 @@ public class InfoHelp08 extends JPanel {
             }
         });
             this.add(JLabel1);
-            JLabel1.setFont(new java.awt.Font("SansSerif", 1, 11));
+            JLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
             JLabel1.setBounds(25, 20, 216, 20);
         JButton1.setText("Back");
         JButton1.setActionCommand("Back");
             this.add(JButton1);
-            JButton1.setFont(new java.awt.Font("SansSerif", 1, 11));
+            JButton1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
             JButton1.setBounds(18, 338, 60, 20);
         JButton2.setText("Next");
         JButton2.setActionCommand("Next");
             this.add(JButton2);
-            JButton2.setFont(new java.awt.Font("SansSerif", 1, 11));
+            JButton2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
             JButton2.setBounds(622, 338, 60, 20);
         JButton5.setText("Add New");
         JButton5.setActionCommand("Add New");
             this.add(JButton5);
-            JButton5.setFont(new java.awt.Font("SansSerif", 1, 11));
+            JButton5.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
             JButton5.setBounds(500, 160, 100, 20);
         JButton3.setText("Edit");
         JButton3.setActionCommand("Edit");
             this.add(JButton3);
-            JButton3.setFont(new java.awt.Font("SansSerif", 1, 11));
+            JButton3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
             JButton3.setBounds(500, 192, 100, 20);
         JScrollPane1.setAutoscrolls(true);
         JScrollPane1.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
@@ -103,12 +103,12 @@ public class InfoHelp08 extends JPanel {
             JScrollPane1.setBounds(265, 105, 215, 200);
         JList1.setModel(stringListModel1);
             JScrollPane1.getViewport().add(JList1);
-            JList1.setFont(new java.awt.Font("SansSerif", 0, 11));
+            JList1.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
             JList1.setBounds(0, 0, 195, 196);
         JButton4.setText("Delete");
         JButton4.setActionCommand("Delete");
             this.add(JButton4);
-            JButton4.setFont(new java.awt.Font("SansSerif", 1, 11));
+            JButton4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
             JButton4.setBounds(500, 224, 100, 20);
             this.add(JLabel2);
             JLabel2.setBounds(22, 98, 206, 224);
@@ -126,7 +126,7 @@ public class InfoHelp08 extends JPanel {
             JTextArea5.setEditable(false);
             this.add(JTextArea5);
             JTextArea5.setBackground(new Color(224, 233, 244));
-            JTextArea5.setFont(new java.awt.Font("SansSerif", 1, 11));
+            JTextArea5.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
             JTextArea5.setBounds(25, 58, 648, 38);
             JLabel14.setText("jlabel");
             JLabel14.setOpaque(true);

@@ -57,7 +57,7 @@ public class InfoHelp08A extends JPanel
  {
   this.setLayout(null);
   this.setBackground(new Color(224, 233, 244));
-  this.setFont(new java.awt.Font("SansSerif", 1, 11));
+  this.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
   this.setSize(700, 370);
   JButton1.setText("Back");
   JButton1.addActionListener(new java.awt.event.ActionListener()
@@ -102,22 +102,22 @@ public class InfoHelp08A extends JPanel
   }
   );
   this.add(JButton1);
-  JButton1.setFont(new java.awt.Font("SansSerif", 1, 11));
+  JButton1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
   JButton1.setBounds(16, 338, 60, 20);
   JButton2.setText("Next");
   JButton2.setActionCommand("Next");
   this.add(JButton2);
-  JButton2.setFont(new java.awt.Font("SansSerif", 1, 11));
+  JButton2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
   JButton2.setBounds(622, 338, 60, 20);
-  titledBorder1.setTitleFont(new java.awt.Font("SansSerif", 1, 11));
+  titledBorder1.setTitleFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
   titledBorder1.setTitle(" List of Your Frequent Food Items ");
   titledBorder1.setTitleColor(Color.black);
   JLabel1.setText("Please select your food items:");
   this.add(JLabel1);
-  JLabel1.setFont(new java.awt.Font("SansSerif", 1, 11));
+  JLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
   JLabel1.setBounds(25, 98, 188, 18);
   this.add(JComboBox1);
-  JComboBox1.setFont(new java.awt.Font("SansSerif", 1, 11));
+  JComboBox1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
   JComboBox1.setBounds(25, 120, 281, 23);
   JScrollPane1.setAutoscrolls(true);
   JScrollPane1.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
@@ -125,22 +125,22 @@ public class InfoHelp08A extends JPanel
   this.add(JScrollPane1);
   JScrollPane1.setBounds(25, 152, 281, 170);
   JScrollPane1.getViewport().add(JList1);
-  JList1.setFont(new java.awt.Font("SansSerif", 0, 11));
+  JList1.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
   JList1.setBounds(0, 0, 261, 166);
   JButton3.setText(">>");
   JButton3.setActionCommand(">>");
   this.add(JButton3);
-  JButton3.setFont(new java.awt.Font("SansSerif", 1, 11));
+  JButton3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
   JButton3.setBounds(321, 204, 60, 18);
   JButton4.setText("<<");
   JButton4.setActionCommand("<<");
   this.add(JButton4);
-  JButton4.setFont(new java.awt.Font("SansSerif", 1, 11));
+  JButton4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
   JButton4.setBounds(321, 240, 60, 18);
   JLabel2.setText("My Frequent Food Items:");
   this.add(JLabel2);
   JLabel2.setForeground(Color.black);
-  JLabel2.setFont(new java.awt.Font("SansSerif", 1, 11));
+  JLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
   JLabel2.setBounds(397, 122, 205, 20);
   JScrollPane2.setAutoscrolls(true);
   JScrollPane2.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
@@ -149,11 +149,11 @@ public class InfoHelp08A extends JPanel
   JScrollPane2.setBounds(397, 152, 281, 170);
   JList2.setModel(stringListModel2);
   JScrollPane2.getViewport().add(JList2);
-  JList2.setFont(new java.awt.Font("SansSerif", 0, 11));
+  JList2.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
   JList2.setBounds(0, 0, 261, 166);
   JLabel3.setText("Your Frequent Foods:");
   this.add(JLabel3);
-  JLabel3.setFont(new java.awt.Font("SansSerif", 1, 11));
+  JLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
   JLabel3.setBounds(25, 20, 216, 20);
   JLabel14.setText("jlabel");
   JLabel14.setOpaque(true);
@@ -168,7 +168,7 @@ public class InfoHelp08A extends JPanel
   JTextArea1.setEditable(false);
   this.add(JTextArea1);
   JTextArea1.setBackground(new Color(224, 233, 244));
-  JTextArea1.setFont(new java.awt.Font("SansSerif", 1, 11));
+  JTextArea1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
   JTextArea1.setBounds(25, 58, 648, 38);
   this.setBounds(0, 80, 700, 370);
   String osName = System.getProperty("os.name");

@@ -112,13 +112,13 @@ public class InfoHelp12 extends JPanel
     add(JTextArea1);
     JTextArea1.setBackground(new java.awt.Color(224, 233, 244));
     JTextArea1.setForeground(java.awt.Color.black);
-    JTextArea1.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JTextArea1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JTextArea1.setBounds(156,80,387,40);
     JButton3.setText("Start");
     JButton3.setActionCommand("Start!");
     add(JButton3);
     JButton3.setForeground(java.awt.Color.black);
-    JButton3.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JButton3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JButton3.setBounds(315,220,70,20);
     JPanel1.setLayout(null);
     add(JPanel1);
@@ -128,7 +128,7 @@ public class InfoHelp12 extends JPanel
     JLabel1.setText("Your user ID is xxxxxx");
     JPanel1.add(JLabel1);
     JLabel1.setForeground(java.awt.Color.black);
-    JLabel1.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel1.setBounds(194,70,300,21);
     //}}
 

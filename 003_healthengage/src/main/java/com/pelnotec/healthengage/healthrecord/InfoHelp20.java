@@ -46,7 +46,7 @@ public class InfoHelp20 extends JPanel implements ComponentListener {
     setLayout(null);
     setBackground(new java.awt.Color(224, 234, 244));
     setForeground(java.awt.Color.black);
-    setFont(new java.awt.Font("SansSerif", 0, 11));
+    setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
     setBounds(0, 80, w, h - delta);
         //}}
 

@@ -45,34 +45,34 @@ public class InfoHelpPDA extends JPanel
     JButton7.setText("Back");
     JButton7.setActionCommand("Back");
     add(JButton7);
-    JButton7.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JButton7.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JButton7.setBounds(18,338,60,20);
     JButton6.setText("Next");
     JButton6.setActionCommand("Next");
     add(JButton6);
-    JButton6.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JButton6.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JButton6.setBounds(622,338,60,20);
-    titledBorder1.setTitleFont(new java.awt.Font("SansSerif", 1, 11));
+    titledBorder1.setTitleFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     titledBorder1.setTitle(" Select PDA Foods ");
     titledBorder1.setTitleColor(java.awt.Color.black);
     JButton1.setText(">>");
     JButton1.setActionCommand("Palm Dir");
     add(JButton1);
-    JButton1.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JButton1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JButton1.setBounds(328,188,50,20);
     JButton2.setText("<<");
     JButton2.setActionCommand("Configure PocketPC");
     add(JButton2);
-    JButton2.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JButton2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JButton2.setBounds(328,222,50,20);
     // Both combos offer the same item list, each from its own model and with its own selection.
     JComboBox1.setModel(stringComboBoxModel1);
     add(JComboBox1);
-    JComboBox1.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JComboBox1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JComboBox1.setBounds(25,120,281,23);
     JComboBox2.setModel(stringComboBoxModel2);
     add(JComboBox2);
-    JComboBox2.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JComboBox2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JComboBox2.setBounds(400,120,281,23);
     JScrollPane1.setAutoscrolls(true);
     JScrollPane1.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
@@ -83,7 +83,7 @@ public class InfoHelpPDA extends JPanel
     // The scroll pane's viewport sizes the list, so the bounds set on the next lines may have no
     // lasting effect.
     JScrollPane1.getViewport().add(JList1);
-    JList1.setFont(new java.awt.Font("SansSerif", 0, 10));
+    JList1.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 10));
     JList1.setBounds(0,0,261,151);
     JScrollPane2.setAutoscrolls(true);
     JScrollPane2.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
@@ -92,16 +92,16 @@ public class InfoHelpPDA extends JPanel
     JScrollPane2.setBounds(400,146,281,155);
     JList2.setModel(stringListModel2);
     JScrollPane2.getViewport().add(JList2);
-    JList2.setFont(new java.awt.Font("SansSerif", 0, 10));
+    JList2.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 10));
     JList2.setBounds(0,0,261,151);
     JLabel3.setText("There are x items in this list");
     add(JLabel3);
     JLabel3.setForeground(java.awt.Color.black);
-    JLabel3.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel3.setBounds(400,306,197,16);
     JLabel4.setText("Your PDA Food List:");
     add(JLabel4);
-    JLabel4.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel4.setBounds(25,20,216,20);
     JLabel14.setText("jlabel");
     JLabel14.setOpaque(true);
@@ -116,16 +116,16 @@ public class InfoHelpPDA extends JPanel
     JTextArea5.setEditable(false);
     add(JTextArea5);
     JTextArea5.setBackground(new java.awt.Color(224, 233, 244));
-    JTextArea5.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JTextArea5.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JTextArea5.setBounds(25,58,648,38);
     JLabel5.setText("Please select your food items:");
     add(JLabel5);
-    JLabel5.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JLabel5.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel5.setBounds(25,98,188,18);
     JLabel2.setText("PDA Food List (Maximum 100 Items) ");
     add(JLabel2);
     JLabel2.setForeground(java.awt.Color.black);
-    JLabel2.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel2.setBounds(400,98,281,15);
     //}}
 

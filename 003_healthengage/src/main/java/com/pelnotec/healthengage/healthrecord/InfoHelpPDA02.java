@@ -133,14 +133,14 @@ public class InfoHelpPDA02 extends JPanel implements PanelEvent{
 		JButton2.setActionCommand("Configure PocketPC");
 		JButton2.setEnabled(false);
 		add(JButton2);
-		JButton2.setFont(new Font("SansSerif", 1, 11));
+		JButton2.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton2.setBounds(14, 180, 195, 20);
 //////////////////////////Blackberry defaults to DISABLED/////////////////////
 		JButton3.setText("Configure Blackberry");
 		JButton3.setActionCommand("Configure Blackberry");
 		JButton3.setEnabled(false);
 		add(JButton3);
-		JButton3.setFont(new Font("SansSerif", 1, 11));
+		JButton3.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton3.setBounds(14, 296, 195, 20);
 
 ///////////////////////Palm defaults to DISABLED////////////////////////////////////////////////		
@@ -148,7 +148,7 @@ public class InfoHelpPDA02 extends JPanel implements PanelEvent{
 		JButton5.setActionCommand("Configure Palm");
 		JButton5.setEnabled(false);
 		add(JButton5);
-		JButton5.setFont(new Font("SansSerif", 1, 11));
+		JButton5.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton5.setBounds(14, 70, 195, 20);
 		
 
@@ -156,26 +156,26 @@ public class InfoHelpPDA02 extends JPanel implements PanelEvent{
 		JButton7.setText("Back");
 		JButton7.setActionCommand("Back");
 		add(JButton7);
-		JButton7.setFont(new Font("SansSerif", 1, 11));
+		JButton7.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton7.setBounds(18, 338, 60, 20);
 		
 		JButton1.setText("Choose Palm Directory");
 		JButton1.setActionCommand("Palm Dir");
 		add(JButton1);
-		JButton1.setFont(new Font("SansSerif", 1, 11));
+		JButton1.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton1.setBounds(14, 40, 195, 20);
 		
 		JButton4.setText("Choose PocketPC Directory");
 		JButton4.setActionCommand("Palm Dir");
 		add(JButton4);
-		JButton4.setFont(new Font("SansSerif", 1, 11));
+		JButton4.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton4.setBounds(14, 150, 195, 20);
 		
 		
 		
 		JLabel4.setText("Configure and synchronize data from your PDA:");
 		add(JLabel4);
-		JLabel4.setFont(new Font("SansSerif", 1, 11));
+		JLabel4.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JLabel4.setBounds(15, 10, 400, 18);
 		
 
@@ -222,7 +222,7 @@ public class InfoHelpPDA02 extends JPanel implements PanelEvent{
 		JTextArea4.setEditable(false);
 		add(JTextArea4);
 		JTextArea4.setBackground(new Color( 224,234, 244) );
-		JTextArea4.setFont(new Font("SansSerif",0,11));
+		JTextArea4.setFont(new Font("SansSerif",Font.PLAIN,11));
 		JTextArea4.setBounds(220, 35, 465, 45);
 		
 		JTextArea1.setText("On Desktop: Choose your Palm user directory by clicking on " +
@@ -235,7 +235,7 @@ public class InfoHelpPDA02 extends JPanel implements PanelEvent{
 		JTextArea1.setEditable(false);
 		add(JTextArea1);
 		JTextArea1.setBackground(new Color( 224,234, 244) );
-		JTextArea1.setFont(new Font("SansSerif",0,11));
+		JTextArea1.setFont(new Font("SansSerif",Font.PLAIN,11));
 		JTextArea1.setBounds(220, 81, 465, 57);
 		
 //		////POCKETPC DESCRIPTION TEXT//////////////////////
@@ -248,7 +248,7 @@ public class InfoHelpPDA02 extends JPanel implements PanelEvent{
 		JTextArea5.setEditable(false);
 		add(JTextArea5);
 		JTextArea5.setBackground(new Color(224,234, 244) );
-		JTextArea5.setFont(new Font("SansSerif", 0,11));
+		JTextArea5.setFont(new Font("SansSerif", Font.PLAIN,11));
 		JTextArea5.setBounds(220, 144, 465, 39);
 		
 		JTextArea7.setText("Connect your PDA to your desktop. Copy your HealthEngage"+
@@ -259,7 +259,7 @@ public class InfoHelpPDA02 extends JPanel implements PanelEvent{
 		JTextArea7.setEditable(false);
 		add(JTextArea7);
 		JTextArea7.setBackground(new Color( 224,234, 244) );
-		JTextArea7.setFont(new Font("SansSerif",0,11));
+		JTextArea7.setFont(new Font("SansSerif",Font.PLAIN,11));
 		JTextArea7.setBounds(220, 183, 465, 29);
 
 		JTextArea6.setText("On Desktop: Choose your PocketPC desktop directory to which you "+
@@ -273,7 +273,7 @@ public class InfoHelpPDA02 extends JPanel implements PanelEvent{
 		JTextArea6.setEditable(false);
 		add(JTextArea6);
 		JTextArea6.setBackground(new Color( 224,234, 244) );
-		JTextArea6.setFont(new Font("SansSerif",0,11));
+		JTextArea6.setFont(new Font("SansSerif",Font.PLAIN,11));
 		JTextArea6.setBounds(220, 216, 465, 68);
 		
 		
@@ -285,7 +285,7 @@ public class InfoHelpPDA02 extends JPanel implements PanelEvent{
 		JTextArea3.setEditable(false);
 		add(JTextArea3);
 		JTextArea3.setBackground(new Color( 224,234, 244) );
-		JTextArea3.setFont(new Font("SansSerif",0,11));
+		JTextArea3.setFont(new Font("SansSerif",Font.PLAIN,11));
 		JTextArea3.setBounds(220, 292, 465, 29);
 
 		

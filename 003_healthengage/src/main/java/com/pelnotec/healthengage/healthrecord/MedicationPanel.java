@@ -247,28 +247,28 @@ public class MedicationPanel extends JPanel {
         add(monthLabel);
         monthLabel.setBackground(new java.awt.Color(204, 204, 204));
         monthLabel.setForeground(Color.black);
-        monthLabel.setFont(new Font("SansSerif", 0, 10));
+        monthLabel.setFont(new Font("SansSerif", Font.PLAIN, 10));
         monthLabel.setBounds(274, 124, 60, 12);
         dayLabel.setHorizontalAlignment(SwingConstants.CENTER);
         dayLabel.setText("Day");
         add(dayLabel);
         dayLabel.setBackground(new java.awt.Color(204, 204, 204));
         dayLabel.setForeground(Color.black);
-        dayLabel.setFont(new Font("SansSerif", 0, 10));
+        dayLabel.setFont(new Font("SansSerif", Font.PLAIN, 10));
         dayLabel.setBounds(352, 124, 60, 14);
         yearLabel.setHorizontalAlignment(SwingConstants.CENTER);
         yearLabel.setText("Year");
         add(yearLabel);
         yearLabel.setBackground(new java.awt.Color(204, 204, 204));
         yearLabel.setForeground(Color.black);
-        yearLabel.setFont(new Font("SansSerif", 0, 10));
+        yearLabel.setFont(new Font("SansSerif", Font.PLAIN, 10));
         yearLabel.setBounds(426, 124, 75, 14);
         timesLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         timesLabel.setText("time(s) ");
         add(timesLabel);
         timesLabel.setBackground(new java.awt.Color(204, 204, 204));
         timesLabel.setForeground(Color.black);
-        timesLabel.setFont(new Font("SansSerif", 0, 11));
+        timesLabel.setFont(new Font("SansSerif", Font.PLAIN, 11));
         timesLabel.setBounds(332, 250, 55, 20);
 
         //frequencyUnitModel

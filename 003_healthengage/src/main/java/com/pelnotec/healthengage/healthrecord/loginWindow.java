@@ -141,16 +141,16 @@ public class loginWindow extends JFrame implements PanelEvent
     JPanel1.add(JLabel_userid);
     JLabel_userid.setBackground(new Color(204, 204, 204));
     JLabel_userid.setForeground(new Color(0, 53, 89));
-    JLabel_userid.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JLabel_userid.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel_userid.setBounds(150, 54, 70, 20);
     JLabel_password.setHorizontalAlignment(SwingConstants.RIGHT);
     JLabel_password.setText("Password");
     JPanel1.add(JLabel_password);
     JPanel1.add(lblInfoExpired);
-    lblInfoExpired.setFont(new java.awt.Font("SansSerif", 1, 11));
+    lblInfoExpired.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel_password.setBackground(new Color(204, 204, 204));
     JLabel_password.setForeground(new Color(0, 53, 89));
-    JLabel_password.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JLabel_password.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel_password.setBounds(150, 84, 70, 20);
     JPasswordField1.setSelectionColor(new Color(204, 204, 255));
     JPasswordField1.setSelectedTextColor(Color.black);
@@ -167,42 +167,42 @@ public class loginWindow extends JFrame implements PanelEvent
 
     JPanel1.add(JPasswordField1);
     JPasswordField1.setBackground(Color.white);
-    JPasswordField1.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JPasswordField1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JPasswordField1.setBounds(228, 84, 105, 20);
     JCheckBox1.setText("jcheckBox");
     JCheckBox1.setActionCommand("jcheckBox");
     JPanel1.add(JCheckBox1);
     JCheckBox1.setBackground(new Color(224, 234, 244));
-    JCheckBox1.setFont(new java.awt.Font("Dialog", 1, 12));
+    JCheckBox1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
     JCheckBox1.setBounds(228, 114, 20, 18);
     JLabel_remember.setText("Remember Me");
     JPanel1.add(JLabel_remember);
     JLabel_remember.setBackground(new Color(224, 234, 244));
     JLabel_remember.setForeground(new Color(0, 53, 89));
-    JLabel_remember.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JLabel_remember.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel_remember.setBounds(250, 114, 108, 20);
     JButton_login.setText("Log In");
     JButton_login.setActionCommand("Log In");
     JPanel1.add(JButton_login);
     JButton_login.setBackground(Color.lightGray);
-    JButton_login.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JButton_login.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JButton_login.setBounds(351, 54, 80, 20);
     JButton_cancel.setText("Quit");
     JButton_cancel.setActionCommand("cancel");
     JPanel1.add(JButton_cancel);
     JButton_cancel.setBackground(Color.lightGray);
-    JButton_cancel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JButton_cancel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JButton_cancel.setBounds(351, 84, 80, 20);
     JButton_register.setText("Setup");
     JButton_register.setActionCommand("Register");
     JPanel1.add(JButton_register);
     JButton_register.setBackground(Color.lightGray);
     JButton_register.setForeground(Color.black);
-    JButton_register.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JButton_register.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JButton_register.setBounds(12, 54, 105, 20);
     JComboBox1.setModel(stringComboBoxModel1);
     JPanel1.add(JComboBox1);
-    JComboBox1.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JComboBox1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JComboBox1.setBounds(228, 54, 105, 23);
     JProgressBar1.setStringPainted(true);
     JProgressBar1.setString("");
@@ -210,39 +210,39 @@ public class loginWindow extends JFrame implements PanelEvent
     JPanel1.add(JProgressBar1);
     JProgressBar1.setBackground(new Color(224, 234, 244));
     JProgressBar1.setForeground(new Color(1, 148, 76));
-    JProgressBar1.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JProgressBar1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JProgressBar1.setBounds(12, 6, 420, 18);
     JLabel2.setText("0");
     JPanel1.add(JLabel2);
     JLabel2.setBackground(new Color(224, 234, 244));
     JLabel2.setForeground(Color.black);
-    JLabel2.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel2.setBounds(12, 28, 42, 15);
     JLabel3.setHorizontalAlignment(SwingConstants.RIGHT);
     JLabel3.setText("15 Launches");
     JPanel1.add(JLabel3);
     JLabel3.setBackground(new Color(224, 234, 244));
     JLabel3.setForeground(Color.black);
-    JLabel3.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel3.setBounds(361, 28, 70, 15);
     JButton1.setText("Set License");
     JButton1.setActionCommand("set Licence");
     JPanel1.add(JButton1);
     JButton1.setBackground(Color.lightGray);
-    JButton1.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JButton1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JButton1.setBounds(12, 84, 105, 20);
     JLabel6.setText("Build No. and Date");
     JLabel6.setEnabled(false);
     JLabel6.setVisible(false);
     JPanel1.add(JLabel6);
     JLabel6.setForeground(Color.lightGray);
-    JLabel6.setFont(new java.awt.Font("SansSerif", 1, 9));
+    JLabel6.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 9));
     JLabel6.setBounds(16, 114, 114, 20);
     JLabel4.setHorizontalAlignment(SwingConstants.CENTER);
     JLabel4.setText("15 launch(es) left");
     JPanel1.add(JLabel4);
     JLabel4.setForeground(Color.black);
-    JLabel4.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel4.setBounds(120, 24, 205, 20);
     try {
       imageIcon1.setImageLocation(RelativeURL.getURL("Images/SplashScreen.gif"));
@@ -258,7 +258,7 @@ public class loginWindow extends JFrame implements PanelEvent
     this.getContentPane().add(JLabel5);
     JLabel5.setBackground(new Color(224, 234, 244));
     JLabel5.setForeground(Color.black);
-    JLabel5.setFont(new java.awt.Font("SansSerif", 1, 11));
+    JLabel5.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     JLabel5.setBounds(101, 260, 267, 18);
     JLabel1.setIcon(imageIcon1);
 
@@ -284,7 +284,7 @@ public class loginWindow extends JFrame implements PanelEvent
 
     lblPurchaseLicense.setText("<HTML><A HREF=\"#\">Purchase License</A></HTML>");
     lblPurchaseLicense.setBounds(new Rectangle(15, 110, 100, 20));
-    lblPurchaseLicense.setFont(new java.awt.Font("SansSerif", 1, 11));
+    lblPurchaseLicense.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     lblPurchaseLicense.setCursor(new Cursor(Cursor.HAND_CURSOR));
     lblPurchaseLicense.addMouseListener(new MouseAdapter() {
       public void mouseClicked(MouseEvent e) {
@@ -595,7 +595,7 @@ public class loginWindow extends JFrame implements PanelEvent
 
               final JLabel lblLink = new JLabel("<HTML><a href='#'>https://www.vendor.example/store</a></HTML>");
               lblLink.setCursor(new Cursor(Cursor.HAND_CURSOR));
-              lblLink.setFont(new java.awt.Font("SansSerif", 1, 11));
+              lblLink.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
               JPanel1.add(lblLink);
 
               lblPurchaseLicense.setVisible(false);

@@ -24,7 +24,7 @@ public abstract class AbstractPanel extends javax.swing.JPanel {
      */
     private void initGlobalControls() {
         printButton.setText("Print");
-        printButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+        printButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         printButton.addActionListener(new java.awt.event.ActionListener() {
 
             public void actionPerformed(java.awt.event.ActionEvent evt) {

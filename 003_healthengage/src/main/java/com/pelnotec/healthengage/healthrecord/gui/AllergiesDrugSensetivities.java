@@ -103,21 +103,21 @@ public class AllergiesDrugSensetivities extends AbstractPanelWithTable {
         startDateLabel = new JLabel();
         setLayout(null);
         setBackground(new Color(224, 234, 244));
-        topLabel.setFont(new Font("SansSerif", 1, 11));
+        topLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         topLabel.setText("Allergies, Reactions, and Sensitivities");
         add(topLabel);
         topLabel.setBounds(20, 20, 230, 15);
         lineLabel.setBackground(Color.gray);
-        lineLabel.setFont(new Font("SansSerif", 1, 11));
+        lineLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         lineLabel.setForeground(Color.gray);
         lineLabel.setOpaque(true);
         add(lineLabel);
         lineLabel.setBounds(20, 40, 650, 1);
-        dataTable.setFont(new Font("SansSerif", 0, 11));
+        dataTable.setFont(new Font("SansSerif", Font.PLAIN, 11));
         tableScrollPane.setViewportView(dataTable);
         add(tableScrollPane);
         tableScrollPane.setBounds(20, 200, 650, 120);
-        deleteItemButton.setFont(new Font("SansSerif", 1, 11));
+        deleteItemButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         deleteItemButton.setText("Delete Item");
         deleteItemButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -126,7 +126,7 @@ public class AllergiesDrugSensetivities extends AbstractPanelWithTable {
         });
         add(deleteItemButton);
         deleteItemButton.setBounds(275, 338, 150, 20);
-        backButton.setFont(new Font("SansSerif", 1, 11));
+        backButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         backButton.setText("Back");
         backButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -135,7 +135,7 @@ public class AllergiesDrugSensetivities extends AbstractPanelWithTable {
         });
         add(backButton);
         backButton.setBounds(17, 338, 60, 20);
-        saveButton.setFont(new Font("SansSerif", 1, 11));
+        saveButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         saveButton.setText("Save");
         saveButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -144,27 +144,27 @@ public class AllergiesDrugSensetivities extends AbstractPanelWithTable {
         });
         add(saveButton);
         saveButton.setBounds(600, 170, 70, 20);
-        durationComboBox.setFont(new Font("SansSerif", 1, 11));
+        durationComboBox.setFont(new Font("SansSerif", Font.BOLD, 11));
         add(durationComboBox);
         durationComboBox.setBounds(190, 160, 140, 23);
         topTextArea.setEditable(false);
-        topTextArea.setFont(new Font("SansSerif", 0, 11));
+        topTextArea.setFont(new Font("SansSerif", Font.PLAIN, 11));
         topTextArea.setText("Please list substances/items/conditions/medications to which you have known allergies, reactions, sensitivities. ");
         topTextArea.setOpaque(false);
         add(topTextArea);
         topTextArea.setBounds(20, 50, 650, 20);
-        mainComplaintLabel.setFont(new Font("SansSerif", 1, 11));
+        mainComplaintLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         mainComplaintLabel.setText("Substance/Item/Condition/Medication:");
         add(mainComplaintLabel);
         mainComplaintLabel.setBounds(20, 80, 240, 15);
-        mainComplaintsTextField.setFont(new Font("SansSerif", 0, 11));
+        mainComplaintsTextField.setFont(new Font("SansSerif", Font.PLAIN, 11));
         add(mainComplaintsTextField);
         mainComplaintsTextField.setBounds(20, 100, 220, 19);
-        adverseReactionLabel.setFont(new Font("SansSerif", 1, 11));
+        adverseReactionLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         adverseReactionLabel.setText("Tested by an allergist:");
         add(adverseReactionLabel);
         adverseReactionLabel.setBounds(20, 140, 130, 20);
-        yesRadioButton.setFont(new Font("SansSerif", 1, 11));
+        yesRadioButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         yesRadioButton.setSelected(true);
         yesRadioButton.setText("Yes");
         yesRadioButton.setOpaque(false);
@@ -175,7 +175,7 @@ public class AllergiesDrugSensetivities extends AbstractPanelWithTable {
                 yesClicked(evt);
             }
         });
-        noRadioButton.setFont(new Font("SansSerif", 1, 11));
+        noRadioButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         noRadioButton.setText("No");
         noRadioButton.setOpaque(false);
         add(noRadioButton);
@@ -185,19 +185,19 @@ public class AllergiesDrugSensetivities extends AbstractPanelWithTable {
                 noClicked(evt);
             }
         });
-        descriptionLabel.setFont(new Font("SansSerif", 1, 11));
+        descriptionLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         descriptionLabel.setText("Reaction strength, if known:");
         add(descriptionLabel);
         descriptionLabel.setBounds(190, 140, 180, 20);
-        descriptionTextArea.setFont(new Font("SansSerif", 0, 11));
+        descriptionTextArea.setFont(new Font("SansSerif", Font.PLAIN, 11));
         descriptionScrollPane.setViewportView(descriptionTextArea);
         add(descriptionScrollPane);
         descriptionScrollPane.setBounds(410, 100, 260, 60);
-        descriptionLabel1.setFont(new Font("SansSerif", 1, 11));
+        descriptionLabel1.setFont(new Font("SansSerif", Font.BOLD, 11));
         descriptionLabel1.setText("Description of reaction:");
         add(descriptionLabel1);
         descriptionLabel1.setBounds(410, 80, 170, 15);
-        startedDateButton.setFont(new Font("SansSerif", 1, 11));
+        startedDateButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         add(startedDateButton);
         startedDateButton.setBounds(255, 100, 139, 20);
         startedDateButton.addActionListener(new ActionListener() {
@@ -205,7 +205,7 @@ public class AllergiesDrugSensetivities extends AbstractPanelWithTable {
                 startedDateButtonActionPerformed(evt);
             }
         });
-        startDateLabel.setFont(new Font("SansSerif", 1, 11));
+        startDateLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         startDateLabel.setText("Test date:");
         add(startDateLabel);
         startDateLabel.setBounds(255, 80, 160, 15);

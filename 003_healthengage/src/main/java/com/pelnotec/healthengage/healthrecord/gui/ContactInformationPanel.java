@@ -77,14 +77,14 @@ public class ContactInformationPanel extends AbstractPanel {
 
   protected void initComponents(){
     setSize(700, 370);
-    contactInformationLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    contactInformationLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     contactInformationLabel.setForeground(Color.black);
     contactInformationLabel.setText("Contact Information");
     contactInformationLabel.setBounds(new Rectangle(26, 21, 268, 15));
     // Null layout means every component is placed only by its setBounds rectangle; a component
     // added without bounds stays zero-sized and invisible.
     setLayout(null);
-    yourNameLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    yourNameLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     yourNameLabel.setForeground(Color.black);
     yourNameLabel.setText("Your Name (First, Middle Initial, Last):");
     yourNameLabel.setBounds(new Rectangle(27, 94, 250, 15));
@@ -105,7 +105,7 @@ public class ContactInformationPanel extends AbstractPanel {
     topMessageTextArea.setOpaque(false);
     topMessageTextArea.setEditable(false);
     topMessageTextArea.setBackground(new Color(224, 233, 244));
-    topMessageTextArea.setFont(new java.awt.Font("SansSerif", 0, 11));
+    topMessageTextArea.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
     topMessageTextArea.setBounds(new Rectangle(27, 58, 648, 36));
     line2Label.setForeground(Color.gray);
     line2Label.setBackground(Color.gray);
@@ -115,43 +115,43 @@ public class ContactInformationPanel extends AbstractPanel {
     firstNameTextField.setBounds(new Rectangle(28, 110, 121, 21));
     middleInitialTextField.setBounds(new Rectangle(155, 110, 25, 21));
     lastNameTextField.setBounds(new Rectangle(187, 110, 121, 21));
-    dateOfBirthLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    dateOfBirthLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     dateOfBirthLabel.setForeground(Color.black);
     dateOfBirthLabel.setText("Date of Birth:");
     dateOfBirthLabel.setBounds(new Rectangle(347, 95, 85, 15));
-    emailLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    emailLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     emailLabel.setForeground(Color.black);
     emailLabel.setText("E-mail:");
     emailLabel.setBounds(new Rectangle(506, 95, 47, 15));
-    pStreetAddressLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    pStreetAddressLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     pStreetAddressLabel.setForeground(Color.black);
     pStreetAddressLabel.setText("Primary Street Address:");
     pStreetAddressLabel.setBounds(new Rectangle(27, 148, 208, 15));
     pStreetAddressTextField.setBounds(new Rectangle(28, 167, 280, 21));
-    pCityLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    pCityLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     pCityLabel.setForeground(Color.black);
     pCityLabel.setText("City, State/Province, Zip/Postal Code:");
     pCityLabel.setBounds(new Rectangle(27, 194, 230, 15));
     pCityTextField.setBounds(new Rectangle(27, 212, 89, 21));
     pStateTextField.setBounds(new Rectangle(118, 212, 89, 21));
     pZipTextField.setBounds(new Rectangle(209, 212, 89, 21));
-    pCountryLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    pCountryLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     pCountryLabel.setForeground(Color.black);
     pCountryLabel.setText("Country:");
     pCountryLabel.setBounds(new Rectangle(27, 234, 71, 15));
     pCountryTextField.setBounds(new Rectangle(27, 251, 120, 21));
-    pWorkPhoneLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    pWorkPhoneLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     pWorkPhoneLabel.setForeground(Color.black);
     pWorkPhoneLabel.setText("Phone (work/day):");
     pWorkPhoneLabel.setBounds(new Rectangle(27, 283, 107, 15));
-    pHomePhoneLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    pHomePhoneLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     pHomePhoneLabel.setForeground(Color.black);
     pHomePhoneLabel.setText("Phone (home/evening):");
     pHomePhoneLabel.setBounds(new Rectangle(147, 283, 151, 15));
     pWorkPhoneTextField.setBounds(new Rectangle(27, 301, 108, 21));
     pHomePhoneTextField.setBounds(new Rectangle(147, 301, 108, 21));
     emailTextField.setBounds(new Rectangle(506, 111, 161, 21));
-    saveAndGoBackButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+    saveAndGoBackButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     saveAndGoBackButton.setBounds(new Rectangle(17, 338, 150, 20));
     saveAndGoBackButton.setText("Save and Go Back");
     saveAndGoBackButton.addActionListener(new java.awt.event.ActionListener() {
@@ -159,7 +159,7 @@ public class ContactInformationPanel extends AbstractPanel {
             backButtonActionPerformed(e);
           }
         });
-    dateButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+    dateButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     dateButton.setBounds(new Rectangle(347, 111, 139, 20));
     dateButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent e) {
@@ -169,7 +169,7 @@ public class ContactInformationPanel extends AbstractPanel {
     sCityTextField.setBounds(new Rectangle(345, 212, 89, 21));
     sCountryLabel.setBounds(new Rectangle(345, 234, 71, 15));
     sCountryLabel.setText("Country:");
-    sCountryLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    sCountryLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     sCountryLabel.setForeground(Color.black);
     sCountryTextField.setBounds(new Rectangle(345, 251, 120, 21));
     sWorkPhoneTextField.setBounds(new Rectangle(345, 301, 108, 21));
@@ -177,21 +177,21 @@ public class ContactInformationPanel extends AbstractPanel {
     sStateTextField.setBounds(new Rectangle(436, 212, 89, 21));
     sCityLabel.setBounds(new Rectangle(345, 194, 230, 15));
     sCityLabel.setText("City, State/Province, Zip/Postal Code:");
-    sCityLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    sCityLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     sCityLabel.setForeground(Color.black);
     sHomePhoneTextField.setBounds(new Rectangle(465, 301, 108, 21));
     sWorkPhoneLabel.setBounds(new Rectangle(345, 283, 107, 15));
     sWorkPhoneLabel.setText("Phone (mobile):");
-    sWorkPhoneLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    sWorkPhoneLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     sWorkPhoneLabel.setForeground(Color.black);
     sStreetAddressTextField.setBounds(new Rectangle(346, 167, 319, 21));
     sHomePhoneLabel.setBounds(new Rectangle(465, 283, 151, 15));
     sHomePhoneLabel.setText("Phone (other):");
-    sHomePhoneLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    sHomePhoneLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     sHomePhoneLabel.setForeground(Color.black);
     sStreetAddressLabel.setBounds(new Rectangle(345, 148, 214, 15));
     sStreetAddressLabel.setText("Secondary Street Address:");
-    sStreetAddressLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    sStreetAddressLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     sStreetAddressLabel.setForeground(Color.black);
     line3Label.setOpaque(true);
     line3Label.setText("");

@@ -79,18 +79,18 @@ public class EditorOfImmunizationList extends JPanel{
     setLayout(null);
 
     setBackground(new java.awt.Color(224, 234, 244));
-    jList1.setFont(new java.awt.Font("SansSerif", 1, 11));
+    jList1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     jScrollPane1.setViewportView(jList1);
 
     add(jScrollPane1);
     jScrollPane1.setBounds(20, 30, 260, 80);
 
-    topLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    topLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     topLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     add(topLabel);
     topLabel.setBounds(40, 10, 220, 20);
 
-    removeButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+    removeButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     removeButton.setText("Remove");
     removeButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent evt) {
@@ -102,20 +102,20 @@ public class EditorOfImmunizationList extends JPanel{
     removeButton.setBounds(60, 120, 180, 20);
 
     lineLabel.setBackground(new java.awt.Color(128, 128, 128));
-    lineLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+    lineLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     lineLabel.setForeground(new java.awt.Color(128, 128, 128));
     lineLabel.setOpaque(true);
     add(lineLabel);
     lineLabel.setBounds(50, 150, 200, 1);
 
-    centerTextArea.setFont(new java.awt.Font("SansSerif", 0, 11));
+    centerTextArea.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
     centerTextArea.setLineWrap(true);
     centerTextArea.setOpaque(false);
     add(centerTextArea);
     centerTextArea.setBounds(20, 170, 260, 40);
 
     lineLabel1.setBackground(new java.awt.Color(128, 128, 128));
-    lineLabel1.setFont(new java.awt.Font("SansSerif", 1, 11));
+    lineLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     lineLabel1.setForeground(new java.awt.Color(128, 128, 128));
     lineLabel1.setOpaque(true);
     add(lineLabel1);
@@ -124,11 +124,11 @@ public class EditorOfImmunizationList extends JPanel{
     add(newDataEditLabel);
     newDataEditLabel.setBounds(30, 210, 170, 20);
 
-    newValueTextField.setFont(new java.awt.Font("SansSerif", 1, 11));
+    newValueTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     add(newValueTextField);
     newValueTextField.setBounds(20, 230, 260, 19);
 
-    addToListButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+    addToListButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     addToListButton.setText("Add to List");
     add(addToListButton);
     addToListButton.setBounds(60, 260, 180, 20);
@@ -138,7 +138,7 @@ public class EditorOfImmunizationList extends JPanel{
       }
     });
 
-    doneButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+    doneButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     doneButton.setText("Done");
     add(doneButton);
     doneButton.setBounds(110, 310, 80, 20);

@@ -95,71 +95,71 @@ public class EmergencyContactsPanel extends AbstractPanelWithTable {
 		setLayout(null);
 
 		setBackground(new Color(224, 234, 244));
-		topLabel.setFont(new Font("SansSerif", 1, 11));
+		topLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
 		topLabel.setText("Emergency Contacts");
 		add(topLabel);
 		topLabel.setBounds(20, 20, 230, 15);
 
 		lineLabel.setBackground(Color.gray);
-		lineLabel.setFont(new Font("SansSerif", 1, 11));
+		lineLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
 		lineLabel.setForeground(Color.gray);
 		lineLabel.setOpaque(true);
 		add(lineLabel);
 		lineLabel.setBounds(20, 40, 650, 1);
 
 		topTextArea.setEditable(false);
-		topTextArea.setFont(new Font("SansSerif", 0, 11));
+		topTextArea.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		topTextArea.setText("Please list phone number for your emergency contacts.");
 		topTextArea.setOpaque(false);
 		add(topTextArea);
 		topTextArea.setBounds(20, 50, 650, 20);
 
-		nameLabel.setFont(new Font("SansSerif", 1, 11));
+		nameLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
 		nameLabel.setText("Name:");
 		add(nameLabel);
 		nameLabel.setBounds(20, 80, 90, 15);
 
-		relationshipLabel.setFont(new Font("SansSerif", 1, 11));
+		relationshipLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
 		relationshipLabel.setText("Relationship:");
 		add(relationshipLabel);
 		relationshipLabel.setBounds(20, 120, 130, 15);
 
-		phoneWorkLabel.setFont(new Font("SansSerif", 1, 11));
+		phoneWorkLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
 		phoneWorkLabel.setText("Phone (work/day):");
 		add(phoneWorkLabel);
 		phoneWorkLabel.setBounds(190, 80, 140, 15);
 
-		phoneHomeLabel.setFont(new Font("SansSerif", 1, 11));
+		phoneHomeLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
 		phoneHomeLabel.setText("Phone (home/evening):");
 		add(phoneHomeLabel);
 		phoneHomeLabel.setBounds(190, 120, 140, 15);
 
-		phoneMobileLabel.setFont(new Font("SansSerif", 1, 11));
+		phoneMobileLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
 		phoneMobileLabel.setText("Phone (mobile):");
 		add(phoneMobileLabel);
 		phoneMobileLabel.setBounds(340, 80, 160, 15);
 
-		phoneOtherLabel.setFont(new Font("SansSerif", 1, 11));
+		phoneOtherLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
 		phoneOtherLabel.setText("Phone (other):");
 		add(phoneOtherLabel);
 		phoneOtherLabel.setBounds(340, 120, 160, 15);
 
 		verticalLineLabel.setBackground(Color.gray);
-		verticalLineLabel.setFont(new Font("SansSerif", 1, 11));
+		verticalLineLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
 		verticalLineLabel.setForeground(Color.gray);
 		verticalLineLabel.setOpaque(true);
 		add(verticalLineLabel);
 		verticalLineLabel.setBounds(180, 80, 1, 80);
 
-		relationshipComboBox.setFont(new Font("SansSerif", 1, 11));
+		relationshipComboBox.setFont(new Font("SansSerif", Font.BOLD, 11));
 		add(relationshipComboBox);
 		relationshipComboBox.setBounds(20, 137, 150, 23);
 
-		nameTextField.setFont(new Font("SansSerif", 0, 11));
+		nameTextField.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		add(nameTextField);
 		nameTextField.setBounds(20, 97, 150, 19);
 
-		saveButton.setFont(new Font("SansSerif", 1, 11));
+		saveButton.setFont(new Font("SansSerif", Font.BOLD, 11));
 		saveButton.setText("Save");
 		saveButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -169,29 +169,29 @@ public class EmergencyContactsPanel extends AbstractPanelWithTable {
 		add(saveButton);
 		saveButton.setBounds(600, 140, 70, 20);
 
-		phoneWorkTextField.setFont(new Font("SansSerif", 0, 11));
+		phoneWorkTextField.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		add(phoneWorkTextField);
 		phoneWorkTextField.setBounds(190, 97, 130, 19);
 
-		phoneMobileTextField.setFont(new Font("SansSerif", 0, 11));
+		phoneMobileTextField.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		add(phoneMobileTextField);
 		phoneMobileTextField.setBounds(340, 97, 120, 19);
 
-		phoneHomeTextField.setFont(new Font("SansSerif", 0, 11));
+		phoneHomeTextField.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		add(phoneHomeTextField);
 		phoneHomeTextField.setBounds(190, 137, 130, 19);
 
-		phoneOtherTextField.setFont(new Font("SansSerif", 0, 11));
+		phoneOtherTextField.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		add(phoneOtherTextField);
 		phoneOtherTextField.setBounds(340, 137, 120, 19);
 
-		dataTable.setFont(new Font("SansSerif", 0, 11));
+		dataTable.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		tableScrollPane.setViewportView(dataTable);
 
 		add(tableScrollPane);
 		tableScrollPane.setBounds(20, 170, 650, 150);
 
-		backButton.setFont(new Font("SansSerif", 1, 11));
+		backButton.setFont(new Font("SansSerif", Font.BOLD, 11));
 		backButton.setText("Back");
 		backButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -201,7 +201,7 @@ public class EmergencyContactsPanel extends AbstractPanelWithTable {
 		add(backButton);
 		backButton.setBounds(17, 338, 60, 20);
 
-		deleteItemButton.setFont(new Font("SansSerif", 1, 11));
+		deleteItemButton.setFont(new Font("SansSerif", Font.BOLD, 11));
 		deleteItemButton.setText("Delete Item");
 		deleteItemButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {

@@ -138,7 +138,7 @@ public class FamilyHistoryPanel extends AbstractPanelWithTable {
         lineLabel.setBounds(20, 40, 650, 1);
 
         topTextArea.setEditable(false);
-        topTextArea.setFont(new Font("SansSerif", 0, 11));
+        topTextArea.setFont(new Font("SansSerif", Font.PLAIN, 11));
         topTextArea.setText("If a particular item in the list on the left applies to your family, please select it and check an appropriate box for every one in your family to whom it relates.");
         topTextArea.setOpaque(false);
         topTextArea.setLineWrap(true);
@@ -152,7 +152,7 @@ public class FamilyHistoryPanel extends AbstractPanelWithTable {
         add(selectImmunizationsLabel);
         selectImmunizationsLabel.setBounds(20, 90, 150, 15);
 
-        immunizationsList.setFont(new Font("SansSerif", 0, 11));
+        immunizationsList.setFont(new Font("SansSerif", Font.PLAIN, 11));
 
         add(immunizationsList);
         // This zero-size placement is overridden once the list becomes the viewport of
@@ -171,7 +171,7 @@ public class FamilyHistoryPanel extends AbstractPanelWithTable {
             }
         });
 
-        dataTable.setFont(new Font("SansSerif", 0, 11));
+        dataTable.setFont(new Font("SansSerif", Font.PLAIN, 11));
 
         tableScrollPane.setViewportView(dataTable);
 
@@ -213,7 +213,7 @@ public class FamilyHistoryPanel extends AbstractPanelWithTable {
         add(saveButton);
         saveButton.setBounds(570, 190, 100, 20);
 
-        immunizationsList1.setFont(new Font("SansSerif", 0, 11));
+        immunizationsList1.setFont(new Font("SansSerif", Font.PLAIN, 11));
 
         // The viewport holds immunizationsList, the list with the DefaultListModel that every
         // method here uses. immunizationsList1 is styled but never added to the panel.

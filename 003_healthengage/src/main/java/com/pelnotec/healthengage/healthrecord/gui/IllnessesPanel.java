@@ -79,40 +79,40 @@ public class IllnessesPanel extends AbstractPanelWithTable{
         setLayout(null);
 
         setBackground(new Color(224, 234, 244));
-        topLabel.setFont(new Font("SansSerif", 1, 11)); // NOI18N
+        topLabel.setFont(new Font("SansSerif", Font.BOLD, 11)); // NOI18N
         topLabel.setText("Illnesses");
         add(topLabel);
         topLabel.setBounds(20, 20, 230, 15);
 
         lineLabel.setBackground(Color.gray);
-        lineLabel.setFont(new Font("SansSerif", 1, 11)); // NOI18N
+        lineLabel.setFont(new Font("SansSerif", Font.BOLD, 11)); // NOI18N
         lineLabel.setForeground(Color.gray);
         lineLabel.setOpaque(true);
         add(lineLabel);
         lineLabel.setBounds(20, 40, 650, 1);
 
         topTextArea.setEditable(false);
-        topTextArea.setFont(new Font("SansSerif", 0, 11)); // NOI18N
+        topTextArea.setFont(new Font("SansSerif", Font.PLAIN, 11)); // NOI18N
         topTextArea.setText("Please list your present and past illnesses. You can also list your symptoms every day as separate entries.");
         topTextArea.setOpaque(false);
         add(topTextArea);
         topTextArea.setBounds(20, 50, 650, 20);
 
-        mainComplaintLabel.setFont(new Font("SansSerif", 1, 11)); // NOI18N
+        mainComplaintLabel.setFont(new Font("SansSerif", Font.BOLD, 11)); // NOI18N
         mainComplaintLabel.setText("Main complaint(s):");
         add(mainComplaintLabel);
         mainComplaintLabel.setBounds(20, 70, 120, 15);
 
-        mainComplaintsTextField.setFont(new Font("SansSerif", 0, 11)); // NOI18N
+        mainComplaintsTextField.setFont(new Font("SansSerif", Font.PLAIN, 11)); // NOI18N
         add(mainComplaintsTextField);
         mainComplaintsTextField.setBounds(20, 90, 490, 19);
 
-        startedOnOrAroundLabel.setFont(new Font("SansSerif", 1, 11)); // NOI18N
+        startedOnOrAroundLabel.setFont(new Font("SansSerif", Font.BOLD, 11)); // NOI18N
         startedOnOrAroundLabel.setText("Started on or around:");
         add(startedOnOrAroundLabel);
         startedOnOrAroundLabel.setBounds(520, 70, 130, 15);
 
-        startedDateButton.setFont(new Font("SansSerif", 1, 11)); // NOI18N
+        startedDateButton.setFont(new Font("SansSerif", Font.BOLD, 11)); // NOI18N
         startedDateButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 IllnessesPanel.this.startedDateButtonActionPerformed(evt);
@@ -122,27 +122,27 @@ public class IllnessesPanel extends AbstractPanelWithTable{
         add(startedDateButton);
         startedDateButton.setBounds(520, 90, 139, 20);
 
-        symptomsLabel.setFont(new Font("SansSerif", 1, 11)); // NOI18N
+        symptomsLabel.setFont(new Font("SansSerif", Font.BOLD, 11)); // NOI18N
         symptomsLabel.setText("Symptoms, Description, and Body Area/Location:");
         add(symptomsLabel);
         symptomsLabel.setBounds(20, 120, 300, 15);
 
-        symptomsTextArea.setFont(new Font("SansSerif", 0, 11)); // NOI18N
+        symptomsTextArea.setFont(new Font("SansSerif", Font.PLAIN, 11)); // NOI18N
         symptomsScrollPane.setViewportView(symptomsTextArea);
 
         add(symptomsScrollPane);
         symptomsScrollPane.setBounds(20, 140, 490, 60);
 
-        durationLabel.setFont(new Font("SansSerif", 1, 11)); // NOI18N
+        durationLabel.setFont(new Font("SansSerif", Font.BOLD, 11)); // NOI18N
         durationLabel.setText("Duration:");
         add(durationLabel);
         durationLabel.setBounds(520, 120, 70, 15);
 
-        durationTextField.setFont(new Font("SansSerif", 0, 11)); // NOI18N
+        durationTextField.setFont(new Font("SansSerif", Font.PLAIN, 11)); // NOI18N
         add(durationTextField);
         durationTextField.setBounds(520, 140, 50, 19);
 
-        durationComboBox.setFont(new Font("SansSerif", 1, 11)); // NOI18N
+        durationComboBox.setFont(new Font("SansSerif", Font.BOLD, 11)); // NOI18N
         durationComboBox.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 IllnessesPanel.this.durationComboBoxActionPerformed(evt);
@@ -152,7 +152,7 @@ public class IllnessesPanel extends AbstractPanelWithTable{
         add(durationComboBox);
         durationComboBox.setBounds(590, 140, 80, 23);
 
-        saveButton.setFont(new Font("SansSerif", 1, 11)); // NOI18N
+        saveButton.setFont(new Font("SansSerif", Font.BOLD, 11)); // NOI18N
         saveButton.setText("Save");
         saveButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -163,13 +163,13 @@ public class IllnessesPanel extends AbstractPanelWithTable{
         add(saveButton);
         saveButton.setBounds(600, 180, 70, 20);
 
-        dataTable.setFont(new Font("SansSerif", 0, 11)); // NOI18N
+        dataTable.setFont(new Font("SansSerif", Font.PLAIN, 11)); // NOI18N
         tableScrollPane.setViewportView(dataTable);
 
         add(tableScrollPane);
         tableScrollPane.setBounds(20, 210, 650, 110);
 
-        backButton.setFont(new Font("SansSerif", 1, 11)); // NOI18N
+        backButton.setFont(new Font("SansSerif", Font.BOLD, 11)); // NOI18N
         backButton.setText("Back");
         backButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -180,7 +180,7 @@ public class IllnessesPanel extends AbstractPanelWithTable{
         add(backButton);
         backButton.setBounds(17, 338, 60, 20);
 
-        deleteItemButton.setFont(new Font("SansSerif", 1, 11)); // NOI18N
+        deleteItemButton.setFont(new Font("SansSerif", Font.BOLD, 11)); // NOI18N
         deleteItemButton.setText("Delete Item");
         deleteItemButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {

@@ -102,32 +102,32 @@ public class ImmunizationPanel extends AbstractPanelWithTable {
         setLayout(null);
         
         setBackground(new java.awt.Color(224, 234, 244));
-        topLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+        topLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         topLabel.setText("Immunizations");
         add(topLabel);
         topLabel.setBounds(20, 20, 230, 15);
         
         lineLabel.setBackground(java.awt.Color.gray);
-        lineLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+        lineLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         lineLabel.setForeground(java.awt.Color.gray);
         lineLabel.setOpaque(true);
         add(lineLabel);
         lineLabel.setBounds(20, 40, 650, 1);
         
         topTextArea.setEditable(false);
-        topTextArea.setFont(new java.awt.Font("SansSerif", 0, 11));
+        topTextArea.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         topTextArea.setText("Select an immunization on the left and indicate when you had it administered.");
         topTextArea.setOpaque(false);
         add(topTextArea);
         topTextArea.setBounds(20, 50, 650, 20);
 
-        dataTable.setFont(new java.awt.Font("SansSerif", 0, 11));
+        dataTable.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         tableScrollPane.setViewportView(dataTable);
         
         add(tableScrollPane);
         tableScrollPane.setBounds(20, 210, 650, 110);
         
-        backButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+        backButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         backButton.setText("Back");
         backButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -138,7 +138,7 @@ public class ImmunizationPanel extends AbstractPanelWithTable {
         add(backButton);
         backButton.setBounds(17, 338, 60, 20);
         
-        deleteItemButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+        deleteItemButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         deleteItemButton.setText("Delete Item");
         deleteItemButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -159,18 +159,18 @@ public class ImmunizationPanel extends AbstractPanelWithTable {
         add(saveButton);
         saveButton.setBounds(600, 180, 70, 20);
         
-        selectImmunizationsLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+        selectImmunizationsLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         selectImmunizationsLabel.setText("Select Immunizations:");
         add(selectImmunizationsLabel);
         selectImmunizationsLabel.setBounds(20, 70, 150, 15);
         
-        immunizationsList.setFont(new java.awt.Font("SansSerif", 0, 11));
+        immunizationsList.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         listScrollPane.setViewportView(immunizationsList);
         
         add(listScrollPane);
         listScrollPane.setBounds(20, 90, 290, 80);
         
-        addImmunizationsToListButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+        addImmunizationsToListButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         addImmunizationsToListButton.setText("Add Immunization to List");
         addImmunizationsToListButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -181,17 +181,17 @@ public class ImmunizationPanel extends AbstractPanelWithTable {
         add(addImmunizationsToListButton);
         addImmunizationsToListButton.setBounds(20, 180, 290, 20);
         
-        dateAdministeredLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+        dateAdministeredLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         dateAdministeredLabel.setText("Date administered:");
         add(dateAdministeredLabel);
         dateAdministeredLabel.setBounds(350, 90, 120, 20);
         
-        adverseReactionLabel.setFont(new java.awt.Font("SansSerif", 1, 11));
+        adverseReactionLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         adverseReactionLabel.setText("Adverse Reaction:");
         add(adverseReactionLabel);
         adverseReactionLabel.setBounds(350, 120, 120, 20);
         
-        dateAdministeredButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+        dateAdministeredButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         dateAdministeredButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 dateAdministeredButtonActionPerformed(evt);
@@ -201,7 +201,7 @@ public class ImmunizationPanel extends AbstractPanelWithTable {
         add(dateAdministeredButton);
         dateAdministeredButton.setBounds(470, 90, 139, 20);
         
-        yesRadioButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+        yesRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         yesRadioButton.setSelected(true);
         yesRadioButton.setText("Yes");
         buttonGroup.add(yesRadioButton);
@@ -209,7 +209,7 @@ public class ImmunizationPanel extends AbstractPanelWithTable {
         add(yesRadioButton);
         yesRadioButton.setBounds(470, 120, 46, 20);
         
-        noRadioButton.setFont(new java.awt.Font("SansSerif", 1, 11));
+        noRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         noRadioButton.setText("No");
         buttonGroup.add(noRadioButton);
         noRadioButton.setOpaque(false);

@@ -107,54 +107,54 @@ public class InsuranceCoveragePanel extends AbstractPanelWithTable {
         setLayout(null);
 
         setBackground(new Color(224, 234, 244));
-        topLabel.setFont(new Font("SansSerif", 1, 11));
+        topLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         topLabel.setText("Insurance Coverage");
         add(topLabel);
         topLabel.setBounds(20, 20, 230, 15);
 
         lineLabel.setBackground(Color.gray);
-        lineLabel.setFont(new Font("SansSerif", 1, 11));
+        lineLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         lineLabel.setForeground(Color.gray);
         lineLabel.setOpaque(true);
         add(lineLabel);
         lineLabel.setBounds(20, 40, 650, 1);
 
-        topTextArea.setFont(new Font("SansSerif", 0, 11));
+        topTextArea.setFont(new Font("SansSerif", Font.PLAIN, 11));
         topTextArea.setText("Please list your insurance carriers and membership information.");
         topTextArea.setOpaque(false);
         topTextArea.setEditable(false);
         add(topTextArea);
         topTextArea.setBounds(20, 50, 650, 20);
 
-        insuranceNameLabel.setFont(new Font("SansSerif", 1, 11));
+        insuranceNameLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         insuranceNameLabel.setText("Insurance/Plan Name:");
         add(insuranceNameLabel);
         insuranceNameLabel.setBounds(20, 80, 190, 15);
 
-        insuranceNameTextField.setFont(new Font("SansSerif", 0, 11));
+        insuranceNameTextField.setFont(new Font("SansSerif", Font.PLAIN, 11));
         add(insuranceNameTextField);
         insuranceNameTextField.setBounds(20, 97, 300, 19);
 
-        memberIdLabel.setFont(new Font("SansSerif", 1, 11));
+        memberIdLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         memberIdLabel.setText("Member ID:");
         add(memberIdLabel);
         memberIdLabel.setBounds(340, 80, 130, 15);
 
-        memberIdTextField.setFont(new Font("SansSerif", 0, 11));
+        memberIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 11));
         add(memberIdTextField);
         memberIdTextField.setBounds(340, 97, 140, 19);
 
-        policyLabel.setFont(new Font("SansSerif", 1, 11));
+        policyLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         policyLabel.setText("Policy/Group Number:");
         add(policyLabel);
         policyLabel.setBounds(500, 80, 160, 15);
 
-        policyTextField.setFont(new Font("SansSerif", 0, 11));
+        policyTextField.setFont(new Font("SansSerif", Font.PLAIN, 11));
         add(policyTextField);
         policyTextField.setBounds(500, 97, 140, 19);
 
         primaryRadioButton.setText("Primary");
-        primaryRadioButton.setFont(new Font("SansSerif", 1, 11));
+        primaryRadioButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         primaryRadioButton.setBounds(20, 125, 130, 15);
         add(primaryRadioButton);
         primaryRadioButton.setBackground(new Color(224, 234, 244));
@@ -166,7 +166,7 @@ public class InsuranceCoveragePanel extends AbstractPanelWithTable {
         });
 
         secondaryRadioButton.setText("Secondary");
-        secondaryRadioButton.setFont(new Font("SansSerif", 1, 11));
+        secondaryRadioButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         secondaryRadioButton.setBounds(20, 145, 130, 15);
         add(secondaryRadioButton);
         secondaryRadioButton.setBackground(new Color(224, 234, 244));
@@ -177,39 +177,39 @@ public class InsuranceCoveragePanel extends AbstractPanelWithTable {
             }
         });
 
-        typeLabel.setFont(new Font("SansSerif", 1, 11));
+        typeLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         typeLabel.setText("Type:");
         add(typeLabel);
         typeLabel.setBounds(150, 120, 120, 15);
 
-        typeComboBox.setFont(new Font("SansSerif", 1, 11));
+        typeComboBox.setFont(new Font("SansSerif", Font.BOLD, 11));
         typeComboBox.setBounds(150, 140, 120, 23);
         add(typeComboBox);
 
-        phoneGeneralLabel.setFont(new Font("SansSerif", 1, 11));
+        phoneGeneralLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         phoneGeneralLabel.setText("Phone (general):");
         add(phoneGeneralLabel);
         phoneGeneralLabel.setBounds(280, 120, 120, 15);
 
-        phoneGeneralTextField.setFont(new Font("SansSerif", 0, 11));
+        phoneGeneralTextField.setFont(new Font("SansSerif", Font.PLAIN, 11));
         add(phoneGeneralTextField);
         phoneGeneralTextField.setBounds(280, 140, 130, 19);
 
-        phoneClaimsLabel.setFont(new Font("SansSerif", 1, 11));
+        phoneClaimsLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         phoneClaimsLabel.setText("Phone (claims):");
         add(phoneClaimsLabel);
         phoneClaimsLabel.setBounds(430, 120, 120, 15);
 
-        phoneClaimsTextField.setFont(new Font("SansSerif", 0, 11));
+        phoneClaimsTextField.setFont(new Font("SansSerif", Font.PLAIN, 11));
         add(phoneClaimsTextField);
         phoneClaimsTextField.setBounds(430, 140, 130, 19);
 
-        dataTable.setFont(new Font("SansSerif", 0, 11));
+        dataTable.setFont(new Font("SansSerif", Font.PLAIN, 11));
         tableScrollPane.setViewportView(dataTable);
         add(tableScrollPane);
         tableScrollPane.setBounds(20, 170, 650, 150);
 
-        saveButton.setFont(new Font("SansSerif", 1, 11));
+        saveButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         saveButton.setText("Save");
         saveButton.addActionListener(new ActionListener() {
 
@@ -220,7 +220,7 @@ public class InsuranceCoveragePanel extends AbstractPanelWithTable {
         add(saveButton);
         saveButton.setBounds(580, 140, 70, 20);
 
-        backButton.setFont(new Font("SansSerif", 1, 11));
+        backButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         backButton.setText("Back");
         backButton.addActionListener(new ActionListener() {
 
@@ -231,7 +231,7 @@ public class InsuranceCoveragePanel extends AbstractPanelWithTable {
         add(backButton);
         backButton.setBounds(17, 338, 60, 20);
 
-        deleteItemButton.setFont(new Font("SansSerif", 1, 11));
+        deleteItemButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         deleteItemButton.setText("Delete Item");
         deleteItemButton.addActionListener(new ActionListener() {
 

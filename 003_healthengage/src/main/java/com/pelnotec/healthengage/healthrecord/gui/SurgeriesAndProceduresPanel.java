@@ -105,45 +105,45 @@ public class SurgeriesAndProceduresPanel extends AbstractPanelWithTable {
         setLayout(null);
 
         setBackground(new Color(224, 234, 244));
-        topLabel.setFont(new Font("SansSerif", 1, 11));
+        topLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         topLabel.setText("Surgeries & Procedures");
         add(topLabel);
         topLabel.setBounds(20, 20, 230, 15);
 
         lineLabel.setBackground(Color.gray);
-        lineLabel.setFont(new Font("SansSerif", 1, 11));
+        lineLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         lineLabel.setForeground(Color.gray);
         lineLabel.setOpaque(true);
         add(lineLabel);
         lineLabel.setBounds(20, 40, 650, 1);
 
         topTextArea.setEditable(false);
-        topTextArea.setFont(new Font("SansSerif", 0, 11));
+        topTextArea.setFont(new Font("SansSerif", Font.PLAIN, 11));
         topTextArea.setText("Please list all of your surgeries & procedures with the corresponding information.");
         topTextArea.setOpaque(false);
         add(topTextArea);
         topTextArea.setBounds(20, 50, 650, 20);
 
-        mainCjmplaintsLabel.setFont(new Font("SansSerif", 1, 11));
+        mainCjmplaintsLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         mainCjmplaintsLabel.setText("Primary reason for surgery/procedure:");
         add(mainCjmplaintsLabel);
         mainCjmplaintsLabel.setBounds(20, 70, 280, 15);
 
-        mainComplaintTextField.setFont(new Font("SansSerif", 0, 11));
+        mainComplaintTextField.setFont(new Font("SansSerif", Font.PLAIN, 11));
         add(mainComplaintTextField);
         mainComplaintTextField.setBounds(20, 90, 490, 19);
 
-        descriptionLabel.setFont(new Font("SansSerif", 1, 11));
+        descriptionLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         descriptionLabel.setText("Description:");
         add(descriptionLabel);
         descriptionLabel.setBounds(20, 120, 300, 15);
 
-        dataTable.setFont(new Font("SansSerif", 0, 11));
+        dataTable.setFont(new Font("SansSerif", Font.PLAIN, 11));
         tableScrollPane.setViewportView(dataTable);
         add(tableScrollPane);
         tableScrollPane.setBounds(20, 210, 650, 110);
 
-        deleteItemButton.setFont(new Font("SansSerif", 1, 11));
+        deleteItemButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         deleteItemButton.setText("Delete Item");
         deleteItemButton.addActionListener(new ActionListener() {
 
@@ -154,7 +154,7 @@ public class SurgeriesAndProceduresPanel extends AbstractPanelWithTable {
         add(deleteItemButton);
         deleteItemButton.setBounds(275, 338, 150, 20);
 
-        backButton.setFont(new Font("SansSerif", 1, 11));
+        backButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         backButton.setText("Back");
         backButton.addActionListener(new ActionListener() {
 
@@ -175,7 +175,7 @@ public class SurgeriesAndProceduresPanel extends AbstractPanelWithTable {
         add(saveButton);
         saveButton.setBounds(600, 180, 70, 20);
 
-        startedDateButton.setFont(new Font("SansSerif", 1, 11));
+        startedDateButton.setFont(new Font("SansSerif", Font.BOLD, 11));
         startedDateButton.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
@@ -185,12 +185,12 @@ public class SurgeriesAndProceduresPanel extends AbstractPanelWithTable {
         add(startedDateButton);
         startedDateButton.setBounds(520, 90, 139, 20);
 
-        startedOnOrAroundLabel.setFont(new Font("SansSerif", 1, 11));
+        startedOnOrAroundLabel.setFont(new Font("SansSerif", Font.BOLD, 11));
         startedOnOrAroundLabel.setText("Date:");
         add(startedOnOrAroundLabel);
         startedOnOrAroundLabel.setBounds(520, 70, 130, 15);
 
-        descriptionTextArea.setFont(new Font("SansSerif", 0, 11));
+        descriptionTextArea.setFont(new Font("SansSerif", Font.PLAIN, 11));
         descriptionScrollPane.setViewportView(descriptionTextArea);
         add(descriptionScrollPane);
         descriptionScrollPane.setBounds(20, 140, 490, 60);

@@ -15,6 +15,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * <p>Legend element for "Collect Food" form.</p>
@@ -160,26 +161,26 @@ public class LegendElement {
         content = new JPanel();
         content.setLayout(new GridLayoutManager(1, 4, new Insets(0, 0, 0, 0), -1, -1, false, false));
         label1 = new JLabel();
-        label1.setHorizontalTextPosition(11);
+        label1.setHorizontalTextPosition(SwingConstants.TRAILING);
         label1.setVisible(true);
         label1.setText("Label");
         content.add(label1, new GridConstraints(0, 0, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, new Dimension(80, -1), new Dimension(80, -1), new Dimension(80, -1)));
         label2 = new JLabel();
-        label2.setHorizontalTextPosition(4);
+        label2.setHorizontalTextPosition(SwingConstants.RIGHT);
         label2.setVisible(true);
         label2.setText("Label");
-        label2.setHorizontalAlignment(4);
+        label2.setHorizontalAlignment(SwingConstants.RIGHT);
         content.add(label2, new GridConstraints(0, 1, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, new Dimension(35, -1), new Dimension(45, -1), null));
         label4 = new JLabel();
         label4.setEnabled(true);
-        label4.setHorizontalTextPosition(4);
+        label4.setHorizontalTextPosition(SwingConstants.RIGHT);
         label4.setText("Label");
-        label4.setHorizontalAlignment(4);
+        label4.setHorizontalAlignment(SwingConstants.RIGHT);
         content.add(label4, new GridConstraints(0, 3, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, new Dimension(30, -1), new Dimension(35, -1), null));
         label3 = new JLabel();
-        label3.setHorizontalTextPosition(4);
+        label3.setHorizontalTextPosition(SwingConstants.RIGHT);
         label3.setText("Label");
-        label3.setHorizontalAlignment(4);
+        label3.setHorizontalAlignment(SwingConstants.RIGHT);
         content.add(label3, new GridConstraints(0, 2, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, new Dimension(40, -1), new Dimension(64, -1), null));
     }
 
