@@ -18,6 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import org.apache.log4j.Logger;
 
@@ -94,13 +95,13 @@ public class CollectData02 extends JPanel
 		JSlider2.setForeground(java.awt.Color.black);
 		JSlider2.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 10));
 		JSlider2.setBounds(326, 56, 255, 50);
-		JLabel2.setHorizontalAlignment(2);
+		JLabel2.setHorizontalAlignment(SwingConstants.LEFT);
 		JLabel2.setText("Emotionally:");
 		JPanel1.add(JLabel2);
 		JLabel2.setForeground(java.awt.Color.black);
 		JLabel2.setFont(new java.awt.Font("SansSerif", Font.BOLD, 11));
 		JLabel2.setBounds(338, 29, 80, 30);
-		JLabel1.setHorizontalAlignment(2);
+		JLabel1.setHorizontalAlignment(SwingConstants.LEFT);
 		JLabel1.setText("Physically:");
 		JPanel1.add(JLabel1);
 		JLabel1.setForeground(java.awt.Color.black);
@@ -114,7 +115,7 @@ public class CollectData02 extends JPanel
 		add(JPanel2);
 		JPanel2.setBackground(new java.awt.Color(224, 233, 244));
 		JPanel2.setBounds(17, 174, 665, 148);
-		JLabel5.setHorizontalAlignment(4);
+		JLabel5.setHorizontalAlignment(SwingConstants.RIGHT);
 		JLabel5.setText("Weight:");
 		JPanel2.add(JLabel5);
 		JLabel5.setForeground(java.awt.Color.black);
@@ -128,7 +129,7 @@ public class CollectData02 extends JPanel
 		JLabel9.setForeground(java.awt.Color.black);
 		JLabel9.setFont(new java.awt.Font("SansSerif", Font.BOLD, 11));
 		JLabel9.setBounds(354, 110, 91, 20);
-		JLabel7.setHorizontalAlignment(4);
+		JLabel7.setHorizontalAlignment(SwingConstants.RIGHT);
 		JLabel7.setText("Heart Rate:");
 		JPanel2.add(JLabel7);
 		JLabel7.setForeground(java.awt.Color.black);
@@ -137,7 +138,7 @@ public class CollectData02 extends JPanel
 		JPanel2.add(JTextField4);
 		JTextField4.setFont(new java.awt.Font("SansSerif", Font.BOLD, 11));
 		JTextField4.setBounds(298, 79, 50, 20);
-		JLabel3.setHorizontalAlignment(4);
+		JLabel3.setHorizontalAlignment(SwingConstants.RIGHT);
 		JLabel3.setText("Blood Pressure:");
 		JPanel2.add(JLabel3);
 		JLabel3.setForeground(java.awt.Color.black);
@@ -149,19 +150,19 @@ public class CollectData02 extends JPanel
 		JPanel2.add(JTextField2);
 		JTextField2.setFont(new java.awt.Font("SansSerif", Font.BOLD, 11));
 		JTextField2.setBounds(370, 43, 50, 20);
-		JLabel8.setHorizontalAlignment(0);
+		JLabel8.setHorizontalAlignment(SwingConstants.CENTER);
 		JLabel8.setText("/");
 		JPanel2.add(JLabel8);
 		JLabel8.setForeground(java.awt.Color.black);
 		JLabel8.setFont(new java.awt.Font("SansSerif", Font.BOLD, 11));
 		JLabel8.setBounds(347, 43, 20, 20);
-		JLabel6.setHorizontalAlignment(0);
+		JLabel6.setHorizontalAlignment(SwingConstants.CENTER);
 		JLabel6.setText("Diastolic");
 		JPanel2.add(JLabel6);
 		JLabel6.setForeground(java.awt.Color.black);
 		JLabel6.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
 		JLabel6.setBounds(362, 17, 65, 20);
-		JLabel4.setHorizontalAlignment(0);
+		JLabel4.setHorizontalAlignment(SwingConstants.CENTER);
 		JLabel4.setText("Systolic");
 		JPanel2.add(JLabel4);
 		JLabel4.setForeground(java.awt.Color.black);

@@ -45,7 +45,7 @@ public class CollectDataFood
         this.setLayout(null);
         this.setBackground(new java.awt.Color(224, 234, 244));
         this.setForeground(Color.black);
-        this.setFont(new java.awt.Font("SansSerif", 0, 11));
+        this.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         this.setSize(w,h);
         // The panel starts 80 pixels down and gives up delta of the height, e.g. 680 - 112 = 568.
         this.setBounds(0, 80, w, h-delta);

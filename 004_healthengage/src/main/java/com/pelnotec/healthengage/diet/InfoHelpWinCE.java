@@ -81,7 +81,7 @@ public class InfoHelpWinCE extends JPanel
 	{
 		setLayout(null);
 		setBackground(new Color(224,234,244));
-		setFont(new Font("SansSerif", 0, 11));
+		setFont(new Font("SansSerif", Font.PLAIN, 11));
 		setSize(600,300);
 
 		// Step 1: device type
@@ -99,7 +99,7 @@ public class InfoHelpWinCE extends JPanel
 		JTextArea2.setEditable(false);
 		JPanel1.add(JTextArea2);
 		JTextArea2.setBackground(new Color(222,233,244));
-		JTextArea2.setFont(new Font("SansSerif", 0, 10));
+		JTextArea2.setFont(new Font("SansSerif", Font.PLAIN, 10));
 		JTextArea2.setBounds(10,19,434,17);
 		JRadioButton1.setText("jradioButton");
 		JRadioButton1.setActionCommand("jradioButton");
@@ -118,19 +118,19 @@ public class InfoHelpWinCE extends JPanel
 		JTextArea4.setEditable(false);
 		JPanel1.add(JTextArea4);
 		JTextArea4.setBackground(new Color(224,234,244));
-		JTextArea4.setFont(new Font("SansSerif", 0, 10));
+		JTextArea4.setFont(new Font("SansSerif", Font.PLAIN, 10));
 		JTextArea4.setBounds(80,40,88,41);
 		JLabel1.setText("Others");
 		JLabel1.setOpaque(true);
 		JPanel1.add(JLabel1);
 		JLabel1.setBackground(new Color(224,234,244));
 		JLabel1.setForeground(Color.black);
-		JLabel1.setFont(new Font("SansSerif", 0, 10));
+		JLabel1.setFont(new Font("SansSerif", Font.PLAIN, 10));
 		JLabel1.setBounds(253,47,65,25);
-		titledBorder1.setTitleFont(new Font("SansSerif", 1, 11));
+		titledBorder1.setTitleFont(new Font("SansSerif", Font.BOLD, 11));
 		titledBorder1.setTitle("  Step 1  ");
 		titledBorder1.setTitleColor(new Color(0,53,89));
-		titledBorder2.setTitleFont(new Font("SansSerif", 1, 11));
+		titledBorder2.setTitleFont(new Font("SansSerif", Font.BOLD, 11));
 		titledBorder2.setTitle("  Step 2  ");
 		titledBorder2.setTitleColor(new Color(0,53,89));
 
@@ -143,9 +143,9 @@ public class InfoHelpWinCE extends JPanel
 		JButton1.setText("Sync with PocketPC");
 		JButton1.setActionCommand("Sync with Palm");
 		JPanel3.add(JButton1);
-		JButton1.setFont(new Font("SansSerif", 1, 11));
+		JButton1.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton1.setBounds(13,19,145,25);
-		titledBorder3.setTitleFont(new Font("SansSerif", 1, 11));
+		titledBorder3.setTitleFont(new Font("SansSerif", Font.BOLD, 11));
 		titledBorder3.setTitle("  Step 4  ");
 		titledBorder3.setTitleColor(new Color(0,53,89));
 
@@ -158,13 +158,13 @@ public class InfoHelpWinCE extends JPanel
 		JButton2.setText("Choose Directory");
 		JButton2.setActionCommand("Choose");
 		JPanel4.add(JButton2);
-		JButton2.setFont(new Font("SansSerif", 1, 11));
+		JButton2.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton2.setBounds(13,49,145,25);
 		JLabel2.setText("Your PocketPC dir:");
 		JLabel2.setBorder(emptyBorder4);
 		JPanel4.add(JLabel2);
 		JLabel2.setForeground(Color.black);
-		JLabel2.setFont(new Font("SansSerif", 1, 11));
+		JLabel2.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JLabel2.setBounds(175,51,380,25);
 		JTextArea6.setText("Please select your Pelnotec Data directory. The application will look in this directory for your HealthEngage files. Example: My PocketPC\\PelnotecData");
 		JTextArea6.setLineWrap(true);
@@ -173,9 +173,9 @@ public class InfoHelpWinCE extends JPanel
 		JTextArea6.setEditable(false);
 		JPanel4.add(JTextArea6);
 		JTextArea6.setBackground(new Color(223,234,244));
-		JTextArea6.setFont(new Font("SansSerif", 0, 10));
+		JTextArea6.setFont(new Font("SansSerif", Font.PLAIN, 10));
 		JTextArea6.setBounds(10,19,554,30);
-		titledBorder4.setTitleFont(new Font("SansSerif", 1, 11));
+		titledBorder4.setTitleFont(new Font("SansSerif", Font.BOLD, 11));
 		titledBorder4.setTitle("  Step 3  ");
 		titledBorder4.setTitleColor(new Color(0,53,89));
 

@@ -24,6 +24,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
 
 import org.apache.log4j.Logger;
@@ -219,8 +220,8 @@ public class NotesData01 extends JPanel implements PanelEvent
 
     JScrollPane1.setAutoscrolls(true);
     // 32 is ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS, and 21 is VERTICAL_SCROLLBAR_NEVER.
-    JScrollPane1.setHorizontalScrollBarPolicy(32);
-    JScrollPane1.setVerticalScrollBarPolicy(21);
+    JScrollPane1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
+    JScrollPane1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
     JScrollPane1.setOpaque(true);
 
     JPanel1.add(JScrollPane1);
@@ -274,7 +275,7 @@ public class NotesData01 extends JPanel implements PanelEvent
     JLabel7.setBounds(345,198,1,160);
 
     // 22 is ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS.
-    JScrollPane2.setVerticalScrollBarPolicy(22);
+    JScrollPane2.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 
     JScrollPane2.setOpaque(true);
     JPanel1.add(JScrollPane2);
