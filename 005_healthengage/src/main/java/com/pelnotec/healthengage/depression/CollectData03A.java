@@ -57,7 +57,7 @@ public class CollectData03A extends javax.swing.JPanel {
         JTextArea1.setEditable(false);
         add(JTextArea1);
         JTextArea1.setBackground(new java.awt.Color(224,233,244));
-        JTextArea1.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JTextArea1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JTextArea1.setBounds(58, 24, 552, 32);
         JButton1.setText("Back");
         // "Back" and "Continue" are set as action commands, but SymAction dispatches on the source
@@ -65,13 +65,13 @@ public class CollectData03A extends javax.swing.JPanel {
         JButton1.setActionCommand("Back");
         add(JButton1);
         JButton1.setBackground(new java.awt.Color(204,204,204));
-        JButton1.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton1.setBounds(18, 338, 60, 20);
         JButton2.setText("Next");
         JButton2.setActionCommand("Continue");
         add(JButton2);
         JButton2.setBackground(new java.awt.Color(204,204,204));
-        JButton2.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton2.setBounds(622, 338, 60, 20);
         // titledBorder2 is never given a title here, so JPanel1 draws a plain frame.
         JPanel1.setBorder(titledBorder2);
@@ -89,7 +89,7 @@ public class CollectData03A extends javax.swing.JPanel {
         JLabel1.setText("Breakfast");
         JPanel2.add(JLabel1);
         JLabel1.setForeground(java.awt.Color.black);
-        JLabel1.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         // Breakfast, Lunch and Dinner use a bold font (style 1). The snack rows use plain, which
         // sets the main meals apart.
         JLabel1.setBounds(25, 20, 85, 20);
@@ -101,7 +101,7 @@ public class CollectData03A extends javax.swing.JPanel {
         JLabel3.setText("Lunch");
         JPanel2.add(JLabel3);
         JLabel3.setForeground(java.awt.Color.black);
-        JLabel3.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel3.setBounds(25, 60, 85, 18);
         JLabel4.setText("Mid-day Snack");
         JPanel2.add(JLabel4);
@@ -111,7 +111,7 @@ public class CollectData03A extends javax.swing.JPanel {
         JLabel5.setText("Dinner");
         JPanel2.add(JLabel5);
         JLabel5.setForeground(java.awt.Color.black);
-        JLabel5.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel5.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel5.setBounds(25, 100, 85, 18);
         JLabel6.setText("Evening Snack");
         JPanel2.add(JLabel6);
@@ -130,42 +130,42 @@ public class CollectData03A extends javax.swing.JPanel {
         JButton3.setBorder(etchedBorder1);
         JPanel2.add(JButton3);
         JButton3.setBackground(new java.awt.Color(14,150,109));
-        JButton3.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton3.setBounds(110, 20, 85, 18);
         JButton4.setText("Record");
         JButton4.setActionCommand("Record");
         JButton4.setBorder(etchedBorder1);
         JPanel2.add(JButton4);
         JButton4.setBackground(new java.awt.Color(14,150,109));
-        JButton4.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton4.setBounds(110, 40, 85, 18);
         JButton5.setText("Record");
         JButton5.setActionCommand("Record");
         JButton5.setBorder(etchedBorder1);
         JPanel2.add(JButton5);
         JButton5.setBackground(new java.awt.Color(14,150,109));
-        JButton5.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton5.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton5.setBounds(110, 60, 85, 18);
         JButton6.setText("Record");
         JButton6.setActionCommand("Record");
         JButton6.setBorder(etchedBorder1);
         JPanel2.add(JButton6);
         JButton6.setBackground(new java.awt.Color(14,150,109));
-        JButton6.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton6.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton6.setBounds(110, 80, 85, 18);
         JButton7.setText("Record");
         JButton7.setActionCommand("Record");
         JButton7.setBorder(etchedBorder1);
         JPanel2.add(JButton7);
         JButton7.setBackground(new java.awt.Color(14,150,109));
-        JButton7.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton7.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton7.setBounds(110, 100, 85, 18);
         JButton8.setText("Record");
         JButton8.setActionCommand("Record");
         JButton8.setBorder(etchedBorder1);
         JPanel2.add(JButton8);
         JButton8.setBackground(new java.awt.Color(14,150,109));
-        JButton8.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton8.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton8.setBounds(110, 120, 85, 18);
         JButton9.setText("Record");
         JButton9.setActionCommand("Record");
@@ -173,7 +173,7 @@ public class CollectData03A extends javax.swing.JPanel {
         JPanel2.add(JButton9);
         JButton9.setBackground(new java.awt.Color(14,150,109));
         JButton9.setForeground(java.awt.Color.black);
-        JButton9.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton9.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton9.setBounds(110, 140, 85, 18);
         // The Plan! buttons start orange (252,156,12), and update() restores that colour when no
         // plan exists. Keep the two in step.
@@ -182,66 +182,66 @@ public class CollectData03A extends javax.swing.JPanel {
         JButton10.setBorder(etchedBorder1);
         JPanel2.add(JButton10);
         JButton10.setBackground(new java.awt.Color(252,156,12));
-        JButton10.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton10.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton10.setBounds(205, 20, 85, 18);
         JButton11.setText("Plan!");
         JButton11.setActionCommand("Plan!");
         JButton11.setBorder(etchedBorder1);
         JPanel2.add(JButton11);
         JButton11.setBackground(new java.awt.Color(252,156,12));
-        JButton11.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton11.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton11.setBounds(205, 40, 85, 18);
         JButton12.setText("Plan!");
         JButton12.setActionCommand("Plan!");
         JButton12.setBorder(etchedBorder1);
         JPanel2.add(JButton12);
         JButton12.setBackground(new java.awt.Color(252,156,12));
-        JButton12.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton12.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton12.setBounds(205, 60, 85, 18);
         JButton13.setText("Plan!");
         JButton13.setActionCommand("Plan!");
         JButton13.setBorder(etchedBorder1);
         JPanel2.add(JButton13);
         JButton13.setBackground(new java.awt.Color(252,156,12));
-        JButton13.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton13.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton13.setBounds(205, 80, 85, 18);
         JButton14.setText("Plan!");
         JButton14.setActionCommand("Plan!");
         JButton14.setBorder(etchedBorder1);
         JPanel2.add(JButton14);
         JButton14.setBackground(new java.awt.Color(252,156,12));
-        JButton14.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton14.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton14.setBounds(205, 100, 85, 18);
         JButton15.setText("Plan!");
         JButton15.setActionCommand("Plan!");
         JButton15.setBorder(etchedBorder1);
         JPanel2.add(JButton15);
         JButton15.setBackground(new java.awt.Color(252,156,12));
-        JButton15.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton15.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton15.setBounds(205, 120, 85, 18);
         JButton16.setText("Plan!");
         JButton16.setActionCommand("Plan!");
         JButton16.setBorder(etchedBorder1);
         JPanel2.add(JButton16);
         JButton16.setBackground(new java.awt.Color(252,156,12));
-        JButton16.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton16.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton16.setBounds(205, 140, 85, 18);
         JLabel9.setText("Plan meals for another date:");
         JPanel1.add(JLabel9);
         JLabel9.setForeground(java.awt.Color.black);
-        JLabel9.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JLabel9.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JLabel9.setBounds(40, 250, 166, 19);
         // The text "jbutton" is a placeholder. update() replaces it with the formatted MealDate
         // before the panel is first shown through init().
         JButton17.setText("jbutton");
         JButton17.setActionCommand("jbutton");
         JPanel1.add(JButton17);
-        JButton17.setFont(new java.awt.Font("SansSerif", 1, 11));
+        JButton17.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         JButton17.setBounds(210, 250, 145, 20);
         JPanel1.add(JLabel8);
         // This label shows only the icon loaded below; it has no text.
         JLabel8.setBounds(404, 74, 194, 196);
-        titledBorder1.setTitleFont(new java.awt.Font("SansSerif", 1, 11));
+        titledBorder1.setTitleFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         titledBorder1.setTitle(" Meal for Date ");
         titledBorder1.setTitleColor(java.awt.Color.black);
         // A malformed image URL is caught and ignored. The constructor then continues and the

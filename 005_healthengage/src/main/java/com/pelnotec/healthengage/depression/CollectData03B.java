@@ -91,7 +91,7 @@ public CollectData03B()
 	JButton2.setBounds(622,338,60,20);
 	titledBorder1.setTitleFont(new Font("SansSerif", Font.BOLD, 11));
 	titledBorder1.setTitle(" Please enter your carbohydrate intake: ");
-	titledBorder1.setTitleJustification(0);
+	titledBorder1.setTitleJustification(TitledBorder.DEFAULT_JUSTIFICATION);
 	titledBorder1.setTitleColor(Color.black);
 	add(JTextField1);
 	JTextField1.setFont(new Font("SansSerif", Font.BOLD, 11));

@@ -15,6 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
+import javax.swing.ScrollPaneConstants;
 
 /**
  * Notes entry page with four tabbed text areas; Next stores the typed text into a new Notes object
@@ -64,7 +65,7 @@ public class CollectData07 extends JPanel
 		JTabbedPane1.setBounds(16, 38, 662, 288);
 		JScrollPane1.setAutoscrolls(true);
 		// 22 is the constant for an always-visible vertical scroll bar.
-		JScrollPane1.setVerticalScrollBarPolicy(22);
+		JScrollPane1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane1.setOpaque(true);
 		JTabbedPane1.add(JScrollPane1);
 		JScrollPane1.setBounds(2, 22, 657, 263);
@@ -75,7 +76,7 @@ public class CollectData07 extends JPanel
 		JTextArea1.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		JTextArea1.setBounds(0, 0, 637, 259);
 		JScrollPane2.setAutoscrolls(true);
-		JScrollPane2.setVerticalScrollBarPolicy(22);
+		JScrollPane2.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane2.setOpaque(true);
 		JTabbedPane1.add(JScrollPane2);
 		JScrollPane2.setBounds(2, 22, 657, 263);
@@ -85,7 +86,7 @@ public class CollectData07 extends JPanel
 		JScrollPane2.getViewport().add(JTextArea2);
 		JTextArea2.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		JTextArea2.setBounds(0, 0, 637, 259);
-		JScrollPane3.setVerticalScrollBarPolicy(22);
+		JScrollPane3.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane3.setOpaque(true);
 		JTabbedPane1.add(JScrollPane3);
 		JScrollPane3.setBounds(2, 22, 657, 263);
@@ -95,7 +96,7 @@ public class CollectData07 extends JPanel
 		JScrollPane3.getViewport().add(JTextArea3);
 		JTextArea3.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		JTextArea3.setBounds(0, 0, 637, 259);
-		JScrollPane4.setVerticalScrollBarPolicy(22);
+		JScrollPane4.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane4.setOpaque(true);
 		JTabbedPane1.add(JScrollPane4);
 		JScrollPane4.setBounds(2, 22, 657, 263);

@@ -19,6 +19,7 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.ScrollPaneConstants;
 
 /**
  * Test selection page: the left list shows predefined system tests, the right list the user's
@@ -44,7 +45,7 @@ public class CollectData08 extends JPanel
 		titledBorder1.setTitleFont(new Font("SansSerif", Font.BOLD, 11));
 		titledBorder1.setTitle(" Record Test Results ");
 		titledBorder1.setTitleColor(Color.black);
-		JScrollPane1.setVerticalScrollBarPolicy(22);
+		JScrollPane1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane1.setOpaque(true);
 		add(JScrollPane1);
 		JScrollPane1.setBounds(25, 116, 299, 170);
@@ -57,7 +58,7 @@ public class CollectData08 extends JPanel
 		add(JButton10);
 		JButton10.setFont(new Font("SansSerif", Font.BOLD, 11));
 		JButton10.setBounds(180, 296, 80, 18);
-		JScrollPane2.setVerticalScrollBarPolicy(22);
+		JScrollPane2.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane2.setOpaque(true);
 		add(JScrollPane2);
 		JScrollPane2.setBounds(360, 116, 299, 170);

@@ -76,7 +76,7 @@ public class CollectData11 extends javax.swing.JPanel
     setLayout( null );
     setBackground(new Color( 224 , 234 , 244 ));
     setForeground( Color.black );
-    setFont( new Font( "SansSerif", 0 , 11 ) );
+    setFont( new Font( "SansSerif", Font.PLAIN , 11 ) );
     setSize(700,370);
     add(JButton1);
     add(JButton2);
@@ -86,18 +86,18 @@ public class CollectData11 extends javax.swing.JPanel
     JButton1.setText("Back");
     JButton1.setActionCommand("Back");
     JButton1.setBackground(new Color( 204 , 204 , 204 ));
-    JButton1.setFont(new Font("SansSerif", 1, 11));
+    JButton1.setFont(new Font("SansSerif", Font.BOLD, 11));
      
     JButton2.setText("Calculate");
     JButton2.setActionCommand("Continue");
     JButton2.setBackground(new Color( 204 , 204 , 204 ));
-    JButton2.setFont(new Font("SansSerif", 1, 11));
+    JButton2.setFont(new Font("SansSerif", Font.BOLD, 11));
     
     JPanel1.setBorder(titledBorder1);
     JPanel1.setLayout(null);
     JPanel1.setBackground( new Color( 224,233,244 ) );
     
-    titledBorder1.setTitleFont(new Font("SansSerif", 1, 11));
+    titledBorder1.setTitleFont(new Font("SansSerif", Font.BOLD, 11));
     titledBorder1.setTitle(" Choose type of diet ");
     titledBorder1.setTitleColor(Color.black);
     
@@ -116,55 +116,55 @@ public class CollectData11 extends javax.swing.JPanel
     JLabelDiets.setHorizontalAlignment( SwingConstants.LEFT );
     JLabelDiets.setText("Type of Diet:");
     JLabelDiets.setForeground(Color.black);
-    JLabelDiets.setFont(new Font("SansSerif", 1, 11));
+    JLabelDiets.setFont(new Font("SansSerif", Font.BOLD, 11));
     
     JLabelFat.setHorizontalAlignment( SwingConstants.LEFT );
     JLabelFat.setText("Fat:");
     JLabelFat.setForeground(Color.black);
-    JLabelFat.setFont(new Font("SansSerif", 1, 11));
+    JLabelFat.setFont(new Font("SansSerif", Font.BOLD, 11));
     
     JLabelCarb.setHorizontalAlignment( SwingConstants.LEFT );
     JLabelCarb.setText("Carbohydrate:");
     JLabelCarb.setForeground(Color.black);
-    JLabelCarb.setFont(new Font("SansSerif", 1, 11));
+    JLabelCarb.setFont(new Font("SansSerif", Font.BOLD, 11));
     
     JLabelProtein.setHorizontalAlignment( SwingConstants.LEFT );
     JLabelProtein.setText("Protein:");
     JLabelProtein.setForeground(Color.black);
-    JLabelProtein.setFont(new Font("SansSerif", 1, 11));    
+    JLabelProtein.setFont(new Font("SansSerif", Font.BOLD, 11));    
     
     JLabelFatPr.setHorizontalAlignment( SwingConstants.LEFT );
     JLabelFatPr.setText("%");
     JLabelFatPr.setForeground(Color.black);
-    JLabelFatPr.setFont(new Font("SansSerif", 1, 11));
+    JLabelFatPr.setFont(new Font("SansSerif", Font.BOLD, 11));
     
     JLabelCarbPr.setHorizontalAlignment( SwingConstants.LEFT );
     JLabelCarbPr.setText("%");
     JLabelCarbPr.setForeground(Color.black);
-    JLabelCarbPr.setFont(new Font("SansSerif", 1, 11));
+    JLabelCarbPr.setFont(new Font("SansSerif", Font.BOLD, 11));
     
     JLabelProteinPr.setHorizontalAlignment( SwingConstants.LEFT );
     JLabelProteinPr.setText("%");
     JLabelProteinPr.setForeground(Color.black);
-    JLabelProteinPr.setFont(new Font("SansSerif", 1, 11));
+    JLabelProteinPr.setFont(new Font("SansSerif", Font.BOLD, 11));
     
-    JComboBoxDiets.setFont(new Font("SansSerif", 1, 11));
+    JComboBoxDiets.setFont(new Font("SansSerif", Font.BOLD, 11));
     JComboBoxDiets.setEnabled(true);
     
-    JLabelFieldFat.setFont(new Font("SansSerif", 0, 11));
+    JLabelFieldFat.setFont(new Font("SansSerif", Font.PLAIN, 11));
     JLabelFieldFat.setHorizontalAlignment( SwingConstants.RIGHT );
     
-    JLabelFieldCarb.setFont(new Font("SansSerif", 0, 11));
+    JLabelFieldCarb.setFont(new Font("SansSerif", Font.PLAIN, 11));
     JLabelFieldCarb.setHorizontalAlignment( SwingConstants.RIGHT );
     
-    JLabelFieldProtein.setFont(new Font("SansSerif", 0, 11));
+    JLabelFieldProtein.setFont(new Font("SansSerif", Font.PLAIN, 11));
     JLabelFieldProtein.setHorizontalAlignment( SwingConstants.RIGHT );
     
     JPanel2.setBorder(titledBorder2);
     JPanel2.setLayout(null);
     JPanel2.setBackground( new Color( 224,233,244 ) );
     
-    titledBorder2.setTitleFont(new Font("SansSerif", 1, 11));
+    titledBorder2.setTitleFont(new Font("SansSerif", Font.BOLD, 11));
     titledBorder2.setTitle(" Set Data ");
     titledBorder2.setTitleColor(Color.black);
     
@@ -186,28 +186,28 @@ public class CollectData11 extends javax.swing.JPanel
     JRadioButton_Date1.setText("Select from list");
     JRadioButton_Date1.setActionCommand("DateType1");
     JRadioButton_Date1.setBackground( new Color( 224,233,244 ) );
-    JRadioButton_Date1.setFont(new Font("SansSerif", 1, 11));
+    JRadioButton_Date1.setFont(new Font("SansSerif", Font.BOLD, 11));
 
     JRadioButton_Date2.setText("Date to achieve weight goal");
     JRadioButton_Date2.setActionCommand("DateType2");
     JRadioButton_Date2.setBackground( new Color( 224,233,244 ) );
-    JRadioButton_Date2.setFont(new Font("SansSerif", 1, 11));
+    JRadioButton_Date2.setFont(new Font("SansSerif", Font.BOLD, 11));
  
     JRadioButton_Date3.setText("Enter numbers of days to achieve weight goal");
     JRadioButton_Date3.setActionCommand("DateType1");
     JRadioButton_Date3.setBackground( new Color( 224,233,244 ) );
-    JRadioButton_Date3.setFont(new Font("SansSerif", 1, 11));
+    JRadioButton_Date3.setFont(new Font("SansSerif", Font.BOLD, 11));
     
-    JComboBoxDate.setFont(new Font("SansSerif", 1, 11));
+    JComboBoxDate.setFont(new Font("SansSerif", Font.BOLD, 11));
     
-    JTextFieldDate.setFont(new Font("SansSerif", 0, 11));
+    JTextFieldDate.setFont(new Font("SansSerif", Font.PLAIN, 11));
     
-    JTextFieldDays.setFont(new Font("SansSerif", 0, 11));
+    JTextFieldDays.setFont(new Font("SansSerif", Font.PLAIN, 11));
 
     JButtonCalendar.setIcon(new ImageIcon("./Images/calendar.gif"));
     JButtonCalendar.setActionCommand("Choose");
     JButtonCalendar.setBackground(new Color( 204 , 204 , 204 ));
-    JButtonCalendar.setFont(new Font("SansSerif", 1, 11));
+    JButtonCalendar.setFont(new Font("SansSerif", Font.BOLD, 11));
     
     // The date inputs start disabled. init and the radio handlers enable the one that belongs to
     // the selected option.
@@ -219,31 +219,31 @@ public class CollectData11 extends javax.swing.JPanel
     JLabelCurrentWeight.setHorizontalAlignment( SwingConstants.LEFT );
     JLabelCurrentWeight.setText("Current Weight:");
     JLabelCurrentWeight.setForeground(Color.black);
-    JLabelCurrentWeight.setFont(new Font("SansSerif", 1, 11));
+    JLabelCurrentWeight.setFont(new Font("SansSerif", Font.BOLD, 11));
 
     JLabelTargetWeight.setHorizontalAlignment( SwingConstants.LEFT );
     JLabelTargetWeight.setText("Target Weight:");
     JLabelTargetWeight.setForeground(Color.black);
-    JLabelTargetWeight.setFont(new Font("SansSerif", 1, 11));
+    JLabelTargetWeight.setFont(new Font("SansSerif", Font.BOLD, 11));
     
     JLabelCurrentWeight_1.setHorizontalAlignment( SwingConstants.LEFT );
     JLabelCurrentWeight_1.setText("g");
     JLabelCurrentWeight_1.setForeground(Color.black);
-    JLabelCurrentWeight_1.setFont(new Font("SansSerif", 1, 11));
+    JLabelCurrentWeight_1.setFont(new Font("SansSerif", Font.BOLD, 11));
 
     JLabelTargetWeight_1.setHorizontalAlignment( SwingConstants.LEFT );
     JLabelTargetWeight_1.setText("g");
     JLabelTargetWeight_1.setForeground(Color.black);
-    JLabelTargetWeight_1.setFont(new Font("SansSerif", 1, 11));
+    JLabelTargetWeight_1.setFont(new Font("SansSerif", Font.BOLD, 11));
     
-    JTextFieldCurrentWeight.setFont(new Font("SansSerif", 0, 11));
+    JTextFieldCurrentWeight.setFont(new Font("SansSerif", Font.PLAIN, 11));
 
-    JTextFieldTargetWeight.setFont(new Font("SansSerif", 0, 11));
+    JTextFieldTargetWeight.setFont(new Font("SansSerif", Font.PLAIN, 11));
     
     JLabelDatePeriod.setHorizontalAlignment( SwingConstants.LEFT );
     JLabelDatePeriod.setText("Time Period:");
     JLabelDatePeriod.setForeground(Color.black);
-    JLabelDatePeriod.setFont(new Font("SansSerif", 1, 11));
+    JLabelDatePeriod.setFont(new Font("SansSerif", Font.BOLD, 11));
         
     SymAction lSymAction = new SymAction();
     SymPop lSymPop = new SymPop();

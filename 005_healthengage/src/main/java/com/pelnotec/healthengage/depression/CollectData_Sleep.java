@@ -193,7 +193,7 @@ public CollectData_Sleep() {
 	JLabel4.setFont(new Font("SansSerif", Font.BOLD, 11));
 	JLabel4.setBounds(-10, 125, 100, 20);
 	JTextField3.setText("08:45");
-	JTextField3.setHorizontalAlignment(0);
+	JTextField3.setHorizontalAlignment(SwingConstants.CENTER);
 	add(JTextField3);
 	JTextField3.setFont(new Font("SansSerif", Font.BOLD, 11));
 	JTextField3.setBounds(99, 125, 45, 20);
@@ -264,7 +264,7 @@ public CollectData_Sleep() {
 	JLabel8.setFont(new Font("SansSerif", Font.BOLD, 11));
 	JLabel8.setBounds(322, 122, 100, 20);
 	JTextField2.setText("09:30");
-	JTextField2.setHorizontalAlignment(0);
+	JTextField2.setHorizontalAlignment(SwingConstants.CENTER);
 	add(JTextField2);
 	JTextField2.setFont(new Font("SansSerif", Font.BOLD, 11));
 	JTextField2.setBounds(431, 122, 46, 20);

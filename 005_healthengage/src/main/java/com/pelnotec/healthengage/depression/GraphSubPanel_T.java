@@ -119,22 +119,22 @@ public class GraphSubPanel_T extends JPanel{
 		JLabel4.setBounds(10,98,50,18);
 
 		add(JTextField1);
-		JTextField1.setFont(new Font("SansSerif",0,11));
+		JTextField1.setFont(new Font("SansSerif",Font.PLAIN,11));
 		JTextField1.setBounds(64,36,50,20);
 
 		add(JTextField2);
-		JTextField2.setFont(new Font("SansSerif",0,11));
+		JTextField2.setFont(new Font("SansSerif",Font.PLAIN,11));
 		JTextField2.setBounds(64,66,50,20);
 
 
 		add(JTextField3);
-		JTextField3.setFont(new Font("SansSerif",0,11));
+		JTextField3.setFont(new Font("SansSerif",Font.PLAIN,11));
 		JTextField3.setBounds(64,94,50,20);
 
 		JButton1.setText("Save Changes");
 		JButton1.setActionCommand("save changes");
 		add(JButton1);
-		JButton1.setFont(new Font("SansSerif",1,11));
+		JButton1.setFont(new Font("SansSerif",Font.BOLD,11));
 		JButton1.setBounds(64,132,120,18);
 
 		JCheckBox1.setText("show line");
@@ -142,7 +142,7 @@ public class GraphSubPanel_T extends JPanel{
 		JCheckBox1.setSelected(true);
 		add(JCheckBox1);
 		JCheckBox1.setBackground(new Color(224, 233, 244));
-		JCheckBox1.setFont(new Font("SansSerif",1,11));
+		JCheckBox1.setFont(new Font("SansSerif",Font.BOLD,11));
 		JCheckBox1.setBounds(124,36,118,18);
 
 		JCheckBox2.setText("show line");
@@ -150,7 +150,7 @@ public class GraphSubPanel_T extends JPanel{
 		JCheckBox2.setSelected(true);
 		add(JCheckBox2);
 		JCheckBox2.setBackground(new Color(224, 233, 244));
-		JCheckBox2.setFont(new Font("SansSerif",1,11));
+		JCheckBox2.setFont(new Font("SansSerif",Font.BOLD,11));
 		JCheckBox2.setBounds(122,66,120,18);
 
 		JCheckBox3.setText("show line");
@@ -158,7 +158,7 @@ public class GraphSubPanel_T extends JPanel{
 		JCheckBox3.setSelected(true);
 		add(JCheckBox3);
 		JCheckBox3.setBackground(new Color(224, 233, 244));
-		JCheckBox3.setFont(new Font("SansSerif",1,11));
+		JCheckBox3.setFont(new Font("SansSerif",Font.BOLD,11));
 		JCheckBox3.setBounds(124,94,117,18);
 
 		

@@ -53,7 +53,7 @@ public class GraphSubPanel_U extends JPanel{
 		JLabel2.setBounds(10,32,180,19);
 		JComboBox1.setModel(stringComboBoxModel1);
 		add(JComboBox1);
-		JComboBox1.setFont(new Font("SansSerif",1,11));
+		JComboBox1.setFont(new Font("SansSerif",Font.BOLD,11));
 		JComboBox1.setBounds(10,54,171,23);
 		
 		JLabel3.setText("Set insulin chart dosage scale (y):");

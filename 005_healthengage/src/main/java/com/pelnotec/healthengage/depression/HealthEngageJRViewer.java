@@ -20,56 +20,56 @@ public class HealthEngageJRViewer extends JRViewer {
     // they look the same wherever the toolbar is added later.
     this.remove(tlbToolBar);
     // Style 1 is Font.BOLD, so every toolbar control uses bold 11 pt SansSerif.
-    cmbZoom.setFont(new java.awt.Font("SansSerif", 1, 11));
-    lblStatus.setFont(new java.awt.Font("SansSerif", 1, 11));
-    txtGoTo.setFont(new java.awt.Font("SansSerif", 1, 11));
+    cmbZoom.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
+    lblStatus.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
+    txtGoTo.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     // The print button stays in the toolbar but is hidden, so printing cannot be started from this
     // viewer.
     btnPrint.setVisible(false);
 
-    btnActualSize.setFont(new java.awt.Font("SansSerif", 1, 11));
+    btnActualSize.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     // Preferred and maximum sizes are both set to 20 x 20, so the toolbar layout cannot stretch
     // the icon buttons.
     btnActualSize.setPreferredSize(new Dimension(20, 20));
     btnActualSize.setMaximumSize(new Dimension(20, 20));
 
-    btnFirst.setFont(new java.awt.Font("SansSerif", 1, 11));
+    btnFirst.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     btnFirst.setPreferredSize(new Dimension(20, 20));
     btnFirst.setMaximumSize(new Dimension(20, 20));
 
-    btnFitPage.setFont(new java.awt.Font("SansSerif", 1, 11));
+    btnFitPage.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     btnFitPage.setPreferredSize(new Dimension(20, 20));
     btnFitPage.setMaximumSize(new Dimension(20, 20));
 
-    btnFitWidth.setFont(new java.awt.Font("SansSerif", 1, 11));
+    btnFitWidth.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     btnFitWidth.setPreferredSize(new Dimension(20, 20));
     btnFitWidth.setMaximumSize(new Dimension(20, 20));
 
-    btnLast.setFont(new java.awt.Font("SansSerif", 1, 11));
+    btnLast.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     btnLast.setPreferredSize(new Dimension(20, 20));
     btnLast.setMaximumSize(new Dimension(20, 20));
 
-    btnNext.setFont(new java.awt.Font("SansSerif", 1, 11));
+    btnNext.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     btnNext.setPreferredSize(new Dimension(20, 20));
     btnNext.setMaximumSize(new Dimension(20, 20));
 
-    btnPrevious.setFont(new java.awt.Font("SansSerif", 1, 11));
+    btnPrevious.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     btnPrevious.setPreferredSize(new Dimension(20, 20));
     btnPrevious.setMaximumSize(new Dimension(20, 20));
 
-    btnReload.setFont(new java.awt.Font("SansSerif", 1, 11));
+    btnReload.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     btnReload.setPreferredSize(new Dimension(20, 20));
     btnReload.setMaximumSize(new Dimension(20, 20));
 
-    btnSave.setFont(new java.awt.Font("SansSerif", 1, 11));
+    btnSave.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     btnSave.setPreferredSize(new Dimension(20, 20));
     btnSave.setMaximumSize(new Dimension(20, 20));
 
-    btnZoomIn.setFont(new java.awt.Font("SansSerif", 1, 11));
+    btnZoomIn.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     btnZoomIn.setPreferredSize(new Dimension(20, 20));
     btnZoomIn.setMaximumSize(new Dimension(20, 20));
 
-    btnZoomOut.setFont(new java.awt.Font("SansSerif", 1, 11));
+    btnZoomOut.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
     btnZoomOut.setPreferredSize(new Dimension(20, 20));
     btnZoomOut.setMaximumSize(new Dimension(20, 20));
 

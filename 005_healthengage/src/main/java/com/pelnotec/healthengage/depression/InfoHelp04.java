@@ -76,7 +76,7 @@ public class InfoHelp04 extends JPanel {
     setDoubleBuffered(true);
     setLayout(null);
     setBackground(new Color(224, 233, 244));
-    setFont(new Font("SansSerif", 0, 11));
+    setFont(new Font("SansSerif", Font.PLAIN, 11));
     setSize(600, 320);
     JButton1.setText("Back");
     JButton1.setActionCommand("Back");

@@ -22,6 +22,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
 
 public class NotesData01 extends JPanel implements PanelEvent {
@@ -100,14 +101,14 @@ public class NotesData01 extends JPanel implements PanelEvent {
 		JPanel1.add(JLabel8);
 		JLabel8.setBackground(new java.awt.Color(204, 204, 204));
 		JLabel8.setForeground(new java.awt.Color(0, 53, 89));
-		JLabel8.setFont(new java.awt.Font("SansSerif", 1, 11));
+		JLabel8.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		JLabel8.setBounds(417, 217, 45, 18);
 		JLabel9.setHorizontalAlignment(SwingConstants.RIGHT);
 		JLabel9.setText("To:");
 		JPanel1.add(JLabel9);
 		JLabel9.setBackground(new java.awt.Color(204, 204, 204));
 		JLabel9.setForeground(new java.awt.Color(0, 53, 89));
-		JLabel9.setFont(new java.awt.Font("SansSerif", 1, 11));
+		JLabel9.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		JLabel9.setBounds(417, 242, 45, 18);
 		JButton3.setText("Current Date");
 		JButton3.setActionCommand("Current Date");
@@ -124,7 +125,7 @@ public class NotesData01 extends JPanel implements PanelEvent {
 		JLabel2.setText("Select notes type by clicking on icon below:");
 		JPanel1.add(JLabel2);
 		JLabel2.setForeground(new java.awt.Color(0, 53, 89));
-		JLabel2.setFont(new java.awt.Font("SansSerif", 1, 11));
+		JLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		JLabel2.setBounds(15, 7, 266, 18);
 		JButton1.setText("Generate Report");
 		JButton1.setActionCommand("View Notes");
@@ -141,8 +142,8 @@ public class NotesData01 extends JPanel implements PanelEvent {
 		JTextArea1.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		JTextArea1.setBounds(15, 147, 642, 19);
 		JScrollPane1.setAutoscrolls(true);
-		JScrollPane1.setHorizontalScrollBarPolicy(32);
-		JScrollPane1.setVerticalScrollBarPolicy(21);
+		JScrollPane1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
+		JScrollPane1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
 		JScrollPane1.setOpaque(true);
 		JPanel1.add(JScrollPane1);
 		JScrollPane1.setBounds(15, 27, 649, 90);
@@ -158,20 +159,20 @@ public class NotesData01 extends JPanel implements PanelEvent {
 		JLabel4.setText("Select date range:");
 		JPanel1.add(JLabel4);
 		JLabel4.setForeground(new java.awt.Color(0, 53, 89));
-		JLabel4.setFont(new java.awt.Font("SansSerif", 1, 11));
+		JLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		JLabel4.setHorizontalAlignment(SwingConstants.RIGHT);
 		JLabel4.setBounds(351, 193, 111, 18);
 		JLabel5.setHorizontalAlignment(SwingConstants.CENTER);
 		JLabel5.setText("or");
 		JPanel1.add(JLabel5);
 		JLabel5.setForeground(new java.awt.Color(0, 53, 89));
-		JLabel5.setFont(new java.awt.Font("SansSerif", 1, 11));
+		JLabel5.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		JLabel5.setBounds(551, 268, 40, 18);
 		JLabel6.setHorizontalAlignment(SwingConstants.RIGHT);
 		JLabel6.setText("Set period:");
 		JPanel1.add(JLabel6);
 		JLabel6.setForeground(new java.awt.Color(0, 53, 89));
-		JLabel6.setFont(new java.awt.Font("SansSerif", 1, 11));
+		JLabel6.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		JLabel6.setBounds(389, 291, 73, 18);
 		JComboBox1.setModel(stringComboBoxModel1);
 		JPanel1.add(JComboBox1);
@@ -181,7 +182,7 @@ public class NotesData01 extends JPanel implements PanelEvent {
 		JPanel1.add(JLabel7);
 		JLabel7.setBackground(java.awt.Color.darkGray);
 		JLabel7.setBounds(345, 198, 1, 160);
-		JScrollPane2.setVerticalScrollBarPolicy(22);
+		JScrollPane2.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		JScrollPane2.setOpaque(true);
 		JPanel1.add(JScrollPane2);
 		JScrollPane2.setBounds(15, 203, 313, 150);
@@ -194,7 +195,7 @@ public class NotesData01 extends JPanel implements PanelEvent {
 		JPanel1.add(JTextArea2);
 		JTextArea2.setBackground(new java.awt.Color(224, 233, 244));
 		JTextArea2.setForeground(new java.awt.Color(0, 53, 89));
-		JTextArea2.setFont(new java.awt.Font("SansSerif", 1, 11));
+		JTextArea2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		JTextArea2.setBounds(15, 130, 306, 14);
 		JLabel3.setOpaque(true);
 		JPanel1.add(JLabel3);

@@ -39,7 +39,7 @@ public class NotesSubPanel_P extends JPanel {
         lblComment.setOpaque(true);
         add(lblComment);
         lblComment.setBounds(10, 38, 300, 20);
-        lblComment.setFont(new java.awt.Font("SansSerif", 1, 11));
+        lblComment.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
         lblComment.setBackground(new java.awt.Color(224, 233, 244));
 
         // The listener is created but attached to nothing, so this panel raises no actions.

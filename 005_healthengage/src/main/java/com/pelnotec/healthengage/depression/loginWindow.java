@@ -88,14 +88,14 @@ public class loginWindow extends JFrame implements PanelEvent
         getContentPane().add(JPanel1);
         JPanel1.setBackground(new java.awt.Color(224,234,244));
         JPanel1.setBounds(10,276,450,154);
-        JLabel_userid.setHorizontalAlignment(4);
+        JLabel_userid.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel_userid.setText("User ID");
         JPanel1.add(JLabel_userid);
         JLabel_userid.setBackground(new java.awt.Color(204,204,204));
         JLabel_userid.setForeground(new java.awt.Color(0,53,89));
         JLabel_userid.setFont(new Font("SansSerif", Font.BOLD, 11));
         JLabel_userid.setBounds(150,54,70,20);
-        JLabel_password.setHorizontalAlignment(4);
+        JLabel_password.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel_password.setText("Password");
         JPanel1.add(JLabel_password);
         
@@ -179,7 +179,7 @@ public class loginWindow extends JFrame implements PanelEvent
         JLabel2.setForeground(Color.black);
         JLabel2.setFont(new Font("SansSerif", Font.BOLD, 11));
         JLabel2.setBounds(12,28,42,15);
-        JLabel3.setHorizontalAlignment(4);
+        JLabel3.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel3.setText("15 Launches");
         JPanel1.add(JLabel3);
         JLabel3.setBackground(new java.awt.Color(224,234,244));
@@ -197,7 +197,7 @@ public class loginWindow extends JFrame implements PanelEvent
         JLabel6.setForeground(java.awt.Color.lightGray);
         JLabel6.setFont(new Font("SansSerif", Font.BOLD, 9));
         JLabel6.setBounds(16,114,114,20);
-        JLabel4.setHorizontalAlignment(0);
+        JLabel4.setHorizontalAlignment(SwingConstants.CENTER);
         JLabel4.setText("15 launch(es) left");
         JPanel1.add(JLabel4);
         JLabel4.setForeground(Color.black);
@@ -210,12 +210,12 @@ public class loginWindow extends JFrame implements PanelEvent
         catch(MalformedURLException error)
         {
         }
-        JLabel1.setHorizontalAlignment(0);
+        JLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         JLabel1.setIconTextGap(0);
         getContentPane().add(JLabel1);
         JLabel1.setBackground(new java.awt.Color(224,234,244));
         JLabel1.setBounds(10,10,450,246);
-        JLabel5.setHorizontalAlignment(0);
+        JLabel5.setHorizontalAlignment(SwingConstants.CENTER);
         JLabel5.setText("Version No");
         getContentPane().add(JLabel5);
         JLabel5.setBackground(new java.awt.Color(224,234,244));

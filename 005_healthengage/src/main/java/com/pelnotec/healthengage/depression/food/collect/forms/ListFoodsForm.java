@@ -798,7 +798,7 @@ public class ListFoodsForm extends ActionEventForm implements ActionListener,
 		contentPanel.setBackground(new Color(-2037260));
 		JSplitPane split = new JSplitPane();
 		this.splitPane = split;
-		split.setOrientation(0);
+		split.setOrientation(JSplitPane.VERTICAL_SPLIT);
 		split.setDividerSize(5);
 		split.setBackground(new Color(-2037260));
 		contentPanel.add(split, new com.intellij.uiDesigner.core.GridConstraints(0, 1, 1, 1, com.intellij.uiDesigner.core.GridConstraints.ANCHOR_CENTER, com.intellij.uiDesigner.core.GridConstraints.FILL_BOTH, com.intellij.uiDesigner.core.GridConstraints.SIZEPOLICY_CAN_SHRINK | com.intellij.uiDesigner.core.GridConstraints.SIZEPOLICY_CAN_GROW, com.intellij.uiDesigner.core.GridConstraints.SIZEPOLICY_CAN_SHRINK | com.intellij.uiDesigner.core.GridConstraints.SIZEPOLICY_CAN_GROW | com.intellij.uiDesigner.core.GridConstraints.SIZEPOLICY_WANT_GROW, null, null, null));
@@ -884,7 +884,7 @@ public class ListFoodsForm extends ActionEventForm implements ActionListener,
 		JTextField amountField = new JTextField();
 		this.txtServingAmount = amountField;
 		amountField.setText("100");
-		amountField.setHorizontalAlignment(11);
+		amountField.setHorizontalAlignment(SwingConstants.TRAILING);
 		sub4Panel.add(amountField, new com.intellij.uiDesigner.core.GridConstraints(0, 0, 1, 1, com.intellij.uiDesigner.core.GridConstraints.ANCHOR_WEST, com.intellij.uiDesigner.core.GridConstraints.FILL_HORIZONTAL, com.intellij.uiDesigner.core.GridConstraints.SIZEPOLICY_CAN_GROW | com.intellij.uiDesigner.core.GridConstraints.SIZEPOLICY_WANT_GROW, com.intellij.uiDesigner.core.GridConstraints.SIZEPOLICY_FIXED, null, new Dimension(50, -1), null));
 		JPanel sub3Panel = new JPanel();
 		this.pnlSub3 = sub3Panel;

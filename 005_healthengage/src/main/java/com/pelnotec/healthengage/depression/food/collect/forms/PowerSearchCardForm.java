@@ -36,6 +36,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 import javax.swing.JTextField;
+import javax.swing.ScrollPaneConstants;
 
 public class PowerSearchCardForm extends JPanel implements ActionListener {
     private JPanel panelPowerSearch;
@@ -280,8 +281,8 @@ public class PowerSearchCardForm extends JPanel implements ActionListener {
         panelPowerSearch.setLayout(new GridLayoutManager(3, 1, new Insets(0, 0, 0, 0), -1, -1, false, false));
         panelPowerSearch.setBackground(new Color(-2037260));
         scrollPane = new JScrollPane();
-        scrollPane.setVerticalScrollBarPolicy(22);
-        scrollPane.setHorizontalScrollBarPolicy(31);
+        scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
+        scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         scrollPane.setBackground(new Color(-2037260));
         panelPowerSearch.add(scrollPane, new GridConstraints(2, 0, 1, 1, GridConstraints.ANCHOR_NORTH, GridConstraints.FILL_BOTH, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_WANT_GROW, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_WANT_GROW, new Dimension(-1, 130), null, null));
         panelScrollable = new JPanel();

@@ -32,6 +32,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
+import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
 
 /**
@@ -337,7 +339,7 @@ public class FoodSettingsForm2 extends ActionEventForm implements ActionListener
 		final JScrollPane pane1;
 		pane1 = new JScrollPane();
 		scrollPane = pane1;
-		pane1.setHorizontalScrollBarPolicy(31);
+		pane1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		panel1.add(pane1, new GridConstraints(6, 2, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_BOTH, GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_CAN_SHRINK, GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_WANT_GROW, null, null, null));
 		final JList list1;
 		list1 = new JList();
@@ -346,12 +348,12 @@ public class FoodSettingsForm2 extends ActionEventForm implements ActionListener
 		final JScrollPane pane2;
 		pane2 = new JScrollPane();
 		pane2.setEnabled(true);
-		pane2.setHorizontalScrollBarPolicy(31);
+		pane2.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		panel1.add(pane2, new GridConstraints(6, 4, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_BOTH, GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_CAN_SHRINK, GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_WANT_GROW, null, null, null));
 		final JList list2;
 		list2 = new JList();
 		listSelectedNutrients = list2;
-		list2.setSelectionMode(2);
+		list2.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		pane2.setViewportView(list2);
 		final JPanel panel3;
 		panel3 = new JPanel();

@@ -15,6 +15,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Legend element
@@ -225,30 +226,30 @@ public class LegendElement {
 		colorLabel = new JLabel();
 		label1 = colorLabel;
 		colorLabel.setVisible(true);
-		colorLabel.setHorizontalTextPosition(11);
+		colorLabel.setHorizontalTextPosition(SwingConstants.TRAILING);
 		colorLabel.setText("Label");
 		panel.add(colorLabel, new GridConstraints(0, 0, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, new Dimension(80, -1), new Dimension(80, -1), new Dimension(80, -1)));
 		final JLabel valueLabel;
 		valueLabel = new JLabel();
 		label2 = valueLabel;
 		valueLabel.setVisible(true);
-		valueLabel.setHorizontalAlignment(4);
-		valueLabel.setHorizontalTextPosition(4);
+		valueLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		valueLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
 		valueLabel.setText("Label");
 		panel.add(valueLabel, new GridConstraints(0, 1, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, new Dimension(35, -1), new Dimension(45, -1), null));
 		final JLabel nameValueLabel;
 		nameValueLabel = new JLabel();
 		label4 = nameValueLabel;
-		nameValueLabel.setHorizontalAlignment(4);
+		nameValueLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		nameValueLabel.setEnabled(true);
-		nameValueLabel.setHorizontalTextPosition(4);
+		nameValueLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
 		nameValueLabel.setText("Label");
 		panel.add(nameValueLabel, new GridConstraints(0, 3, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, new Dimension(30, -1), new Dimension(35, -1), null));
 		final JLabel percentLabel;
 		percentLabel = new JLabel();
 		label3 = percentLabel;
-		percentLabel.setHorizontalAlignment(4);
-		percentLabel.setHorizontalTextPosition(4);
+		percentLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		percentLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
 		percentLabel.setText("Label");
 		panel.add(percentLabel, new GridConstraints(0, 2, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, new Dimension(40, -1), new Dimension(64, -1), null));
 	}
