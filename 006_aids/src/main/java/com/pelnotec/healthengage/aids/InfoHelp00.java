@@ -37,6 +37,7 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 /**
  * First panel of account setup: either start a fresh account or restore an existing one from the
@@ -63,14 +64,14 @@ public class InfoHelp00 extends JPanel
         // the panel does not move them.
         setLayout(null);
         	setBackground(new Color(224,234,244));
-        setFont(new Font("SansSerif", 0, 11));
+        setFont(new Font("SansSerif", Font.PLAIN, 11));
         this.setSize(700,370);
         // Starts hidden; the owner is expected to show it.
         setVisible(false);
         JButton1.setText("Next");
         JButton1.setActionCommand("Next");
         add(JButton1);
-        JButton1.setFont(new Font("SansSerif", 1, 11));
+        JButton1.setFont(new Font("SansSerif", Font.BOLD, 11));
         JButton1.setBounds(622,338,60,20);
         JPanel1.setBorder(titledBorder1);
         JPanel1.setLayout(null);
@@ -83,7 +84,7 @@ public class InfoHelp00 extends JPanel
         JPanel1.add(JRadioButton1);
         JRadioButton1.setBackground(new Color(224,234,244));
         JRadioButton1.setForeground(Color.black);
-        JRadioButton1.setFont(new Font("SansSerif", 1, 11));
+        JRadioButton1.setFont(new Font("SansSerif", Font.BOLD, 11));
         JRadioButton1.setBounds(120,96,390,28);
         JRadioButton2.setText("I am a current user. Restore my profile and data from the online backup file.");
         JRadioButton2.setActionCommand("I am a current user. Download my profile and data from on-line.");
@@ -93,25 +94,25 @@ public class InfoHelp00 extends JPanel
         JPanel1.add(JRadioButton2);
         JRadioButton2.setBackground(new Color(224,234,244));
         JRadioButton2.setForeground(Color.black);
-        JRadioButton2.setFont(new Font("SansSerif", 1, 11));
+        JRadioButton2.setFont(new Font("SansSerif", Font.BOLD, 11));
         JRadioButton2.setBounds(120,148,510,19);
         JPanel1.add(JTextField1);
-        JTextField1.setFont(new Font("Dialog", 0, 12));
+        JTextField1.setFont(new Font("Dialog", Font.PLAIN, 12));
         JTextField1.setBounds(288,178,110,20);
-        JLabel1.setHorizontalAlignment(4);
+        JLabel1.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel1.setText("Existing User ID:");
         JPanel1.add(JLabel1);
         JLabel1.setForeground(new Color(0,53,89));
-        JLabel1.setFont(new Font("SansSerif", 1, 11));
+        JLabel1.setFont(new Font("SansSerif", Font.BOLD, 11));
         JLabel1.setBounds(150,178,125,20);
-        JLabel2.setHorizontalAlignment(4);
+        JLabel2.setHorizontalAlignment(SwingConstants.RIGHT);
         JLabel2.setText("Existing Password:");
         JPanel1.add(JLabel2);
         JLabel2.setForeground(new Color(0,53,89));
-        JLabel2.setFont(new Font("SansSerif", 1, 11));
+        JLabel2.setFont(new Font("SansSerif", Font.BOLD, 11));
         JLabel2.setBounds(150,208,125,20);
         JPanel1.add(JPasswordField1);
-        JPasswordField1.setFont(new Font("Dialog", 0, 12));
+        JPasswordField1.setFont(new Font("Dialog", Font.PLAIN, 12));
         JPasswordField1.setBounds(288,208,110,20);
         JLabel11.setText("jlabel");
         JLabel11.setOpaque(true);
@@ -121,7 +122,7 @@ public class InfoHelp00 extends JPanel
         // A 1-pixel-high opaque gray label is drawn as a horizontal divider between the two
         // options.
         JLabel11.setBounds(122,134,500,1);
-        titledBorder1.setTitleFont(new Font("SansSerif", 1, 11));
+        titledBorder1.setTitleFont(new Font("SansSerif", Font.BOLD, 11));
         titledBorder1.setTitle(" Please select one of the account options below ");
         titledBorder1.setTitleColor(new Color(0,53,89));
         SymAction lSymAction = new SymAction();

@@ -25,7 +25,7 @@ public class InfoHelp00A extends JPanel
     {
         setLayout(null);
 	setBackground(new Color(224,233,244));
-        setFont(new Font("SansSerif", 0, 11));
+        setFont(new Font("SansSerif", Font.PLAIN, 11));
         this.setSize(700,370);
         JTextArea1.setText("  Your profile and data have been downloaded successfully !");
         JTextArea1.setLineWrap(true);
@@ -34,12 +34,12 @@ public class InfoHelp00A extends JPanel
         add(JTextArea1);
         JTextArea1.setBackground(new Color(224,233,244));
         JTextArea1.setForeground(new Color(0,53,89));
-        JTextArea1.setFont(new Font("SansSerif", 1, 11));
+        JTextArea1.setFont(new Font("SansSerif", Font.BOLD, 11));
         JTextArea1.setBounds(182,152,438,24);
         JButton1.setText("Start !");
         JButton1.setActionCommand("Start !");
         add(JButton1);
-        JButton1.setFont(new Font("SansSerif", 1, 11));
+        JButton1.setFont(new Font("SansSerif", Font.BOLD, 11));
         JButton1.setBounds(300,197,100,20);
         SymAction lSymAction = new SymAction();
         JButton1.addActionListener(lSymAction);

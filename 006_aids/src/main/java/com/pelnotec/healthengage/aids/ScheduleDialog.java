@@ -8,6 +8,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Toolkit;
+import javax.swing.SwingConstants;
 
 /**
  * Schedule Dialog
@@ -94,7 +95,7 @@ public class ScheduleDialog extends javax.swing.JDialog
 		JPanel1.add(JLabel1);
 		JLabel1.setBackground(Color.darkGray);
 		JLabel1.setBounds(105,25,1,75);
-		JLabel2.setHorizontalAlignment(4);
+		JLabel2.setHorizontalAlignment(SwingConstants.RIGHT);
 		JLabel2.setText("Recur every ");
 		JPanel1.add(JLabel2);
 		JLabel2.setForeground(Color.black);
