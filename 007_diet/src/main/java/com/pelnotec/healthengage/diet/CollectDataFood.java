@@ -46,7 +46,7 @@ public class CollectDataFood extends JPanel implements ComponentListener {
 	this.setLayout( null );
 	this.setBackground(new Color(224, 234, 244));
 	this.setForeground(Color.black);
-	this.setFont(new java.awt.Font("SansSerif", 0, 11));
+	this.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
 		
 	this.setSize(w,h ); 
 	// setBounds overrides the setSize call above, placing the panel 80 pixels down with a height
