@@ -26,7 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * A1-A7: the aids start (mainWindow.main, run in 006_aids) and its panels, driven by their own
+ * The aids start (mainWindow.main, run in 006_aids) and its panels, driven by their own
  * buttons through the window's Proceed/Back.
  */
 public class AidsEditionTest

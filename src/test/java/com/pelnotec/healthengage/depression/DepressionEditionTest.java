@@ -75,7 +75,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t01_D1_startLoadsSystemDataAndShowsTrial() {
+	public void t01_startLoadsSystemDataAndShowsTrial() {
 		assertTrue(login.isVisible());
 		assertTrue(ActivityControl.ActivityDBVector.size() > 0);
 		assertTrue(TestEventDefControl.SystemTestEventDefDBVector.size() > 0);
@@ -86,19 +86,19 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t02_D3_setupOpensWizard() throws Exception {
+	public void t02_setupOpensWizard() throws Exception {
 		click(login.JButton_register);
 		assertTrue(mw().isVisible() && mw().IHPanel00.isVisible());
 	}
 
 	@Test
-	public void t03_D9_newAccount() throws Exception {
+	public void t03_newAccount() throws Exception {
 		click(mw().IHPanel00.JButton1);
 		assertTrue(SessionStore.IsNewUser && mw().IHPanel01A.isVisible());
 	}
 
 	@Test
-	public void t04_D10_unitsBirthDateActivityDiagnosis() throws Exception {
+	public void t04_unitsBirthDateActivityDiagnosis() throws Exception {
 		click(mw().IHPanel01A.JButton2);
 		InfoHelp02 p = mw().IHPanel02;
 		ui(() -> p.JComboBox3.setSelectedIndex(26));
@@ -118,7 +118,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t05_D11_symptomsAndToDosToTrack() throws Exception {
+	public void t05_symptomsAndToDosToTrack() throws Exception {
 		click(mw().IH_Symptom.JButton2);
 		assertShown("at least one symptom");
 		ui(() -> mw().IH_Symptom.JList2.setSelectedIndex(0));
@@ -133,7 +133,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t06_D12_dietSettings() throws Exception {
+	public void t06_dietSettings() throws Exception {
 		Object forms = field(mw().IHPanel20, "mainForm");
 		for (String form : new String[] {"settingsForm1", "settingsForm2", "settingsForm3"})
 			click(field(field(forms, form), "buttonNext"));
@@ -142,7 +142,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t07_D13_medications() throws Exception {
+	public void t07_medications() throws Exception {
 		click(mw().IHPanel07.JButton5);
 		MedicationPanel m = mw().medPanel;
 		click(m.doneButton);
@@ -157,7 +157,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t08_D14_frequentActivities() throws Exception {
+	public void t08_frequentActivities() throws Exception {
 		ui(() -> mw().IHPanel08B.JList1.setSelectedIndex(0));
 		click(mw().IHPanel08B.JButton3);
 		assertEquals(1, FqActivityControl.CurrentUserFqActivityVector.size());
@@ -166,7 +166,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t09_D15_tests() throws Exception {
+	public void t09_tests() throws Exception {
 		ui(() -> mw().IHPanel09.JList1.setSelectedIndex(0));
 		click(mw().IHPanel09.JButton10);
 		EventSettingPanel_A a = mw().eventSettingPanel_A;
@@ -185,7 +185,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t10_D16_reminders() throws Exception {
+	public void t10_reminders() throws Exception {
 		click(mw().IHPanel10.JButton3);
 		set(mw().eventSettingPanel_A.JTextField7, "Doctor visit");
 		click(mw().eventSettingPanel_A.JButton1);
@@ -194,7 +194,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t11_D17_createAccount() throws Exception {
+	public void t11_createAccount() throws Exception {
 		set(mw().IHPanel11.JTextField1, "ann");
 		set(mw().IHPanel11.JPasswordField1, "pw1");
 		click(mw().IHPanel11.JButton2);
@@ -203,14 +203,14 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t12_D18_doneShowsWelcome() throws Exception {
+	public void t12_doneShowsWelcome() throws Exception {
 		click(mw().IHPanel12.JButton3);
 		assertTrue(mw().WelcomePanel.isVisible() && mw().JButton2.isEnabled());
 		assertTrue(mw().WelcomePanel.JLabel2.getText().contains("ann"));
 	}
 
 	@Test
-	public void t13_D2_pickUserShowsLaunchesLeft() throws Exception {
+	public void t13_pickUserShowsLaunchesLeft() throws Exception {
 		click(mw().JButton5);
 		ui(() -> login.JComboBox1.setSelectedItem("ann"));
 		assertTrue(login.isVisible());
@@ -218,14 +218,14 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t14_D3_trialAllowsOneUser() throws Exception {
+	public void t14_trialAllowsOneUser() throws Exception {
 		click(login.JButton_register);
 		assertShown("Only one user can use the trial version!");
 		assertFalse(mw().isVisible());
 	}
 
 	@Test
-	public void t15_D4_login() throws Exception {
+	public void t15_login() throws Exception {
 		set(login.JPasswordField1, "wrong");
 		click(login.JButton_login);
 		assertShown("Invalid UserID/Password!");
@@ -237,7 +237,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t16_D19_moodPhysicalBloodPressureHeartRateWeight() throws Exception {
+	public void t16_moodPhysicalBloodPressureHeartRateWeight() throws Exception {
 		click(mw().JButton2);
 		CollectData00 c = mw().CDPanel00;
 		for (AbstractButton yes : new AbstractButton[] {c.JRadioButton9, c.JRadioButton15,
@@ -262,14 +262,14 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t17_D20_symptoms() throws Exception {
+	public void t17_symptoms() throws Exception {
 		ui(() -> ((JCheckBox) mw().CDPanel_Symptom.JPanel1.CheckBoxVector.get(0)).setSelected(true));
 		click(mw().CDPanel_Symptom.JButton2);
 		assertEquals(1, UserQuestionControl.CurrentUserSymptomQuestionVector.size());
 	}
 
 	@Test
-	public void t17a_D20_backThenNextKeepsSymptomAnswersOnce() throws Exception {
+	public void t17a_backThenNextKeepsSymptomAnswersOnce() throws Exception {
 		List v = UserQuestionControl.CurrentUserSymptomQuestionVector;
 		Object earlier = new com.pelnotec.healthengage.comm.UserQuestion(); // an answer stored before this entry
 		v.add(0, earlier);
@@ -282,7 +282,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t18_D21_toDos() throws Exception {
+	public void t18_toDos() throws Exception {
 		ui(() -> ((JCheckBox) mw().CDPanel_ToDo.JPanel1.CheckBoxVector.get(0)).setSelected(true));
 		click(mw().CDPanel_ToDo.JButton2);
 		assertEquals(1, UserQuestionControl.CurrentUserToDoQuestionVector.size());
@@ -290,7 +290,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t19_D22_sleep() throws Exception {
+	public void t19_sleep() throws Exception {
 		CollectData_Sleep s = mw().CDPanel_Sleep;
 		set(s.JTextField3, "06:00");
 		set(s.JTextField2, "07:30");
@@ -309,7 +309,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t20_D25_activitiesAndCalories() throws Exception {
+	public void t20_activitiesAndCalories() throws Exception {
 		CollectData04 a = mw().CDPanel04;
 		ui(() -> a.JComboBox2.setSelectedIndex(2));
 		click(a.JButton3);
@@ -322,7 +322,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t20a_D25_calorieDifferenceTakesTheBmrOncePerDay() throws Exception {
+	public void t20a_calorieDifferenceTakesTheBmrOncePerDay() throws Exception {
 		// the walk of t20 and a second activity the same day, no meals: the day's difference is minus
 		// both activities' calories and one BMR
 		Activity walk = (Activity) ActivityControl.CurrentUserActivityVector.get(0);
@@ -348,7 +348,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t21_D27_medicationsTaken() throws Exception {
+	public void t21_medicationsTaken() throws Exception {
 		ui(() -> mw().CDPanel06.JList1.setSelectedIndex(0));
 		click(mw().CDPanel06.JButton3);
 		assertEquals(1, MedicationControl.CurrentUserMedicationVector.size());
@@ -357,7 +357,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t22_D28_testResults() throws Exception {
+	public void t22_testResults() throws Exception {
 		ui(() -> mw().CDPanel08.JList1.setSelectedIndex(0));
 		click(mw().CDPanel08.JButton10);
 		click(mw().eventRecordingPanel_A.JButton4);
@@ -371,7 +371,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t23_D29_alertsAndReminders() throws Exception {
+	public void t23_alertsAndReminders() throws Exception {
 		click(mw().CDPanel09.JButton4);
 		assertTrue(mw().eventSettingPanel_A.isVisible() && !mw().CDPanel07.isVisible());
 		set(mw().eventSettingPanel_A.JTextField7, "Refill");
@@ -381,7 +381,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t24_D30_notesAndThankYou() throws Exception {
+	public void t24_notesAndThankYou() throws Exception {
 		set(mw().CDPanel07.JTextArea1, "Felt better after the walk");
 		click(mw().CDPanel07.JButton2);
 		assertEquals(1, NotesControl.CurrentUserNotesVector.size());
@@ -389,7 +389,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t25_D31_chartPickerAndCharts() throws Exception {
+	public void t25_chartPickerAndCharts() throws Exception {
 		click(mw().JButton3);
 		assertEquals(7, SessionStore.CurrentChartType);
 		click(mw().GDPanel01.JButton1);
@@ -428,7 +428,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t25a_D33_D34_reportsViewAndExpand() throws Exception {
+	public void t25a_reportsViewAndExpand() throws Exception {
 		click(mw().JButton4);
 		NotesData01 n = mw().NTPanel01;
 		NotesData02 v = mw().NTPanel02;
@@ -466,7 +466,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t26_D35_editProfile() throws Exception {
+	public void t26_editProfile() throws Exception {
 		click(mw().JButton6);
 		click(mw().IHPanel01.JButton3);
 		click(mw().IHPanel01A.JRadioButton2);
@@ -489,7 +489,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t26_D35_editProfileKeepsTheWeightInKg() throws Exception {
+	public void t26_editProfileKeepsTheWeightInKg() throws Exception {
 		// 160 lb shows as 72.6 kg, and Next without an edit stores 160 lb back
 		SessionStore.CurrentUser.setWeight(160f);
 		click(mw().JButton6);
@@ -501,7 +501,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t26a_D36_webSync() throws Exception {
+	public void t26a_webSync() throws Exception {
 		click(mw().JButton6);
 		// locked in the trial; the sync itself, against the sync server stand-in
 		assertFalse(((JButton) field(mw().IHPanel01, "btnSyncWeb")).isEnabled());
@@ -517,7 +517,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t27_D5_logoutSavesSession() throws Exception {
+	public void t27_logoutSavesSession() throws Exception {
 		click(mw().JButton5);
 		assertTrue(login.isVisible());
 		assertEquals(1, XML_MRecordPacker.loadMRecordVector("data/ann/" + SessionStore.DataFile_MRecord).size());
@@ -527,7 +527,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t28_D39_backupAndRestore() throws Exception {
+	public void t28_backupAndRestore() throws Exception {
 		ui(() -> login.JComboBox1.setSelectedItem("ann"));
 		set(login.JPasswordField1, "pw1");
 		click(login.JButton_login);
@@ -553,7 +553,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t28a_D38_iPodExport() throws Exception {
+	public void t28a_iPodExport() throws Exception {
 		FoodDefControl.loadNDBFoodDefVector();
 		FqFood apples = new FqFood();
 		apples.setNDB_ID(9003);
@@ -569,8 +569,8 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t28b_D9_restoreFromOnlineBackup() throws Exception {
-		// a machine without ann's data: her records come back from the sync server (D36)
+	public void t28b_restoreFromOnlineBackup() throws Exception {
+		// a machine without ann's data: her records come back from the sync server (t26a)
 		delete(new File("data"));
 		SessionStore.AllUserNameList.clear(); // as the login window finds data/ now
 		click(login.JButton_register);
@@ -592,8 +592,8 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t28c_D19_D24_weightInKgAndCalculatorFirstAfterLogin() throws Exception {
-		// ann weighs in kg now (D35); the calculator is her first food step after the start
+	public void t28c_weightInKgAndCalculatorFirstAfterLogin() throws Exception {
+		// ann weighs in kg now (t26); the calculator is her first food step after the start
 		ui(() -> login.JComboBox1.setSelectedItem("ann"));
 		set(login.JPasswordField1, "pw1");
 		click(login.JButton_login);
@@ -619,7 +619,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t29_D7_wrongLicenceKeyRefused() throws Exception {
+	public void t29_wrongLicenceKeyRefused() throws Exception {
 		click(login.JButton1);
 		LicenseFrame f = (LicenseFrame) frame(LicenseFrame.class);
 		String[] key = {"ann", "1234", "5678", "9012", "3456"};
@@ -632,7 +632,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t30_D8_purchaseLinkOpensStore() throws Exception {
+	public void t30_purchaseLinkOpensStore() throws Exception {
 		JLabel link = field(login, "lblPurchaseLicense");
 		ByteArrayOutputStream err = new ByteArrayOutputStream();
 		PrintStream old = System.err;
@@ -650,7 +650,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t31_D2_trialEndsAfter15Launches() throws Exception {
+	public void t31_trialEndsAfter15Launches() throws Exception {
 		UserInfoControl.CurrentUser.setLaunchTimes(15);
 		UserInfoControl.saveCurrentUserInfo("data/ann");
 		ui(() -> login.JComboBox1.setSelectedIndex(-1));
@@ -660,7 +660,7 @@ public class DepressionEditionTest {
 	}
 
 	@Test
-	public void t32_D6_quitSavesAppInfo() throws Exception {
+	public void t32_quitSavesAppInfo() throws Exception {
 		File appInfo = new File("Resource/AppInfo.fl");
 		assertTrue(appInfo.setLastModified(0));
 		SecurityManager noExit = new SecurityManager() {

@@ -91,7 +91,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t01_T1_startLoadsSystemDataAndShowsTrial() {
+	public void t01_startLoadsSystemDataAndShowsTrial() {
 		assertTrue(login.isVisible());
 		assertTrue(ActivityControl.ActivityDBVector.size() > 0);
 		assertTrue(TestEventDefControl.SystemTestEventDefDBVector.size() > 0);
@@ -101,7 +101,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t02_T3_setupOpensWizardForNewAccount() throws Exception {
+	public void t02_setupOpensWizardForNewAccount() throws Exception {
 		click(login.JButton_register);
 		assertTrue(mw().isVisible() && mw().IHPanel00.isVisible() && !mw().JButton2.isEnabled());
 		click(mw().IHPanel00.JButton1);
@@ -109,7 +109,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t03_T9_wizardWithCustomAndFrequentFoods() throws Exception {
+	public void t03_wizardWithCustomAndFrequentFoods() throws Exception {
 		click(mw().IHPanel01A.JButton2);
 		click(mw().IHPanel03.JButton2);
 		// a custom food through the food panel, which returns to the food list
@@ -148,7 +148,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t03a_T9_frequentFoodRemovedIsTheOneInTheRow() throws Exception {
+	public void t03a_frequentFoodRemovedIsTheOneInTheRow() throws Exception {
 		// a frequent food that the food database lacks gets no row, so the dairy food is row 0
 		FqFood dairy = (FqFood) FqFoodControl.FqFoodVector.get(0);
 		FqFood unknown = new FqFood();
@@ -165,7 +165,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t04_T5_logOutSavesTheSession() throws Exception {
+	public void t04_logOutSavesTheSession() throws Exception {
 		click(mw().JButton5);
 		assertTrue(login.isVisible() && !mw().isVisible());
 		assertTrue(new File("data/dana/" + SessionStore.DataFile_FqActivity).exists());
@@ -175,7 +175,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t05_T4_logInRefusesAWrongPassword() throws Exception {
+	public void t05_logInRefusesAWrongPassword() throws Exception {
 		ui(() -> login.JComboBox1.setSelectedItem("dana"));
 		set(login.txtPassword, "wrong");
 		click(login.JButton_login);
@@ -188,7 +188,7 @@ public class DietEditionTest {
 
 
 	@Test
-	public void t06_T10_collectReadingsActivityTestAlertAndNotes() throws Exception {
+	public void t06_collectReadingsActivityTestAlertAndNotes() throws Exception {
 		click(mw().JButton2);
 		CollectData01 g = mw().CDPanel01;
 		set(g.JTextField1, "110");
@@ -206,7 +206,7 @@ public class DietEditionTest {
 		click(mw().CDPanel02B.JButton2);
 		assertTrue(mw().CDPanelFood.isVisible() && mw().getWidth() >= 1024);
 		assertEquals(2, MRecordControl.CurrentUserMRecordVector.size());
-		// the meal steps are T11's; on to the activities
+		// the meal steps are t07's; on to the activities
 		ui(() -> mw().Proceed(mw().CurrentMealPanel01, "Next"));
 		CollectData04 a = mw().CDPanel04;
 		ui(() -> a.activityTypeCombo.setSelectedIndex(0));
@@ -244,7 +244,7 @@ public class DietEditionTest {
 
 
 	@Test
-	public void t07_T11_mealsFoodJournalAndRecipes() throws Exception {
+	public void t07_mealsFoodJournalAndRecipes() throws Exception {
 		click(mw().JButton2);
 		ui(() -> mw().Proceed(mw().CDPanel02B, null));
 		CollectDataFood food = mw().CDPanelFood;
@@ -285,9 +285,9 @@ public class DietEditionTest {
 
 
 	@Test
-	public void t07a_T12_weightChartJoinsItsPoints() throws Exception {
+	public void t07a_weightChartJoinsItsPoints() throws Exception {
 		// the weight chart as a session first draws it (no average line picked), over the last
-		// three days, with a weighing of yesterday as heavy as T10's
+		// three days, with a weighing of yesterday as heavy as t06's
 		click(mw().JButton3);
 		click(mw().GDPanel01.JPanel2.JButton8);
 		click(mw().GDPanel01.JButton1);
@@ -314,7 +314,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t08_T12_chartsFromThePicker() throws Exception {
+	public void t08_chartsFromThePicker() throws Exception {
 		click(mw().JButton3);
 		GraphData01 g = mw().GDPanel01;
 		click(g.JPanel2.JButton8);
@@ -327,7 +327,7 @@ public class DietEditionTest {
 		click(g.JButton1);
 		assertTrue(viewed(mw().GDPanel02) instanceof TestScoreChartPanel);
 		assertEquals(7f, SessionStore.MaxValue, 0);
-		// total calories spent: the day's activity (T10) is drawn, on the time axis of the period
+		// total calories spent: the day's activity (from t06) is drawn, on the time axis of the period
 		click((JButton) field(mw().GDPanel02, "JButton5"));
 		click(g.JPanel2.JButton27);
 		click(g.JButton1);
@@ -339,7 +339,7 @@ public class DietEditionTest {
 		for (Object e : drawn.getEntityCollection().getEntities())
 			if (e instanceof XYItemEntity) day = ((XYItemEntity) e).getArea().getBounds();
 		assertTrue(day != null && day.width > 1 && day.height > 0);
-		// the From picker sets the session date to 00:00; the activity of T10 keeps its time
+		// the From picker sets the session date to 00:00; the activity of t06 keeps its time
 		java.util.GregorianCalendar walk = ((com.pelnotec.healthengage.comm.Activity) ActivityControl.CurrentUserActivityVector.get(0)).getCreateDate();
 		long was = walk.getTimeInMillis();
 		click(mw().GDPanel02.JButton3);
@@ -352,7 +352,7 @@ public class DietEditionTest {
 		Calendar from = Calendar.getInstance();
 		from.add(Calendar.DATE, -29);
 		assertEquals(f.format(from.getTime()) + " - " + f.format(new java.util.Date()), g.JButton3.getText() + " - " + g.JButton4.getText());
-		// its first row, where Q1 is marked, carries the name of the box T10 ticked for Q1
+		// its first row, where Q1 is marked, carries the name of the box t06 ticked for Q1
 		click(g.JButton1);
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		DebugGraphics.setLogStream(new PrintStream(log, true));
@@ -372,9 +372,9 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t09_T13_reports() throws Exception {
-		Assume.assumeTrue("the reports come with their own issue", new File("reports/r_exercise_c.jasper").exists());
-		// breakfast in the journal (T11): a food and a portion of the T11 recipe
+	public void t09_reports() throws Exception {
+		Assume.assumeTrue("the build compiles the diet reports to reports/*.jasper", new File("reports/r_exercise_c.jasper").exists());
+		// breakfast in the journal (as in t07): a food and a portion of t07's recipe
 		click(mw().JButton2);
 		ui(() -> mw().Proceed(mw().CDPanel02B, null));
 		ActionListener journal = field(mw().CDPanelFood, "mainForm");
@@ -417,7 +417,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t10_T14_palmSyncPanel() throws Exception {
+	public void t10_palmSyncPanel() throws Exception {
 		click(mw().JButton6);
 		click(mw().IHPanel01.JButton4);
 		InfoHelpPDA02 pda = mw().IHPanelPDA02;
@@ -428,7 +428,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t11_T15_pocketPCSyncPanel() throws Exception {
+	public void t11_pocketPCSyncPanel() throws Exception {
 		InfoHelpPDA02 pda = mw().IHPanelPDA02;
 		assertSame(mw().IHPanelWinCE, field(pda, "infohelpWinCE"));
 		assertFalse(pda.JButton4.isEnabled());
@@ -438,7 +438,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t12_T16_webSync() throws Exception {
+	public void t12_webSync() throws Exception {
 		click(mw().JButton6);
 		// locked in the trial; the sync itself, against the sync server stand-in
 		assertFalse(((JButton) field(mw().IHPanel01, "btnSyncWeb")).isEnabled());
@@ -450,7 +450,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t13_T17_chat() throws Exception {
+	public void t13_chat() throws Exception {
 		hosts.ChatServer.main(new String[] {"5190"});
 		click(mw().JButton1);
 		click((JButton) field(mw().WelcomePanel, "JButton1"));
@@ -466,7 +466,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t14_T18_backupAndRestore() throws Exception {
+	public void t14_backupAndRestore() throws Exception {
 		click(mw().JButton6);
 		assertFalse(((JButton) field(mw().IHPanel01, "btnBackup")).isEnabled());
 		ui(() -> mw().Proceed(mw().IHPanel01, "BackupPanel"));
@@ -485,7 +485,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t15_T2_pickUserShowsLaunchesLeftOrExpiry() throws Exception {
+	public void t15_pickUserShowsLaunchesLeftOrExpiry() throws Exception {
 		ui(() -> login.JComboBox1.setSelectedIndex(-1));
 		ui(() -> login.JComboBox1.setSelectedItem("dana"));
 		assertEquals(1, UserInfoControl.CurrentUser.getLaunchTimes());
@@ -499,7 +499,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t16_T7_wrongLicenceKeyRefused() throws Exception {
+	public void t16_wrongLicenceKeyRefused() throws Exception {
 		click(login.JButton1);
 		LicenseFrame f = (LicenseFrame) frame(LicenseFrame.class);
 		String[] key = {"dana", "1234", "5678", "9012", "3456"};
@@ -512,7 +512,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t17_T8_purchaseLinkOpensStore() throws Exception {
+	public void t17_purchaseLinkOpensStore() throws Exception {
 		JLabel link = field(login, "lblPurchaseLicense");
 		ByteArrayOutputStream err = new ByteArrayOutputStream();
 		PrintStream old = System.err;
@@ -530,7 +530,7 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t18_T6_quitSavesAppInfo() throws Exception {
+	public void t18_quitSavesAppInfo() throws Exception {
 		File appInfo = new File("Resource/AppInfo.fl");
 		assertTrue(appInfo.setLastModified(0));
 		System.setSecurityManager(new SecurityManager() {

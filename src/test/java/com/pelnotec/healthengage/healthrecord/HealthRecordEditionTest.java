@@ -89,7 +89,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t01_H1_startLoadsSystemDataAndShowsTrial() {
+	public void t01_startLoadsSystemDataAndShowsTrial() {
 		assertTrue(login.isVisible());
 		assertTrue(ActivityControl.ActivityDBVector.size() > 0);
 		assertTrue(TestEventDefControl.SystemTestEventDefDBVector.size() > 0);
@@ -100,7 +100,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t02_H3_H9_setupWizardCreatesAccount() throws Exception {
+	public void t02_setupWizardCreatesAccount() throws Exception {
 		click(login.JButton_register);
 		click(mw().IHPanel00.JButton1);
 		InfoHelp02 p = mw().IHPanel02;
@@ -136,7 +136,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t03_H2_H3_pickUserAndTrialKeepsOneUser() throws Exception {
+	public void t03_pickUserAndTrialKeepsOneUser() throws Exception {
 		click(mw().JButton5);
 		ui(() -> login.JComboBox1.setSelectedItem("ann"));
 		assertEquals("15 launch(es) Left", login.JLabel4.getText());
@@ -146,7 +146,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t04_H4_login() throws Exception {
+	public void t04_login() throws Exception {
 		set(login.JPasswordField1, "wrong");
 		click(login.JButton_login);
 		assertShown("Invalid UserID/Password!");
@@ -157,7 +157,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t04a_H10_calculatorFirstAfterLogin() throws Exception {
+	public void t04a_calculatorFirstAfterLogin() throws Exception {
 		// as a fresh start finds it: no food table registered yet (the setup wizard's diet settings did it in this JVM)
 		((java.util.Map) field(com.pelnotec.healthengage.depression.food.data.XMLDB.getInstance(), "tables")).clear();
 		click(mw().JButton2);
@@ -173,7 +173,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t04b_H10_calculatorRefusesZeroDays() throws Exception {
+	public void t04b_calculatorRefusesZeroDays() throws Exception {
 		click(mw().JButton2);
 		click(mw().CDPanel00.JButton1);
 		CollectData11 p = mw().CDPanel11;
@@ -187,7 +187,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t05_H10_collect() throws Exception {
+	public void t05_collect() throws Exception {
 		click(mw().JButton2);
 		CollectData00 c = mw().CDPanel00;
 		for (AbstractButton b : new AbstractButton[] {c.JRadioButton7, c.JRadioButton11, c.JRadioButton6,
@@ -221,7 +221,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t05a_H10_backThenNextKeepsOneRecord() throws Exception {
+	public void t05a_backThenNextKeepsOneRecord() throws Exception {
 		int before = MRecordControl.CurrentUserMRecordVector.size();
 		click(mw().JButton2);
 		click(mw().CDPanel00.JButton1);
@@ -252,7 +252,7 @@ public class HealthRecordEditionTest {
 			{"Insurance", "insuranceCoveragePanel", "insuranceNameTextField", "Acme Health", "memberIdTextField", "M-1"}};
 
 	@Test
-	public void t06_H11_addEditDeleteInEachSection() throws Exception {
+	public void t06_addEditDeleteInEachSection() throws Exception {
 		click(mw().JButton2);
 		CollectData00 c = mw().CDPanel00;
 		for (AbstractButton b : new AbstractButton[] {c.JRadioButton8, c.JRadioButton12, c.JRadioButton2, c.JRadioButton4, field(c, "jRadioButton1")})
@@ -287,7 +287,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t06a_H11_deleteInASortedTableRemovesTheChosenRow() throws Exception {
+	public void t06a_deleteInASortedTableRemovesTheChosenRow() throws Exception {
 		Object panel = field(mw(), "illnessesPanel");
 		JTable table = field(panel, "dataTable");
 		click(button("Illnesses"));
@@ -304,7 +304,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t07_H5_logoutSavesSessionAndRecords() throws Exception {
+	public void t07_logoutSavesSessionAndRecords() throws Exception {
 		click(mw().JButton5);
 		assertTrue(login.isVisible());
 		for (String n : new String[] {"01", "02", "03", "04", "05", "06", "07", "08", "09", "11", "13"})
@@ -313,7 +313,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t08_H11_recordsReadBackAtNextLogin() throws Exception {
+	public void t08_recordsReadBackAtNextLogin() throws Exception {
 		SessionStore.illnessesList = null;
 		SessionStore.contactInformationList = null;
 		ui(() -> login.JComboBox1.setSelectedItem("ann"));
@@ -330,14 +330,14 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t08a_H11_allergyFileSavedAtLogoutReadsBack() throws Exception {
+	public void t08a_allergyFileSavedAtLogoutReadsBack() throws Exception {
 		FireObjectControl control = new FireObjectControl(16);
 		control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
 		assertEquals("Penicillin", ((AllergieAndDrugSensitivitieBean) control.getList().get(0)).getSubstance());
 	}
 
 	@Test
-	public void t09_H12_printSection() throws Exception {
+	public void t09_printSection() throws Exception {
 		assumeTrue(new File("iReports/r-illnesses.xml").exists());
 		ui(() -> mw().Proceed(mw().CurrentHealthRecordPanel, "illnesses"));
 		click(button(mw().illnessesPanel, "Print"));
@@ -345,7 +345,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t10_H13_charts() throws Exception {
+	public void t10_charts() throws Exception {
 		click(mw().JButton3);
 		int reach = mw().GDPanel01.JScrollPane1.getHorizontalScrollBar().getMaximum(); // how far the picker scrolls
 		for (Component icon : mw().GDPanel01.JPanel2.getComponents())
@@ -383,7 +383,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t10a_H13_weightAverageLeavesOutReadingsWithoutWeight() throws Exception {
+	public void t10a_weightAverageLeavesOutReadingsWithoutWeight() throws Exception {
 		// the 158 weight of t05 and a reading of the same day with no weight: the daily average stays 158
 		MRecord weighed = (MRecord) MRecordControl.CurrentUserMRecordVector.lastElement();
 		MRecord noWeight = new MRecord();
@@ -411,7 +411,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t11_H14_reports() throws Exception {
+	public void t11_reports() throws Exception {
 		assumeTrue(new File("reports/r_medication.jasper").exists());
 		click(mw().JButton4);
 		click(mw().NTPanel01.subPanelA.JButton3); // medications
@@ -435,7 +435,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t11a_H14_mealDiaryRecipeRow() throws Exception {
+	public void t11a_mealDiaryRecipeRow() throws Exception {
 		// 1 of 5 portions of a recipe of 500 g apples, as the journal's meal holds it: scaled to 100 g
 		FoodData apples = new FoodData();
 		apples.setFood((Food) XMLDB.getInstance().getTable(TableFoods.NAME).get("9003"));
@@ -455,7 +455,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t11b_H14_cardioReportMedian() throws Exception {
+	public void t11b_cardioReportMedian() throws Exception {
 		// three systolic readings; the one in the middle by time is 150, the middle value is 120
 		MRecord r = (MRecord) MRecordControl.CurrentUserMRecordVector.lastElement();
 		int[] more = {150, 110};
@@ -479,7 +479,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t12_H15_infoProfileAndTrialLocks() throws Exception {
+	public void t12_infoProfileAndTrialLocks() throws Exception {
 		click(mw().JButton6);
 		click(field(mw().IHPanel01, "JButton3")); // Edit My Profile
 		click(mw().IHPanel01A.JRadioButton2); // kg
@@ -504,7 +504,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t12a_H15_webSync() throws Exception {
+	public void t12a_webSync() throws Exception {
 		// locked in the trial (above); the sync itself, against the sync server stand-in
 		int port = new URL(ResourceBundle.getBundle("com.pelnotec.healthengage.sync.client").getString("url")).getPort();
 		File store = Files.createTempDirectory("sync").toFile();
@@ -519,14 +519,14 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t13_H16_welcomeAndChat() throws Exception {
+	public void t13_welcomeAndChat() throws Exception {
 		click(mw().JButton1);
 		click(field(mw().WelcomePanel, "JButton1"));
 		assertTrue(mw().chatPanel01.isVisible());
 	}
 
 	@Test
-	public void t14_H7_wrongLicenceKeyRefused() throws Exception {
+	public void t14_wrongLicenceKeyRefused() throws Exception {
 		click(mw().JButton5);
 		click(login.JButton1);
 		LicenseFrame f = (LicenseFrame) frame(LicenseFrame.class);
@@ -540,7 +540,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t15_H8_purchaseLinkOpensStore() throws Exception {
+	public void t15_purchaseLinkOpensStore() throws Exception {
 		JLabel link = field(login, "lblPurchaseLicense");
 		ByteArrayOutputStream err = new ByteArrayOutputStream();
 		PrintStream old = System.err;
@@ -558,7 +558,7 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
-	public void t16_H6_quitSavesAppInfo() throws Exception {
+	public void t16_quitSavesAppInfo() throws Exception {
 		assertEquals("the depression edition's state stays untouched", "HealthRecord V3.0.0", ConstantsStore.AppID);
 		File appInfo = new File("Resource/AppInfo.fl");
 		assertTrue(appInfo.setLastModified(0));

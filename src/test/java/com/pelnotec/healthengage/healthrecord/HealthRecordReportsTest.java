@@ -21,7 +21,7 @@ import net.sf.jasperreports.view.JasperViewer;
 import org.junit.Test;
 
 /**
- * H12: each health-record section's print button hands its beans to ReportViewer, which compiles the
+ * Printing a section: each health-record section's print button hands its beans to ReportViewer, which compiles the
  * section's iReports/r-*.xml on first use and shows the filled report. Run from 003_healthengage.
  */
 public class HealthRecordReportsTest {

@@ -27,7 +27,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
- * D24 diet target calculator: CollectData11 computes the daily targets from the chosen diet,
+ * The diet target calculator: CollectData11 computes the daily targets from the chosen diet,
  * CollectData11_1 shows them and saves them as the user's diet. Run from 005_healthengage.
  */
 public class DietCalculatorTest implements PanelEvent {

@@ -44,7 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * D23 food journal, through FoodMainForm as CollectDataFood hosts it. Run from 005_healthengage.
+ * The food journal, through FoodMainForm as CollectDataFood hosts it. Run from 005_healthengage.
  */
 public class FoodJournalTest {
 	static final String HOME = "data/foodtest";

@@ -31,7 +31,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
- * D12 diet settings, through SettingsMainForm as InfoHelp20 hosts it. Run from 005_healthengage.
+ * The diet settings, through SettingsMainForm as InfoHelp20 hosts it. Run from 005_healthengage.
  */
 public class DietSettingsTest {
 
