@@ -3,6 +3,7 @@ package com.lanretro.itools.swing;
 import com.lanretro.itools.beans.HelperBeanInfo;
 
 import java.awt.Image;
+import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
 import java.beans.PropertyDescriptor;
 import java.util.ResourceBundle;
@@ -42,13 +43,13 @@ public class JListChooserBeanInfo extends HelperBeanInfo {
 		Image img = null;
 		switch(iconKind)
 		{
-			case 1:
-			case 3:
+			case BeanInfo.ICON_COLOR_16x16:
+			case BeanInfo.ICON_MONO_16x16:
 				img = loadImage("jlistchooser16.gif");
 				break;
 
-			case 2:
-			case 4:
+			case BeanInfo.ICON_COLOR_32x32:
+			case BeanInfo.ICON_MONO_32x32:
 				img = loadImage("jlistchooser32.gif");
 				break;
 		}
