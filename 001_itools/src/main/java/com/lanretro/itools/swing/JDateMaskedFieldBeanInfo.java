@@ -3,6 +3,7 @@ package com.lanretro.itools.swing;
 import com.lanretro.itools.beans.HelperBeanInfo;
 
 import java.awt.Image;
+import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
 import java.beans.PropertyDescriptor;
 import java.util.ResourceBundle;
@@ -96,13 +97,13 @@ public class JDateMaskedFieldBeanInfo extends HelperBeanInfo {
 		// null.
 		switch(iconKind)
 		{
-			case 1:
-			case 3:
+			case BeanInfo.ICON_COLOR_16x16:
+			case BeanInfo.ICON_MONO_16x16:
 				img = loadImage("jdatemask16.gif");
 				break;
 
-			case 2:
-			case 4:
+			case BeanInfo.ICON_COLOR_32x32:
+			case BeanInfo.ICON_MONO_32x32:
 				img = loadImage("jdatemask32.gif");
 				break;
 		}
