@@ -109,22 +109,21 @@ public class XML_ActivityHandler extends HandlerBase {
 
 			}
 
-			// T5 and T6 hold milliseconds since the epoch, the value written by Date.getTime(),
-			// despite the variable name.
+			// T5 and T6 hold milliseconds since the epoch, the value written by Date.getTime().
 			if (name.equalsIgnoreCase("T5")) {
 				// create date
-				long second = Long.parseLong(CurrentString);
+				long millis = Long.parseLong(CurrentString);
 				G = new GregorianCalendar();
-				D = new Date(second);
+				D = new Date(millis);
 				G.setTime(D);
 				CurrentActivity.setCreateDate(G);
 			}
 
 			if (name.equalsIgnoreCase("T6")) {
 				// last update date
-				long second = Long.parseLong(CurrentString);
+				long millis = Long.parseLong(CurrentString);
 				G = new GregorianCalendar();
-				D = new Date(second);
+				D = new Date(millis);
 				G.setTime(D);
 				CurrentActivity.setLastUpdateDate(G);
 			}

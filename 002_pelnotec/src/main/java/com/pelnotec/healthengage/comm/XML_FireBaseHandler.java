@@ -78,19 +78,19 @@ public class XML_FireBaseHandler extends HandlerBase
 			}
 			else if(name.equalsIgnoreCase("FileCreateDate"))
 			{
-				// The value is read as milliseconds since the epoch, whatever the variable name
-				// says: 1000 gives one second after midnight UTC, 1 Jan 1970.
-				long second= Long.parseLong(CurrentString);
+				// The value is read as milliseconds since the epoch: 1000 gives one second after
+				// midnight UTC, 1 Jan 1970.
+				long millis= Long.parseLong(CurrentString);
 				GregorianCalendar calendar = new GregorianCalendar();
-				Date date =new Date( second);
+				Date date =new Date( millis);
 				calendar.setTime(date);
 				this.CurrentFileInfo.setCreateDate(calendar);
 			}
 			else if(name.equalsIgnoreCase("FileLastUpdateDate"))
 			{
-				long second= Long.parseLong(CurrentString);
+				long millis= Long.parseLong(CurrentString);
 				GregorianCalendar calendar = new GregorianCalendar();
-				Date date =new Date( second);
+				Date date =new Date( millis);
 				calendar.setTime(date);
 				this.CurrentFileInfo.setLastUpdateDate(calendar);
 			}
@@ -108,9 +108,9 @@ public class XML_FireBaseHandler extends HandlerBase
 			}			
 			else if(name.equalsIgnoreCase("AppBuildDate"))
 			{
-				long second= Long.parseLong(CurrentString);
+				long millis= Long.parseLong(CurrentString);
 				GregorianCalendar calendar = new GregorianCalendar();
-				Date date =new Date( second);
+				Date date =new Date( millis);
 				calendar.setTime(date);
 				this.CurrentFileInfo.setAppBuildDate(calendar);
 			}

@@ -82,19 +82,19 @@ public class XML_InsulinHandler extends HandlerBase {
 	   	    if (name.equalsIgnoreCase("T3")) {
 		   	    // The value is milliseconds since the epoch, as taken by Date(long); for example
 		   	    // 86400000 is one day after 1970-01-01 UTC.
-		   	    long second = Long.parseLong(CurrentString);
+		   	    long millis = Long.parseLong(CurrentString);
 		    	// The calendar uses the default time zone and locale; only the instant is set from
 		    	// the value.
 		    	G = new GregorianCalendar();
-		    	D = new java.util.Date(second);
+		    	D = new java.util.Date(millis);
 		    	G.setTime(D);
                 CurrentInsulin.setCreateDate(G);
 			}
 
 	   	    if (name.equalsIgnoreCase("T4")) {
-		   	    long second = Long.parseLong(CurrentString);
+		   	    long millis = Long.parseLong(CurrentString);
 		    	G = new GregorianCalendar();
-		    	D = new java.util.Date(second);
+		    	D = new java.util.Date(millis);
 		    	G.setTime(D);
                 CurrentInsulin.setLastUpdateDate(G);
 			}
@@ -126,17 +126,17 @@ public class XML_InsulinHandler extends HandlerBase {
             
 	   	    if (name.equalsIgnoreCase("T10")) {
 		   	    // Same epoch-millisecond conversion as T3 and T4.
-		   	    long second = Long.parseLong(CurrentString);
+		   	    long millis = Long.parseLong(CurrentString);
 		    	G = new GregorianCalendar();
-		    	D = new java.util.Date(second);
+		    	D = new java.util.Date(millis);
 		    	G.setTime(D);
                 CurrentInsulin.setDispenseDate(G);
 			}
 
 	   	    if (name.equalsIgnoreCase("T11")) {
-		   	    long second = Long.parseLong(CurrentString);
+		   	    long millis = Long.parseLong(CurrentString);
 		    	G = new GregorianCalendar();
-		    	D = new java.util.Date(second);
+		    	D = new java.util.Date(millis);
 		    	G.setTime(D);
                 CurrentInsulin.setStopDate(G);
 			}

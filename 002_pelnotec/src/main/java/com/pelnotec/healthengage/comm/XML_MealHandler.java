@@ -87,7 +87,7 @@ public class XML_MealHandler extends XML_FireBaseHandler
                 CurrentString = CurrentString.trim();
                 long L;
                 int t;
-                long second;
+                long millis;
                 float f;
                 GregorianCalendar G = null;
                 Date D = null;
@@ -98,19 +98,19 @@ public class XML_MealHandler extends XML_FireBaseHandler
                 }
                 if (name.equalsIgnoreCase("M2"))
                 {
-                    // The value is epoch milliseconds, not seconds, despite the variable name. For
+                    // The value is epoch milliseconds, not seconds. For
                     // example, 86400000 turns into a date one day after the epoch.
-                    second = Long.parseLong(CurrentString);
+                    millis = Long.parseLong(CurrentString);
                     G = new GregorianCalendar();
-                    D = new Date(second);
+                    D = new Date(millis);
                     G.setTime(D);
                     CurrentMeal.setCreateDate(G);
                 }
                 if (name.equalsIgnoreCase("M3"))
                 {
-                    second = Long.parseLong(CurrentString);
+                    millis = Long.parseLong(CurrentString);
                     G = new GregorianCalendar();
-                    D = new Date(second);
+                    D = new Date(millis);
                     G.setTime(D);
                     CurrentMeal.setLastUpdateDate(G);
                 }

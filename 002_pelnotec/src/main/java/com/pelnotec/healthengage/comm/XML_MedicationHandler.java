@@ -90,19 +90,19 @@ public class XML_MedicationHandler extends HandlerBase
 		  }
 		  if(name.equalsIgnoreCase("T2"))
 		  {
-			// The value is epoch milliseconds despite the variable name, e.g. 86400000 is one day
+			// The value is epoch milliseconds, e.g. 86400000 is one day
 			// after the epoch.
-			long second = Long.parseLong(CurrentString);
+			long millis = Long.parseLong(CurrentString);
 			G = new GregorianCalendar();
-			D = new Date(second);
+			D = new Date(millis);
 			G.setTime(D);
 			CurrentMed.setCreateDate(G);
 		  }
 		  if(name.equalsIgnoreCase("T3"))
 		  {
-			long second = Long.parseLong(CurrentString);
+			long millis = Long.parseLong(CurrentString);
 			G = new GregorianCalendar();
-			D = new Date(second);
+			D = new Date(millis);
 			G.setTime(D);
 			CurrentMed.setLastUpdateDate(G);
 		    }
@@ -112,17 +112,17 @@ public class XML_MedicationHandler extends HandlerBase
 		  }
 		  if(name.equalsIgnoreCase("T5"))
 		  {
-			long second = Long.parseLong(CurrentString);
+			long millis = Long.parseLong(CurrentString);
 			G = new GregorianCalendar();
-			D = new Date(second);
+			D = new Date(millis);
 			G.setTime(D);
 			CurrentMed.setDispenseDate(G);
 		  }
 		  if(name.equalsIgnoreCase("T6"))
 		  {
-			long second = Long.parseLong(CurrentString);
+			long millis = Long.parseLong(CurrentString);
 			G = new GregorianCalendar();
-			D = new Date(second);
+			D = new Date(millis);
 			G.setTime(D);
 			CurrentMed.setStopDate(G);
 		  }		

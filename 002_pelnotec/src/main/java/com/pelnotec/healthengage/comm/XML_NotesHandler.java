@@ -90,17 +90,17 @@ public class XML_NotesHandler extends HandlerBase {
 
 			if (name.equalsIgnoreCase("T3")) {
 				// The value is epoch milliseconds, not seconds.
-				long second = Long.parseLong(CurrentString);
+				long millis = Long.parseLong(CurrentString);
 				G = new GregorianCalendar();
-				D = new Date(second);
+				D = new Date(millis);
 				G.setTime(D);
 				CurrentNotes.setCreateDate(G);
 			}
 
 			if (name.equalsIgnoreCase("T4")) {
-				long second = Long.parseLong(CurrentString);
+				long millis = Long.parseLong(CurrentString);
 				G = new GregorianCalendar();
-				D = new Date(second);
+				D = new Date(millis);
 				G.setTime(D);
 				CurrentNotes.setLastUpdateDate(G);
 			}

@@ -174,11 +174,11 @@ public class XML_UserEventHandler extends HandlerBase {
             if (name.equalsIgnoreCase("T3"))
             {
                 // The text is milliseconds since the epoch, as written by getTime().getTime() in
-                // the packer, despite the variable name. For example, 86400000 becomes the second
+                // the packer. For example, 86400000 becomes the second
                 // day of 1970 UTC.
-                long second = Long.parseLong( CurrentString );
+                long millis = Long.parseLong( CurrentString );
                 G = new GregorianCalendar();
-                D = new Date( second );
+                D = new Date( millis );
                 G.setTime( D );
                 CurrentUserEvent.setCreateDate( G );
             }
@@ -186,9 +186,9 @@ public class XML_UserEventHandler extends HandlerBase {
             //Tag 4 = CurrentUserEvent.LastUpdateDate
             if (name.equalsIgnoreCase("T4"))
             {
-                long second = Long.parseLong( CurrentString );
+                long millis = Long.parseLong( CurrentString );
                 G = new GregorianCalendar();
-                D = new Date( second );
+                D = new Date( millis );
                 G.setTime( D );
                 CurrentUserEvent.setLastUpdateDate( G );
             }
@@ -216,9 +216,9 @@ public class XML_UserEventHandler extends HandlerBase {
             //Tag 7 = CurrentUserEvent.BaseDate
             if (name.equalsIgnoreCase("T7"))
             {
-                long second = Long.parseLong( CurrentString );
+                long millis = Long.parseLong( CurrentString );
                 G = new GregorianCalendar();
-                D = new Date( second );
+                D = new Date( millis );
                 G.setTime( D );
                 CurrentUserEvent.setBaseDate( G );
             }
@@ -267,9 +267,9 @@ public class XML_UserEventHandler extends HandlerBase {
             //Tag 13 = CurrentUserEvent.EventDate
             if (name.equalsIgnoreCase("T13"))
             {
-                long second = Long.parseLong( CurrentString );
+                long millis = Long.parseLong( CurrentString );
                 G = new GregorianCalendar();
-                D = new Date( second );
+                D = new Date( millis );
                 G.setTime( D );
                 CurrentUserEvent.setEventDate( G );
             }

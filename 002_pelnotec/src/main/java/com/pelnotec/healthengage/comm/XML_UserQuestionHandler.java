@@ -139,11 +139,11 @@ public class XML_UserQuestionHandler extends HandlerBase {
             //Tag 3 = CurrentUserQuestion.CreateDate
             if (name.equalsIgnoreCase("T3"))
             {
-                // The value is epoch milliseconds, despite the variable name. For example, 0 gives
+                // The value is epoch milliseconds. For example, 0 gives
                 // 1 January 1970 UTC.
-                long second = Long.parseLong( CurrentString );
+                long millis = Long.parseLong( CurrentString );
                 G = new GregorianCalendar();
-                D = new Date( second );
+                D = new Date( millis );
                 G.setTime( D );
                 CurrentUserQuestion.setCreateDate( G );
             }
@@ -151,9 +151,9 @@ public class XML_UserQuestionHandler extends HandlerBase {
             //Tag 4 = CurrentUserQuestion.LastUpdateDate
             if (name.equalsIgnoreCase("T4"))
             {
-                long second = Long.parseLong( CurrentString );
+                long millis = Long.parseLong( CurrentString );
                 G = new GregorianCalendar();
-                D = new Date( second );
+                D = new Date( millis );
                 G.setTime( D );
                 CurrentUserQuestion.setLastUpdateDate( G );
             }
