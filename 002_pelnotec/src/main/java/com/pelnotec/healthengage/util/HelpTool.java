@@ -454,11 +454,11 @@ public class HelpTool {
 	//
 	//=================================================================================
 
-	public static GregorianCalendar TimeConverter(long TimeInSeconds) {
+	public static GregorianCalendar TimeConverter(long TimeInMillis) {
 			
-			// The parameter is in milliseconds, despite its name. Its fields are read in the
+			// The parameter is in milliseconds. Its fields are read in the
 			// default time zone.
-			Date D = new Date(TimeInSeconds);
+			Date D = new Date(TimeInMillis);
 			int year = D.getYear() + 1900;
 			int month = D.getMonth();
 			int day = D.getDate();
