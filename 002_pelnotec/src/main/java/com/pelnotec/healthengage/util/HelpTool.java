@@ -146,8 +146,7 @@ public class HelpTool {
 		int sec = Integer.parseInt(st1.nextToken());
 		// The month is passed unchanged to GregorianCalendar, which counts months from 0, so
 		// "3/..." gives April.
-		GregorianCalendar day = new GregorianCalendar(year,month,date,hour,min,sec);		
-		return day;
+		return new GregorianCalendar(year,month,date,hour,min,sec);
 	}
 	
 	//=================================================================================
@@ -187,8 +186,7 @@ public class HelpTool {
 			Time = Time + ".000000000";
 			logger.debug("Timestamp="+Time);
 			Timestamp tsp = Timestamp.valueOf(Time);
-			GregorianCalendar G = HelpTool.TimeConverter(tsp);
-			M.setDispenseDate(G);
+			M.setDispenseDate(HelpTool.TimeConverter(tsp));
 		}
 		M.setDosageQty(Integer.parseInt(TokenArray[2]));
 		M.setDosageUnit(Integer.parseInt(TokenArray[3]));
@@ -272,17 +270,12 @@ public class HelpTool {
 	private static int search(Object serverArray[], Object client) {
 		FireObject s = new FireObject();  
         FireObject c = new FireObject();
-        Object temp = new Object();
-        Object temp1 = new Object();
         String sid = null;
         String cid = null;
 
         for(int i=0; i<serverArray.length; i++){
-            temp = serverArray[i];
-            temp1 = client;
-
-            s = (FireObject)temp;
-            c = (FireObject)temp1;
+            s = (FireObject)serverArray[i];
+            c = (FireObject)client;
 
             if (s == null) {
                 return(-1);
@@ -465,8 +458,7 @@ public class HelpTool {
 			int hour = D.getHours();
 			int minute = D.getMinutes();
 			int second = D.getSeconds();
-			GregorianCalendar G = new GregorianCalendar(year, month, day, hour, minute, second);
-		return G;	
+		return new GregorianCalendar(year, month, day, hour, minute, second);
 	}
 	
 	public static GregorianCalendar TimeConverter(Timestamp TS) {
@@ -479,8 +471,7 @@ public class HelpTool {
 		int hour = TS.getHours();
 		int minute = TS.getMinutes();
 		int second = TS.getSeconds();
-		GregorianCalendar G = new GregorianCalendar(year, month, day, hour, minute, second);
-		return G;	
+		return new GregorianCalendar(year, month, day, hour, minute, second);
 
 	}
 	
@@ -862,8 +853,7 @@ public class HelpTool {
 		int second = new Integer(st2.nextToken()).intValue();
 		// GregorianCalendar counts months from 0, so 1 is taken off to reverse the month+1
 		// written by the String form of TimeConverter.
-		GregorianCalendar G = new GregorianCalendar(year, month - 1, day, hour, minute, second);
-		return G;
+		return new GregorianCalendar(year, month - 1, day, hour, minute, second);
 	}
 
 	//===========================================
@@ -927,8 +917,7 @@ public class HelpTool {
 		// The months passed in start at 1. A day is added to the end date so that a range from a
 		// day to that same day still counts as valid.
 		GregorianCalendar DateT = new GregorianCalendar(yearT, monthT - 1, dayT + 1);
-		boolean b = validateDateRange(DateF, DateT);
-		return b;
+		return validateDateRange(DateF, DateT);
 	}
 
 	public static boolean validateDateRange(GregorianCalendar From, GregorianCalendar To){
