@@ -298,8 +298,8 @@ public class DirectoryArchiver extends TypeArchiver
 
                 // Zip entry names use '/', so they are turned into platform separators to build
                 // the local path.
-                String bizarreHack = entries[i].replace('/',File.separatorChar);
-                String foutput = canonicalName + bizarreHack;
+                String localEntryPath = entries[i].replace('/',File.separatorChar);
+                String foutput = canonicalName + localEntryPath;
 
                 File fout = new File(foutput);
 
