@@ -350,26 +350,26 @@ public class JListChooser extends javax.swing.JPanel implements ListDataListener
     // Two copies are needed because the selection is read once for moving and once for
     // reselecting. The reselection must use the full selection, including the rows that stay in
     // place.
-    int[] selectedIndicesTmp1 = this.jLstSelected.getSelectedIndices();
-    int[] selectedIndicesTmp2 = this.jLstSelected.getSelectedIndices();
+    int[] selectedIndicesToReselect = this.jLstSelected.getSelectedIndices();
+    int[] selectedIndicesToMove = this.jLstSelected.getSelectedIndices();
 
-    selectedIndicesUp = cutSelectionUp(selectedIndicesTmp2);
+    selectedIndicesUp = cutSelectionUp(selectedIndicesToMove);
     moveUp(m_SelectedListModel, selectedIndicesUp);
     this.jLstSelected.setModel(m_SelectedListModel);
-    int[] lowerIndices = lowerSelectedIndices(selectedIndicesTmp1);
+    int[] lowerIndices = lowerSelectedIndices(selectedIndicesToReselect);
     this.jLstSelected.setSelectedIndices(lowerIndices);
   }
 
   void jBtnDown_actionPerformed(ActionEvent event) {
     int[] selectedIndicesDown;
 
-    int[] selectedIndicesTmp1 = this.jLstSelected.getSelectedIndices();
-    int[] selectedIndicesTmp2 = this.jLstSelected.getSelectedIndices();
+    int[] selectedIndicesToReselect = this.jLstSelected.getSelectedIndices();
+    int[] selectedIndicesToMove = this.jLstSelected.getSelectedIndices();
 
-    selectedIndicesDown = cutSelectionDown(selectedIndicesTmp2);
+    selectedIndicesDown = cutSelectionDown(selectedIndicesToMove);
     moveDown(m_SelectedListModel, selectedIndicesDown);
     this.jLstSelected.setModel(m_SelectedListModel);
-    int[] upperIndices = upperSelectedIndices(selectedIndicesTmp1);
+    int[] upperIndices = upperSelectedIndices(selectedIndicesToReselect);
     this.jLstSelected.setSelectedIndices(upperIndices);
   }
 
