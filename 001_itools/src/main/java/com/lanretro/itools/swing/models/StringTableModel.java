@@ -431,8 +431,7 @@ public class StringTableModel extends AbstractTableModel implements Serializable
      */
     static Class classForName(String cTypeStr)     {
         try {
-            Class cType = Class.forName(cTypeStr);
-            return cType;
+            return Class.forName(cTypeStr);
         }
         catch (ClassNotFoundException e)  {
             throw new NoClassDefFoundError(e.getMessage());
