@@ -52,8 +52,7 @@ public class UnsignedNumberDocumentBeanInfo extends ModelBeanInfo {
      */
     static Class classForName(String cTypeStr) {
         try {
-            Class cType = Class.forName(cTypeStr);
-            return cType;
+            return Class.forName(cTypeStr);
         }
         catch (ClassNotFoundException e)  {
             throw new NoClassDefFoundError(e.getMessage());
