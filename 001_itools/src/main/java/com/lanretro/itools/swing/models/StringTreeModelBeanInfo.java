@@ -67,8 +67,7 @@ public final class StringTreeModelBeanInfo extends ModelBeanInfo
     {
         try 
         {
-            Class cType = Class.forName(cTypeStr);
-            return cType;
+            return Class.forName(cTypeStr);
         } catch ( ClassNotFoundException e )  {
             throw new NoClassDefFoundError(e.getMessage());
         }
