@@ -646,7 +646,7 @@ public class DatePatternToMaskXLator implements Serializable {
 	}  // of getMaximumLength ...
 
 	// Policy for the escaped String interpretation
-	protected int escapeSyntaxPolicy = 0;
+	protected int escapeSyntaxPolicy = PRECEDE_MASKTOKENS_IN_LITERAL_WITH_ESC;
 	/**
 	 * Defaults match the no-argument constructor.
 	 */
