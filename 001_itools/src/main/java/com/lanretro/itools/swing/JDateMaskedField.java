@@ -86,9 +86,9 @@ public class JDateMaskedField extends JMaskedTextField
 	public void setType(int type)
 	{
 		int oldType = this.type;
-		// 91, 92 and 93 are java.sql.Types DATE, TIME and TIMESTAMP; anything else is rejected
-		// before state changes.
-		if(type != 91 && type != 92 && type != 93)
+		// DATE_TYPE, TIME_TYPE and TIMESTAMP_TYPE are java.sql.Types DATE, TIME and TIMESTAMP;
+		// anything else is rejected before state changes.
+		if(type != DATE_TYPE && type != TIME_TYPE && type != TIMESTAMP_TYPE)
 		{
 			throw new IllegalArgumentException(DateMaskedFieldConstants.INVALID_TYPE);
 		} else
