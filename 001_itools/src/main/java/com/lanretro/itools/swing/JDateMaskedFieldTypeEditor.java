@@ -17,13 +17,13 @@ public class JDateMaskedFieldTypeEditor extends PropertyEditorSupport
 	{
 		int value = ((Integer)getValue()).intValue();
 		String text = null;
-		if(value == 91)
+		if(value == DateMaskedFieldConstants.DATE_TYPE)
 			text = "DATE_TYPE";
 		else
-		if(value == 92)
+		if(value == DateMaskedFieldConstants.TIME_TYPE)
 			text = "TIME_TYPE";
 		else
-		if(value == 93)
+		if(value == DateMaskedFieldConstants.TIMESTAMP_TYPE)
 			text = "TIMESTAMP_TYPE";
 		else
 			text = "Illegal Value";
@@ -44,12 +44,12 @@ public class JDateMaskedFieldTypeEditor extends PropertyEditorSupport
 	{
 		int ds = 0;
 		if(label.equals("DATE_TYPE"))
-			ds = 91;
+			ds = DateMaskedFieldConstants.DATE_TYPE;
 		else
 		if(label.equals("TIME_TYPE"))
-			ds = 92;
+			ds = DateMaskedFieldConstants.TIME_TYPE;
 		else
-			ds = 93;
+			ds = DateMaskedFieldConstants.TIMESTAMP_TYPE;
 		setValue(new Integer(ds));
 	}
 
@@ -58,13 +58,13 @@ public class JDateMaskedFieldTypeEditor extends PropertyEditorSupport
 		StringBuffer s = new StringBuffer();
 		int stringVal = ((Integer)getValue()).intValue();
 		s.append("com.lanretro.itools.swing.JDateMaskedField").append(".");
-		if(stringVal == 91)
+		if(stringVal == DateMaskedFieldConstants.DATE_TYPE)
 			s.append("DATE_TYPE");
 		else
-		if(stringVal == 92)
+		if(stringVal == DateMaskedFieldConstants.TIME_TYPE)
 			s.append("TIME_TYPE");
 		else
-		if(stringVal == 93)
+		if(stringVal == DateMaskedFieldConstants.TIMESTAMP_TYPE)
 			s.append("TIMESTAMP_TYPE");
 		else
 			s = new StringBuffer("0");
