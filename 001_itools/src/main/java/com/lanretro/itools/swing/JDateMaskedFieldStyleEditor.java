@@ -1,6 +1,7 @@
 package com.lanretro.itools.swing;
 
 import java.beans.PropertyEditorSupport;
+import java.text.DateFormat;
 
 /**
  * Property editor that maps DateFormat style numbers to names and back.
@@ -18,19 +19,19 @@ public class JDateMaskedFieldStyleEditor extends PropertyEditorSupport
 		String text = null;
 		// DEFAULT and MEDIUM share the value 2, so 2 always shows DEFAULT and the MEDIUM branch is
 		// never reached.
-		if(value == 2)
+		if(value == DateFormat.DEFAULT)
 			text = "DEFAULT";
 		else
-		if(value == 0)
+		if(value == DateFormat.FULL)
 			text = "FULL";
 		else
-		if(value == 1)
+		if(value == DateFormat.LONG)
 			text = "LONG";
 		else
-		if(value == 2)
+		if(value == DateFormat.MEDIUM)
 			text = "MEDIUM";
 		else
-		if(value == 3)
+		if(value == DateFormat.SHORT)
 			text = "SHORT";
 		else
 			text = "Illegal Value";
@@ -52,21 +53,21 @@ public class JDateMaskedFieldStyleEditor extends PropertyEditorSupport
 	{
 		int ds = 0;
 		if(label.equals("DEFAULT"))
-			ds = 2;
+			ds = DateFormat.DEFAULT;
 		else
 		if(label.equals("FULL"))
-			ds = 0;
+			ds = DateFormat.FULL;
 		else
 		if(label.equals("LONG"))
-			ds = 1;
+			ds = DateFormat.LONG;
 		else
 		if(label.equals("MEDIUM"))
-			ds = 2;
+			ds = DateFormat.MEDIUM;
 		else
 		if(label.equals("SHORT"))
-			ds = 3;
+			ds = DateFormat.SHORT;
 		else
-			ds = 1;
+			ds = DateFormat.LONG;
 		setValue(new Integer(ds));
 	}
 
@@ -77,19 +78,19 @@ public class JDateMaskedFieldStyleEditor extends PropertyEditorSupport
 		// values come out as LONG.
 		int stringVal = ((Integer)getValue()).intValue();
 		s.append("java.text.DateFormat").append(".");
-		if(stringVal == 2)
+		if(stringVal == DateFormat.DEFAULT)
 			s.append("DEFAULT");
 		else
-		if(stringVal == 0)
+		if(stringVal == DateFormat.FULL)
 			s.append("FULL");
 		else
-		if(stringVal == 1)
+		if(stringVal == DateFormat.LONG)
 			s.append("LONG");
 		else
-		if(stringVal == 2)
+		if(stringVal == DateFormat.MEDIUM)
 			s.append("MEDIUM");
 		else
-		if(stringVal == 3)
+		if(stringVal == DateFormat.SHORT)
 			s.append("SHORT");
 		else
 			s.append("LONG");
