@@ -781,36 +781,36 @@ public class JListChooser extends javax.swing.JPanel implements ListDataListener
     public void actionPerformed(java.awt.event.ActionEvent event) {
       Object object = event.getSource();
       // Each button runs only if it is enabled. Every action then notifies listeners with the
-      // resulting models. The last argument is 0 for Add All, 1 for Add and 2 for the other
-      // actions.
+      // resulting models. The last argument is ADD_ALL for Add All, ADD for Add and OTHER for the
+      // other actions.
       if ((object == jBtnUp) && (jBtnUp.isEnabled())) {
         jBtnUp_actionPerformed(event);
-        fireListChooserEvent(new ListChooserEvent(this, getAvailableListModel(), getSelectedListModel(), 2));
+        fireListChooserEvent(new ListChooserEvent(this, getAvailableListModel(), getSelectedListModel(), ListChooserEvent.OTHER));
         return;
       }
       if ((object == jBtnDown) && (jBtnDown.isEnabled())) {
         jBtnDown_actionPerformed(event);
-        fireListChooserEvent(new ListChooserEvent(this, getAvailableListModel(), getSelectedListModel(), 2));
+        fireListChooserEvent(new ListChooserEvent(this, getAvailableListModel(), getSelectedListModel(), ListChooserEvent.OTHER));
         return;
       }
       if ((object == jBtnClear) && (jBtnClear.isEnabled())) {
         jBtnClear_actionPerformed(event);
-        fireListChooserEvent(new ListChooserEvent(this, getAvailableListModel(), getSelectedListModel(), 2));
+        fireListChooserEvent(new ListChooserEvent(this, getAvailableListModel(), getSelectedListModel(), ListChooserEvent.OTHER));
         return;
       }
       if ((object == jBtnRemove) && (jBtnRemove.isEnabled())) {
         jBtnRemove_actionPerformed(event);
-        fireListChooserEvent(new ListChooserEvent(this, getAvailableListModel(), getSelectedListModel(), 2));
+        fireListChooserEvent(new ListChooserEvent(this, getAvailableListModel(), getSelectedListModel(), ListChooserEvent.OTHER));
         return;
       }
       if ((object == jBtnAdd) && (jBtnAdd.isEnabled())) {
         jBtnAdd_actionPerformed(event);
-        fireListChooserEvent(new ListChooserEvent(this, getAvailableListModel(), getSelectedListModel(), 1));
+        fireListChooserEvent(new ListChooserEvent(this, getAvailableListModel(), getSelectedListModel(), ListChooserEvent.ADD));
         return;
       }
       if ((object == jBtnAddAll) && (jBtnAddAll.isEnabled())) {
         jBtnAddAll_actionPerformed(event);
-        fireListChooserEvent(new ListChooserEvent(this, getAvailableListModel(), getSelectedListModel(), 0));
+        fireListChooserEvent(new ListChooserEvent(this, getAvailableListModel(), getSelectedListModel(), ListChooserEvent.ADD_ALL));
         return;
       }
     }
@@ -827,12 +827,12 @@ public class JListChooser extends javax.swing.JPanel implements ListDataListener
       // Add.
       if ((object == listChooser.jLstSelected) && (nClicks == 2)) {
         listChooser.jBtnRemove_actionPerformed(null);
-        listChooser.fireListChooserEvent(new ListChooserEvent(this, listChooser.getAvailableListModel(), listChooser.getSelectedListModel(), 2));
+        listChooser.fireListChooserEvent(new ListChooserEvent(this, listChooser.getAvailableListModel(), listChooser.getSelectedListModel(), ListChooserEvent.OTHER));
         return;
       }
       if ((object == listChooser.jLstAvailable) && (nClicks == 2)) {
         listChooser.jBtnAdd_actionPerformed(null);
-        listChooser.fireListChooserEvent(new ListChooserEvent(this, listChooser.getAvailableListModel(), listChooser.getSelectedListModel(), 1));
+        listChooser.fireListChooserEvent(new ListChooserEvent(this, listChooser.getAvailableListModel(), listChooser.getSelectedListModel(), ListChooserEvent.ADD));
         return;
       }
     }
