@@ -16,11 +16,11 @@ class GraphStylePropertyEditor extends TaggedIntPropertyEditor {
         m_Tags = new TaggedInt[5];
         // Each tag pairs a display name, the stored int and the source expression used for that
         // value.
-        m_Tags[0] = new TaggedInt( "LINE_STYLE", 0, "com.lanretro.itools.swing.JChart.LINE_STYLE" );
-        m_Tags[1] = new TaggedInt( "BAR_STYLE", 1, "com.lanretro.itools.swing.JChart.BAR_STYLE" );
-        m_Tags[2] = new TaggedInt( "SCATTER_STYLE", 2, "com.lanretro.itools.swing.JChart.SCATTER_STYLE" );
-        m_Tags[3] = new TaggedInt( "PIE_STYLE", 3, "com.lanretro.itools.swing.JChart.PIE_STYLE" );
-        m_Tags[4] = new TaggedInt( "AREA_STYLE", 4, "com.lanretro.itools.swing.JChart.AREA_STYLE" );
+        m_Tags[0] = new TaggedInt( "LINE_STYLE", GraphStyle.LINE_STYLE, "com.lanretro.itools.swing.JChart.LINE_STYLE" );
+        m_Tags[1] = new TaggedInt( "BAR_STYLE", GraphStyle.BAR_STYLE, "com.lanretro.itools.swing.JChart.BAR_STYLE" );
+        m_Tags[2] = new TaggedInt( "SCATTER_STYLE", GraphStyle.SCATTER_STYLE, "com.lanretro.itools.swing.JChart.SCATTER_STYLE" );
+        m_Tags[3] = new TaggedInt( "PIE_STYLE", GraphStyle.PIE_STYLE, "com.lanretro.itools.swing.JChart.PIE_STYLE" );
+        m_Tags[4] = new TaggedInt( "AREA_STYLE", GraphStyle.AREA_STYLE, "com.lanretro.itools.swing.JChart.AREA_STYLE" );
     }
 
     /**
