@@ -14,11 +14,11 @@ public final class JActionButtonDisplayPropertyEditor extends TaggedIntPropertyE
 		// is the source expression emitted for that choice.
 		m_Tags = new TaggedInt[] {
 			// tag helper string name, int value for this tag, JavaAware string-id for this tag
-			new TaggedInt("DISPLAY_ACTION_ICON", 1, 
+			new TaggedInt("DISPLAY_ACTION_ICON", JActionButton.DISPLAY_ACTION_ICON, 
 							"com.lanretro.itools.swing.actions.JActionButton.DISPLAY_ACTION_ICON"),
-			new TaggedInt("DISPLAY_ACTION_NAME", 2, 
+			new TaggedInt("DISPLAY_ACTION_NAME", JActionButton.DISPLAY_ACTION_NAME, 
 							"com.lanretro.itools.swing.actions.JActionButton.DISPLAY_ACTION_NAME"),
-			new TaggedInt("DISPLAY_ACTION_ICON_AND_NAME", 3, 
+			new TaggedInt("DISPLAY_ACTION_ICON_AND_NAME", JActionButton.DISPLAY_ACTION_ICON_AND_NAME, 
 							"com.lanretro.itools.swing.actions.JActionButton.DISPLAY_ACTION_ICON_AND_NAME"),
 		};
 	}
