@@ -59,7 +59,6 @@ public class ChartDraw_Scale_YNumeric {
         
         g2.setFont(new Font("SansSerif",Font.PLAIN,10));        
         int y;
-        String S;
         for (int i=0;i<TickerValueList.length;i++){
             // This maps a value to screen y with the minimum at the bottom. For example, a height
             // of 200 on a 0 to 100 scale puts 25 at y=150.
@@ -71,8 +70,7 @@ public class ChartDraw_Scale_YNumeric {
             g2.setColor(Color.black);
             g2.drawLine(ChartWidth,y,ChartWidth+TickerLength,y);
             
-            S = TickerLabelList[i];
-            paintMultiLineString(g2,S,3,y+5,ChartWidth);
+            paintMultiLineString(g2,TickerLabelList[i],3,y+5,ChartWidth);
             
         }
         
