@@ -18,7 +18,6 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -422,9 +421,7 @@ public class FoodPickDialog extends JDialog {
 	  //=================================================================
 		private void setupJComboBox1() {
 
-	       Collection Collect = FoodCategoryDef.FoodCategoryProp.values();
-
-	       Iterator IT = Collect.iterator();
+	       Iterator IT = FoodCategoryDef.FoodCategoryProp.values().iterator();
 
            // every category except "My Foods", which is appended last
            String A[] = new String[ FoodCategoryDef.FoodCategoryProp.size() - 1  ];
