@@ -148,12 +148,12 @@ public class SettingsMainForm extends ActionEventForm implements ActionListener
 		if( e.getSource().toString().equals( "form1") )
 		{
 			// If Form 1 sent ID 1...
-			if( e.getID() == 1 )
+			if( e.getID() == FoodSettingsForm1.ACTION_BACK )
 				// Return to parent frame
 				parent.back();
 
 			// If Form 1 sent ID 2...
-			if( e.getID() == 2 )
+			if( e.getID() == FoodSettingsForm1.ACTION_NEXT )
 				// Show Form 2
 				show( settingsForm2 );
 		}
@@ -162,12 +162,12 @@ public class SettingsMainForm extends ActionEventForm implements ActionListener
 		if( e.getSource().toString().equals( "form2" ) )
 		{
 			// If Form 2 sent ID 1...
-			if( e.getID() == 1 )
+			if( e.getID() == FoodSettingsForm2.ACTION_BACK )
 				// Show Form 1
 				show( settingsForm1 );
 
 			// If Form 2 sent ID 2...
-			if( e.getID() == 2 )
+			if( e.getID() == FoodSettingsForm2.ACTION_NEXT )
 				// Show Form 3
 				show( settingsForm3 );
 		}
@@ -176,12 +176,12 @@ public class SettingsMainForm extends ActionEventForm implements ActionListener
 		if( e.getSource().toString().equals( "form3" ) )
 		{
 			// If Form 3 sent ID 1...
-			if( e.getID() == 1 )
+			if( e.getID() == FoodSettingsForm3.ACTION_BACK )
 				// Show Form 2
 				show( settingsForm2 );
 
 			// If Form 3 sent ID 2...
-			if( e.getID() == 2 )
+			if( e.getID() == FoodSettingsForm3.ACTION_NEXT )
 				// Complete Settings wizard
 				parent.next();
 		}
