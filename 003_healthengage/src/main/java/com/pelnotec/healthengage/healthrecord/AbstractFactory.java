@@ -48,7 +48,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
         // default branch.
         switch (condition) {
 
-            case 1:
+            case CONTACT_INFORMATION_MODULE:
 
                 fireObject = new ContactInformationBean();
                 handler = new ContactInformationHandler();
@@ -56,7 +56,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
                 xmlRootElement = "contactinfo";
                 break;
 
-            case 2:
+            case ADDITIONAL_INFORMATION_MODULE:
 
                 fireObject = new AdditionalInformationBean();
                 handler = new AdditionalInformationHandler();
@@ -64,7 +64,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
                 xmlRootElement = "additionalinfo";
                 break;
 
-            case 4:
+            case EMERGENCY_CONTACTS_MODULE:
 
                 fireObject = new EmergencyContactsBean();
                 handler = new EmergencyContactsHandler();
@@ -72,7 +72,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
                 xmlRootElement = "emergencycontacts";
                 break;
 
-            case 5:
+            case HEALTH_CARE_PROVIDERS_MODULE:
 
                 fireObject = new HealthcareProviderBean();
                 handler = new HealthcareProvidersHandler();
@@ -80,7 +80,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
                 xmlRootElement = "healthcareprovider";
                 break;
 
-            case 6:
+            case INSURANCE_COVERAGE_MODULE:
 
                 fireObject = new InsuranceCoverageBean();
                 handler = new InsuranceCoverageHandler();
@@ -90,7 +90,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
 
             // The file number does not follow the case value: code 15 uses RecordData11 and code
             // 16 uses RecordData13.
-            case 8:
+            case ILLNESSES_MODULE:
 
                 fireObject = new IllnessBean();
                 handler = new IllnessHandler();
@@ -98,7 +98,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
                 xmlRootElement = "illnesses";
                 break;
 
-            case 10:
+            case HOSPITALIZATIONS_MODULE:
 
                 fireObject = new HospitalizationBean();
                 handler = new HospitalizationsHandler();
@@ -106,7 +106,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
                 xmlRootElement = "hospitalizations";
                 break;
 
-            case 12:
+            case SURGERIES_MODULE:
 
                 fireObject = new SurgerieAndProcedureBean();
                 handler = new SurgeriesAndProceduresHandler();
@@ -114,7 +114,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
                 xmlRootElement = "surgeriesandprocedures";
                 break;
 
-            case 14:
+            case IMMUNIZATIONS_MODULE:
 
                 fireObject = new ImmunizationBean();
                 handler = new ImmunizationsHandler();
@@ -122,7 +122,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
                 xmlRootElement = "immunizations";
                 break;
 
-            case 15:
+            case FAMILY_HISTORY_MODULE:
 
                 fireObject = new FamilyHistoryBean();
                 handler = new FamilyHistoryHandler();
@@ -130,7 +130,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
                 xmlRootElement = "familyhistory";
                 break;
 
-            case 16:
+            case ALLERGIES_SENSITIVITIES_MODULE:
 
                 fireObject = new AllergieAndDrugSensitivitieBean();
                 handler = new AllergieAndDrugSensitivitiesHandler();
@@ -138,7 +138,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
                 xmlRootElement = "allergieanddrugsensitivities";
                 break;
 
-            case 18:
+            case IMMUNIZATIONS_LIST_MODULE:
 
                 // Codes 18 and 20 share the same bean and handler type and differ only in data
                 // file and root element.
@@ -148,7 +148,7 @@ public class AbstractFactory implements IAbstractFactory, IHealthRecordConstants
                 xmlRootElement = "immunizationslist";
                 break;
 
-            case 20:
+            case CONDITIONS_LIST_MODULE:
 
                 fireObject = new CommonListBean();
                 handler = new CommonListHandler();
