@@ -1074,7 +1074,7 @@ public static void loadSessionData(){
 		FireObjectControl control = new FireObjectControl();
 
 		//load Contact Information
-		control.init(1);
+		control.init(IAbstractFactory.CONTACT_INFORMATION_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1085,7 +1085,7 @@ public static void loadSessionData(){
 		}
 
 		//load Additional Information
-		control.init(2);
+		control.init(IAbstractFactory.ADDITIONAL_INFORMATION_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1096,7 +1096,7 @@ public static void loadSessionData(){
 		}
 
 		//load Emergency Contacts
-		control.init(4);
+		control.init(IAbstractFactory.EMERGENCY_CONTACTS_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1107,7 +1107,7 @@ public static void loadSessionData(){
 		}
 
 		//load Healthcare Providers
-		control.init(5);
+		control.init(IAbstractFactory.HEALTH_CARE_PROVIDERS_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1118,7 +1118,7 @@ public static void loadSessionData(){
 		}
 
 		//load Insurance Coverage
-		control.init(6);
+		control.init(IAbstractFactory.INSURANCE_COVERAGE_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1129,7 +1129,7 @@ public static void loadSessionData(){
 		}
 
 		//load Illnesses
-		control.init(8);
+		control.init(IAbstractFactory.ILLNESSES_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1140,7 +1140,7 @@ public static void loadSessionData(){
 		}
 
 		//load Hospitalizations
-		control.init(10);
+		control.init(IAbstractFactory.HOSPITALIZATIONS_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1151,7 +1151,7 @@ public static void loadSessionData(){
 		}
 
 		//load Surgeries And Procedures
-		control.init(12);
+		control.init(IAbstractFactory.SURGERIES_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1162,7 +1162,7 @@ public static void loadSessionData(){
 		}
 
 		//load Immunizations
-		control.init(14);
+		control.init(IAbstractFactory.IMMUNIZATIONS_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1173,7 +1173,7 @@ public static void loadSessionData(){
 		}
 
 		//load Immunizations List
-		control.init(18);
+		control.init(IAbstractFactory.IMMUNIZATIONS_LIST_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1184,7 +1184,7 @@ public static void loadSessionData(){
 		}
 
 		//load Family History
-		control.init(15);
+		control.init(IAbstractFactory.FAMILY_HISTORY_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1195,7 +1195,7 @@ public static void loadSessionData(){
 		}
 
 		//load Conditions List
-		control.init(20);
+		control.init(IAbstractFactory.CONDITIONS_LIST_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1206,7 +1206,7 @@ public static void loadSessionData(){
 		}
 
 		//load Allergies And Drugs Sensitivities
-		control.init(16);
+		control.init(IAbstractFactory.ALLERGIES_SENSITIVITIES_MODULE);
 
 		try {
 			control.loadCurrentUserData(SessionStore.CurrentUserHomeDir);
@@ -1365,7 +1365,7 @@ public static void saveSessionData(){
 	}
 
 	//Save Contact Information
-	FireObjectControl control = new FireObjectControl(1);
+	FireObjectControl control = new FireObjectControl(IAbstractFactory.CONTACT_INFORMATION_MODULE);
 
 	if (SessionStore.contactInformationList!=null) {
 		try {
@@ -1379,7 +1379,7 @@ public static void saveSessionData(){
 
 	//Save Additional Information
 	if (SessionStore.additionalInformationList!=null) {
-		control.init(2);
+		control.init(IAbstractFactory.ADDITIONAL_INFORMATION_MODULE);
 
 		try {
 			control.setList(SessionStore.additionalInformationList);
@@ -1392,7 +1392,7 @@ public static void saveSessionData(){
 
 	//Save Emergency Contacts
 	if (SessionStore.emergencyContactList!=null) {
-		control.init(4);
+		control.init(IAbstractFactory.EMERGENCY_CONTACTS_MODULE);
 
 		try {
 			control.setList(SessionStore.emergencyContactList);
@@ -1405,7 +1405,7 @@ public static void saveSessionData(){
 
 	//Save Healthcare Providers
 	if (SessionStore.healthCareProvidersList!=null) {
-		control.init(5);
+		control.init(IAbstractFactory.HEALTH_CARE_PROVIDERS_MODULE);
 
 		try {
 			control.setList(SessionStore.healthCareProvidersList);
@@ -1418,7 +1418,7 @@ public static void saveSessionData(){
 
 	//Save Insurance Coverage
 	if (SessionStore.insuranceCoverageList!=null) {
-		control.init(6);
+		control.init(IAbstractFactory.INSURANCE_COVERAGE_MODULE);
 
 		try {
 			control.setList(SessionStore.insuranceCoverageList);
@@ -1431,7 +1431,7 @@ public static void saveSessionData(){
 
 	//Save Illnesses
 	if (SessionStore.illnessesList!=null) {
-		control.init(8);
+		control.init(IAbstractFactory.ILLNESSES_MODULE);
 
 		try {
 			control.setList(SessionStore.illnessesList);
@@ -1444,7 +1444,7 @@ public static void saveSessionData(){
 
 	//Save Hospitalizations
 	if (SessionStore.hospitalizationsList!=null) {
-		control.init(10);
+		control.init(IAbstractFactory.HOSPITALIZATIONS_MODULE);
 
 		try {
 			control.setList(SessionStore.hospitalizationsList);
@@ -1457,7 +1457,7 @@ public static void saveSessionData(){
 
 	//Save Surgeries And Procedures
 	if (SessionStore.surgeriesAndProceduresList!=null) {
-		control.init(12);
+		control.init(IAbstractFactory.SURGERIES_MODULE);
 
 		try {
 			control.setList(SessionStore.surgeriesAndProceduresList);
@@ -1470,7 +1470,7 @@ public static void saveSessionData(){
 
 	//Save Immunizations
 	if (SessionStore.immunizationsList!=null) {
-		control.init(14);
+		control.init(IAbstractFactory.IMMUNIZATIONS_MODULE);
 
 		try {
 			control.setList(SessionStore.immunizationsList);
@@ -1483,7 +1483,7 @@ public static void saveSessionData(){
 
 	//Save Immunizations List
 	if (SessionStore.immunizationsListList!=null) {
-		control.init(18);
+		control.init(IAbstractFactory.IMMUNIZATIONS_LIST_MODULE);
 
 		try {
 			control.setList(SessionStore.immunizationsListList);
@@ -1496,7 +1496,7 @@ public static void saveSessionData(){
 
 	//Save Family History
 	if (SessionStore.familyHistoryList!=null) {
-		control.init(15);
+		control.init(IAbstractFactory.FAMILY_HISTORY_MODULE);
 
 		try {
 			control.setList(SessionStore.familyHistoryList);
@@ -1509,7 +1509,7 @@ public static void saveSessionData(){
 
 	//Save Conditions List
 	if (SessionStore.conditionsList!=null) {
-		control.init(20);
+		control.init(IAbstractFactory.CONDITIONS_LIST_MODULE);
 
 		try {
 			control.setList(SessionStore.conditionsList);
@@ -1522,7 +1522,7 @@ public static void saveSessionData(){
 
 	//Save Allergies And Drugs Sensitivities
 	if (SessionStore.allergiesAndDrugsSensitivitiesList!=null) {
-		control.init(16);
+		control.init(IAbstractFactory.ALLERGIES_SENSITIVITIES_MODULE);
 
 		try {
 			control.setList(SessionStore.allergiesAndDrugsSensitivitiesList);
