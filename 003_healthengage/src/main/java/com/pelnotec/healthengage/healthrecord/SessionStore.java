@@ -188,7 +188,7 @@ public class SessionStore extends ConstantsStore {
 	 * control must be created before the static block below uses it, so it has to stay declared
 	 * above that block.
 	 */
-	static FireObjectControl control = new FireObjectControl(1);
+	static FireObjectControl control = new FireObjectControl(IAbstractFactory.CONTACT_INFORMATION_MODULE);
 
 	// Loads the current user's data from the demo directory.
 	static {
