@@ -150,7 +150,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 		if (e.getSource() == (mealsForm)) {
 			switch (e.getID()) {
-			case 1:
+			case MealsForm.ACTION_ADD_FOOD:
 
 				searchMealsForm.setReturnPoint(mealsForm);
 				searchMealsForm.setSearchMode(true, true, true, false);
@@ -159,7 +159,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 2:
+			case MealsForm.ACTION_SEARCH_RECIPES:
 
 				searchMealsForm.setReturnPoint(mealsForm);
 				searchMealsForm.setSearchMode(false, true, false, false);
@@ -169,7 +169,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 3:
+			case MealsForm.ACTION_SEARCH_FOODS:
 
 				searchMealsForm.setReturnPoint(mealsForm);
 
@@ -180,10 +180,10 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 4:
+			case MealsForm.ACTION_EDIT_RECIPE:
 
-				// The cast assumes the meals form raised id 4 only with a RecipeData selected; a
-				// null selection throws NullPointerException.
+				// The cast assumes the meals form raised ACTION_EDIT_RECIPE only with a RecipeData
+				// selected; a null selection throws NullPointerException.
 				RecipeData recipeData = (RecipeData) mealsForm.getSelectedObject();
 				editRecipeForm.setRecipe(recipeData.getRecipe());
 				editRecipeForm.setReturnPoint(mealsForm);
@@ -192,7 +192,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 5:
+			case MealsForm.ACTION_EDIT_FOOD:
 
 				editFoodForm.setFood(((FoodData) mealsForm.getSelectedObject()).getFood());
 				editFoodForm.setReturnPoint(mealsForm);
@@ -201,7 +201,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 6:
+			case MealsForm.ACTION_SEARCH_CUSTOM_FOODS:
 
 				searchMealsForm.setReturnPoint(mealsForm);
 				searchMealsForm.setSearchMode(false, false, true, false);
@@ -211,7 +211,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 7:
+			case MealsForm.ACTION_VIEW_FOOD:
 
 				viewFoodForm.setFoodData((FoodData) mealsForm.getSelectedObject());
 				viewFoodForm.setReturnPoint(mealsForm);
@@ -220,20 +220,20 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 9:
+			case MealsForm.ACTION_SAVE_MEAL:
 
 				// save the meals and move on
 				TableMeals tableMeals1 = (TableMeals) db.getTable(TableMeals.NAME);
 				// Meals are written to the table before moving on to the next step of the parent.
 				tableMeals1.save();
 
-				// parent is null when the no-argument constructor is used, so ids 9 and 10 need
-				// the one-argument constructor.
+				// parent is null when the no-argument constructor is used, so ACTION_SAVE_MEAL and
+				// ACTION_BACK need the one-argument constructor.
 				parent.next();
 
 				break;
 
-			case 10:
+			case MealsForm.ACTION_BACK:
 
 				parent.back();
 
@@ -246,19 +246,19 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 			logger.debug("e.getId = " + e.getID());
 			switch (e.getID()) {
 
-			case 1:
+			case ListFoodsForm.ACTION_ITEM_SELECTED:
 
 				mealsForm.addToMeal(searchMealsForm.getCurrentItem());
 				show(searchMealsForm.getReturnPoint());
 				break;
 
-			case 2:
+			case ListFoodsForm.ACTION_BACK:
 
 				show(searchMealsForm.getReturnPoint());
 
 				break;
 
-			case 3:
+			case ListFoodsForm.ACTION_MODIFY:
 
 				Object obj = searchMealsForm.getCurrentItem();
 
@@ -285,7 +285,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 4:
+			case ListFoodsForm.ACTION_NEW_FOOD:
 
 				editFoodForm.setFood(new Food());
 				editFoodForm.setReturnPoint(searchMealsForm);
@@ -293,7 +293,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 				show(editFoodForm);
 				break;
 
-			case 5:
+			case ListFoodsForm.ACTION_NEW_RECIPE:
 
 				editRecipeForm.setRecipe(new Recipe());
 				editRecipeForm.setReturnPoint(searchMealsForm);
@@ -301,7 +301,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 				show(editRecipeForm);
 				break;
 
-			case 6:
+			case ListFoodsForm.ACTION_FULL_VIEW:
 
 				obj = searchMealsForm.getCurrentItem();
 
@@ -323,7 +323,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 			switch (e.getID()) {
 
-			case 1:
+			case ListFoodsForm.ACTION_ITEM_SELECTED:
 
 				// A recipe search exists to pick ingredients, so the chosen item goes into the
 				// recipe being edited.
@@ -331,13 +331,13 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 				show((searchRecipesForm).getReturnPoint());
 				break;
 
-			case 2:
+			case ListFoodsForm.ACTION_BACK:
 
 				show((searchRecipesForm).getReturnPoint());
 
 				break;
 
-			case 3:
+			case ListFoodsForm.ACTION_MODIFY:
 
 				Object obj = searchRecipesForm.getCurrentItem();
 
@@ -360,7 +360,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 4:
+			case ListFoodsForm.ACTION_NEW_FOOD:
 
 				editFoodForm.setFood(new Food());
 				editFoodForm.setReturnPoint(searchRecipesForm);
@@ -368,7 +368,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 				show(editFoodForm);
 				break;
 
-			case 6:
+			case ListFoodsForm.ACTION_FULL_VIEW:
 
 				obj = searchRecipesForm.getCurrentItem();
 
@@ -393,20 +393,20 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 			switch (e.getID()) {
 
-			case 1:
+			case EditRecipeForm.ACTION_ADD_ITEM:
 
 				searchRecipesForm.setReturnPoint(editRecipeForm);
 				show(searchRecipesForm);
 
 				break;
 
-			case 2:
+			case EditRecipeForm.ACTION_BACK:
 
 				show((editRecipeForm).getReturnPoint());
 
 				break;
 
-			case 3:
+			case EditRecipeForm.ACTION_SAVE:
 
 				recipe = editRecipeForm.getRecipe();
 				
@@ -485,7 +485,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 4:
+			case EditRecipeForm.ACTION_DELETE:
 
 				recipe = editRecipeForm.getRecipe();
 
@@ -567,14 +567,14 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 				show((editRecipeForm).getReturnPoint());
 
 				break;
-			case 5:
+			case EditRecipeForm.ACTION_EDIT_RECIPE:
 
 				RecipeData recipeData= (RecipeData) editRecipeForm.getSelectedObject();
 				editRecipeForm.setRecipe(recipeData.getRecipe());				
 
 				break;	
 			
-			case 6:
+			case EditRecipeForm.ACTION_VIEW_FOOD:
 
 				viewFoodForm.setFoodData((FoodData) editRecipeForm.getSelectedObject());
 				viewFoodForm.setReturnPoint(editRecipeForm);
@@ -593,13 +593,13 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 			switch (e.getID()) {
 
-			case 8:
+			case EditFoodForm.ACTION_BACK:
 
 				show(editFoodForm.getReturnPoint());
 
 				break;
 
-			case 9:
+			case EditFoodForm.ACTION_SAVE:
 
 				food = editFoodForm.getFood();
 				// Anything saved from the food editor is stored as a custom food in the custom
@@ -705,7 +705,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 10:
+			case EditFoodForm.ACTION_DELETE:
 
 				food = editFoodForm.getFood();
 
@@ -833,7 +833,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 		if (e.getSource() == (viewFoodForm)) {
 			switch (e.getID()) {
 
-			case 1:
+			case FoodViewForm.ACTION_BACK:
 
 				if (viewFoodForm.getReturnPoint() instanceof ListFoodsForm) {
 
@@ -850,7 +850,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 2:
+			case FoodViewForm.ACTION_ADD_TO_MEAL:
 
 				// The view form holds either food data or recipe data; a null food data means a
 				// recipe is being viewed.
@@ -868,7 +868,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 3:
+			case FoodViewForm.ACTION_MODIFY_FOOD:
 
 				if (viewFoodForm.getFoodData() == null) {
 
@@ -895,7 +895,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 4:
+			case FoodViewForm.ACTION_DELETE:
 
 				if (viewFoodForm.getFoodData() == null) {
 
@@ -909,7 +909,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 						// Deletion goes through the edit form so the same usage checks apply.
 						editRecipeForm.setRecipe(recipe);
 						editRecipeForm.setReturnPoint(viewFoodForm.getReturnPoint());
-						actionPerformed(new ActionEvent(editRecipeForm, 4, "delete recipe"));
+						actionPerformed(new ActionEvent(editRecipeForm, EditRecipeForm.ACTION_DELETE, "delete recipe"));
 
 					}
 				} else {
