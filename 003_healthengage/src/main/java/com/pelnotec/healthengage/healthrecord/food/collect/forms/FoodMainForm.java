@@ -76,13 +76,13 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 		viewFoodForm = new FoodViewForm();
 
 		searchMealsForm = new ListFoodsForm();
-		// Type 0 is used for adding to meals and type 1 for adding to recipes; each keeps its own
-		// return point.
-		searchMealsForm.setType(0);
+		// TYPE_MEALS is used for adding to meals and TYPE_RECIPES for adding to recipes; each
+		// keeps its own return point.
+		searchMealsForm.setType(ListFoodsForm.TYPE_MEALS);
 		searchMealsForm.setSearchRezults(new NamedList("Search results"));
 
 		searchRecipesForm = new ListFoodsForm();
-		searchRecipesForm.setType(1);
+		searchRecipesForm.setType(ListFoodsForm.TYPE_RECIPES);
 
 		content = new JPanel();
 		content.setLayout(new BorderLayout());
