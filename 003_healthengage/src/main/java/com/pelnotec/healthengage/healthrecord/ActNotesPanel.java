@@ -167,8 +167,7 @@ public class ActNotesPanel extends JPanel implements Printable {
         int h = 1000
                 + allRecordsNum * 100;
 
-        Dimension D = new Dimension(w, h);
-        return D;
+        return new Dimension(w, h);
     }
 
     public void printPanel() {
