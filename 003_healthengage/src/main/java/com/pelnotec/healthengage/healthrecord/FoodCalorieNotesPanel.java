@@ -628,8 +628,7 @@ public class FoodCalorieNotesPanel extends JPanel implements Printable{
 	          // The height grows with the number of records: 1400 plus 70 each, so 10 meals give
 	          // 2100.
 	          int h=1400+(allRecordsNum*70);
-	          Dimension D= new Dimension(w,h);
-	       return D;
+	          return new Dimension(w,h);
 	}
     public void calculateMeal(){
 		int year = StartDate.get(Calendar.YEAR);
