@@ -168,8 +168,7 @@ public class NotesNotesPanel
   public Dimension getPreferredSize() {
     int w = 500;
     int h = 100 + allRecordsNum * 300;
-    Dimension D = new Dimension(w , h);
-    return D;
+    return new Dimension(w , h);
   }
 
   /**
