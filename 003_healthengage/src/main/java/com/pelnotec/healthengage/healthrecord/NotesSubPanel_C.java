@@ -167,8 +167,7 @@ public class NotesSubPanel_C extends JPanel
      */
     public String getSelectedTest(){
     	
-    	String test=(String)JComboBox1.getSelectedItem();
-    	return test;
+    	return (String)JComboBox1.getSelectedItem();
     }
 	
   class SymAction implements ActionListener
