@@ -531,8 +531,7 @@ public class PDAUtil {
 			 min = Convert.toInt(st1.nextToken());
 			 sec  = Convert.toInt(st1.nextToken());
 		}		    
-		GregorianCalendar day = new GregorianCalendar( year, month-1, date,hour,min,sec);	
-	    return day;
+		return new GregorianCalendar( year, month-1, date,hour,min,sec);
 	}
 	 
 	 /**
