@@ -367,8 +367,7 @@ public class CardioNotesPanel
     int h = 400 + sizeOfMedDef * 30 + this.allRecordsNum * 30;
     System.out.println("============= getPreferredSize: " + h);
 
-    Dimension D = new Dimension(w, h);
-    return D;
+    return new Dimension(w, h);
   }
 
   public void drawOneNote(Graphics g, MRecord mrec)
