@@ -257,9 +257,7 @@ public class AllergiesDrugSensetivities extends AbstractPanelWithTable {
         // Produces text such as "Mar 05, 2021"; the same format is used on the button and in the
         // table's Test date column.
         SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy");
-        String DateString = formatter.format(date);
-
-        return DateString;
+        return formatter.format(date);
     }
 
 
