@@ -284,8 +284,7 @@ public class HospitalizationsPanel extends AbstractPanelWithTable {
             return "";
         }
         SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy");
-        String DateString = formatter.format(date);
-        return DateString;
+        return formatter.format(date);
     }
 
     /**
