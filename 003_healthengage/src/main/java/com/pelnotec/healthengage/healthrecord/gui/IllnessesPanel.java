@@ -316,8 +316,7 @@ public class IllnessesPanel extends AbstractPanelWithTable{
         }
         
         SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy");
-        String DateString = formatter.format(date);
-        return DateString;
+        return formatter.format(date);
     }
     
     public void setFormData(Object data) {
