@@ -387,8 +387,7 @@ public class ImmunizationPanel extends AbstractPanelWithTable {
         // The pattern gives a short month name, two-digit day and four-digit year, for example
         // "Mar 05, 2004".
         SimpleDateFormat formatter = new SimpleDateFormat ("MMM dd, yyyy");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
       // Variables declaration//GEN-BEGIN:variables
     private javax.swing.JButton addImmunizationsToListButton;
