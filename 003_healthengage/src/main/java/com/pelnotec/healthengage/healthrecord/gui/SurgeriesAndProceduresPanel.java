@@ -325,8 +325,7 @@ public class SurgeriesAndProceduresPanel extends AbstractPanelWithTable {
         // Formats the date as an abbreviated month, two-digit day and four-digit year, using the
         // default locale for the month name.
         SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy");
-        String DateString = formatter.format(date);
-        return DateString;
+        return formatter.format(date);
     }
 
     /**
