@@ -12,7 +12,6 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Date;
 import java.util.GregorianCalendar;
 
 import javax.swing.JButton;
@@ -56,8 +55,7 @@ public class CollectData02 extends JPanel  {
         SessionStore.CurrentMRecord = new MRecord();
         SessionStore.CurrentMRecord.setOwnerObjID(UserInfoControl.CurrentUser.getObjID());
         GregorianCalendar G = new GregorianCalendar();
-        Date D = SessionStore.CurrentDate.getTime();
-        G.setTime(D);
+        G.setTime(SessionStore.CurrentDate.getTime());
         SessionStore.CurrentMRecord.setCreateDate(G);
         SessionStore.CurrentMRecord.setLastUpdateDate(G);
       }
@@ -353,8 +351,7 @@ public class CollectData02 extends JPanel  {
       }
       // the dates follow the date picked on the first panel, also when it was changed after Back
       GregorianCalendar G = new GregorianCalendar();
-      Date D = SessionStore.CurrentDate.getTime();
-      G.setTime(D);
+      G.setTime(SessionStore.CurrentDate.getTime());
       SessionStore.CurrentMRecord.setCreateDate(G);
       SessionStore.CurrentMRecord.setLastUpdateDate(G);
       
