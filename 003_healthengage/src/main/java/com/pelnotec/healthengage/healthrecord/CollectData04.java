@@ -38,8 +38,7 @@ public class CollectData04 extends javax.swing.JPanel {
     {
         System.out.println("\nCollectData04 init()>>>>>>>>>>>>>>>>>>>>>>>");
         JComboBox1.setSelectedIndex(0);
-        int t01=UserInfoControl.CurrentUser.getTargetActivityCalories();
-        JLabel17.setText(""+t01 +" calories");
+        JLabel17.setText(""+UserInfoControl.CurrentUser.getTargetActivityCalories() +" calories");
 
         JSlider1.setValue(0);
         JTextField1.setText("");
@@ -452,8 +451,7 @@ public class CollectData04 extends javax.swing.JPanel {
         // The estimate depends on the current user's weight, so the same minutes give different
         // calories for different users.
         float Weight=UserInfoControl.CurrentUser.getWeight();
-        float f=CurrentActivity.getActivityCalories(Weight);
-        JTextField6.setText(""+Math.round(f) );
+        JTextField6.setText(""+Math.round(CurrentActivity.getActivityCalories(Weight)) );
      }
 
     /**
