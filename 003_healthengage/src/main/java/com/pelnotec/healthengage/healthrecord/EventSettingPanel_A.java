@@ -424,12 +424,10 @@ EventSettingPanel_A extends JPanel
 		SessionStore.CurrentUserEventDef.setEventName(Name);
 
 		//-- Save Description
-		String Desc = JTextField10.getText();
-		SessionStore.CurrentUserEventDef.setDescription(Desc);
+		SessionStore.CurrentUserEventDef.setDescription(JTextField10.getText());
 
 		//-- Save remind
-		boolean b = JCheckBox1.isSelected();
-		SessionStore.CurrentUserEventDef.setRemindMe(b);
+		SessionStore.CurrentUserEventDef.setRemindMe(JCheckBox1.isSelected());
 
 		//-- update the last changed timestamp
 		SessionStore.CurrentUserEventDef.setLastUpdateDate(new GregorianCalendar());
