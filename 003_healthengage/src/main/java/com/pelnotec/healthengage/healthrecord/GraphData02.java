@@ -412,8 +412,7 @@ public class GraphData02 extends JPanel implements PanelEvent {
 			// drawAverageLine is reset to -1 after the chart has been configured, so an
 			// average-line request set beforehand applies to this one render only.
 			SessionStore.drawAverageLine = -1;
-			Dimension Dim = testResultChartPanel.getPreferredSize();
-			testResultChartPanel.resize(Dim);
+			testResultChartPanel.resize(testResultChartPanel.getPreferredSize());
 			scrollPane1.getViewport().add(testResultChartPanel);
 		}
 		System.out.println("GraphData02.init() <<<<<<<<<<<<<<<<<<<<<<<<\n");
