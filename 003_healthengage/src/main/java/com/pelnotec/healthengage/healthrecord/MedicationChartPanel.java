@@ -134,8 +134,7 @@ public void configChart () {
 		// runs.
 		final Object[] objects = medicationSerieHM.keySet().toArray();
 		for (int i = 0; i < objects.length; i++) {
-			final TimeSeries tempTS = (TimeSeries) medicationSerieHM.get(objects[i]);
-			tsCollection.addSeries(tempTS);
+			tsCollection.addSeries((TimeSeries) medicationSerieHM.get(objects[i]));
 		}
 
 	} else {
