@@ -96,8 +96,7 @@ public class NotesData02 extends JPanel implements PanelEvent {
 		// the toolbar is unchanged.
 		if (SessionStore.NotesType == 2) {
 			// make sure the panel is resized
-			Dimension Dim = TNPanel.getPreferredSize();
-			TNPanel.resize(Dim);
+			TNPanel.resize(TNPanel.getPreferredSize());
 
 			// Adding to the viewport replaces its current view. The same panel instance is reused
 			// every time, so its state carries over between updates.
@@ -112,8 +111,7 @@ public class NotesData02 extends JPanel implements PanelEvent {
 
 		if (SessionStore.NotesType == 3) {
 			// make sure the panel is resized
-			Dimension Dim = MNPanel.getPreferredSize();
-			MNPanel.resize(Dim);
+			MNPanel.resize(MNPanel.getPreferredSize());
 
 			JScrollPane1.getViewport().add(MNPanel);
 			MNPanel.setDateRange(SessionStore.StartDate, SessionStore.EndDate);
@@ -124,8 +122,7 @@ public class NotesData02 extends JPanel implements PanelEvent {
 		if (SessionStore.NotesType == 5
 				&& (SessionStore.FoodNotesType == 1 || SessionStore.FoodNotesType == 3)) {
 			// make sure the panel is resized
-			Dimension Dim = FNPanel.getPreferredSize();
-			FNPanel.resize(Dim);
+			FNPanel.resize(FNPanel.getPreferredSize());
 
 			JScrollPane1.getViewport().add(FNPanel);
 			FNPanel.setDateRange(SessionStore.StartDate, SessionStore.EndDate);
@@ -136,8 +133,7 @@ public class NotesData02 extends JPanel implements PanelEvent {
 		if (SessionStore.NotesType == 5
 				&& (SessionStore.FoodNotesType == 2 || SessionStore.FoodNotesType == 4)) {
 			// make sure the panel is resized
-			Dimension Dim = FCNPanel.getPreferredSize();
-			FCNPanel.resize(Dim);
+			FCNPanel.resize(FCNPanel.getPreferredSize());
 
 			JScrollPane1.getViewport().add(FCNPanel);
 			FCNPanel
@@ -148,8 +144,7 @@ public class NotesData02 extends JPanel implements PanelEvent {
 
 		if (SessionStore.NotesType == 6) {
 			// make sure the panel is resized
-			Dimension Dim = ANPanel.getPreferredSize();
-			ANPanel.resize(Dim);
+			ANPanel.resize(ANPanel.getPreferredSize());
 
 			JScrollPane1.getViewport().add(ANPanel);
 			ANPanel.setDateRange(SessionStore.StartDate, SessionStore.EndDate);
@@ -159,8 +154,7 @@ public class NotesData02 extends JPanel implements PanelEvent {
 
 		if (SessionStore.NotesType == 7) {
 			// make sure the panel is resized
-			Dimension Dim = NNPanel.getPreferredSize();
-			NNPanel.resize(Dim);
+			NNPanel.resize(NNPanel.getPreferredSize());
 
 			JScrollPane1.getViewport().add(NNPanel);
 			NNPanel.setDateRange(SessionStore.StartDate, SessionStore.EndDate);
@@ -170,8 +164,7 @@ public class NotesData02 extends JPanel implements PanelEvent {
 		
 		if (SessionStore.NotesType == 8) {
 			// make sure the panel is resized
-			Dimension Dim = CNPanel.getPreferredSize();
-			CNPanel.resize(Dim);
+			CNPanel.resize(CNPanel.getPreferredSize());
 
 			JScrollPane1.getViewport().add(CNPanel);
 			CNPanel.setDateRange(SessionStore.StartDate, SessionStore.EndDate);
