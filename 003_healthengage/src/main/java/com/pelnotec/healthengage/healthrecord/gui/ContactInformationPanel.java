@@ -368,8 +368,7 @@ public class ContactInformationPanel extends AbstractPanel {
     DatePicker.setVisible(true);
     // Read after setVisible returns; if the dialog is closed without picking, whatever CurrentDate
     // already held is applied.
-    java.util.Date D = SessionStore.CurrentDate.getTime();
-    setDateButtonDate(D);
+    setDateButtonDate(SessionStore.CurrentDate.getTime());
   }
 
   /**
