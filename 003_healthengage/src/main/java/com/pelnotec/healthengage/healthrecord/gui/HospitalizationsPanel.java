@@ -187,8 +187,7 @@ public class HospitalizationsPanel extends AbstractPanelWithTable {
     private void startedDateButtonActionPerformed(ActionEvent evt) {
         DatePickDialog DatePicker = new DatePickDialog(SessionStore.CurrentDate, true);
         DatePicker.setVisible(true);
-        Date D = SessionStore.CurrentDate.getTime();
-        setDateButtonDate(D);
+        setDateButtonDate(SessionStore.CurrentDate.getTime());
     }
 
     protected void fillFieldsValues(FireObject fireBean) {
