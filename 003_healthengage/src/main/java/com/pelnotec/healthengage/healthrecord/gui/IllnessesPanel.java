@@ -293,8 +293,7 @@ public class IllnessesPanel extends AbstractPanelWithTable{
         DatePickDialog DatePicker = new DatePickDialog(SessionStore.CurrentDate, true);
         DatePicker.setVisible(true);
         
-        Date D = SessionStore.CurrentDate.getTime();
-        setDateButtonDate(D);
+        setDateButtonDate(SessionStore.CurrentDate.getTime());
         
     }// GEN-LAST:event_startedDateButtonActionPerformed
     
