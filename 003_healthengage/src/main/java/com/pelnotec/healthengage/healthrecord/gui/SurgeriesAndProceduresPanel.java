@@ -218,9 +218,7 @@ public class SurgeriesAndProceduresPanel extends AbstractPanelWithTable {
         DatePicker.setVisible(true);
         // Calendar.getTime returns a new Date, so the held date does not alias the session
         // calendar.
-        Date D = SessionStore.CurrentDate.getTime();
-
-        setDateButtonDate(D);
+        setDateButtonDate(SessionStore.CurrentDate.getTime());
     }
 
     /**
