@@ -133,29 +133,29 @@ public class GraphSubPanel_Z extends JPanel {
   public boolean setSessionValue(){
     Warning W = new Warning();
     try{
-      int t01 = Integer.parseInt(JTextField1.getText());
-      int t02 = Integer.parseInt(JTextField2.getText());
+      int low = Integer.parseInt(JTextField1.getText());
+      int high = Integer.parseInt(JTextField2.getText());
       // Rules: low is at least 0, high is at most 10000, and low is strictly below high. Nothing
       // is stored when they fail.
-      if(t01 < 0 || t02 > 10000 || t01 >= t02) {
+      if(low < 0 || high > 10000 || low >= high) {
         W.setLabel("Scale numbers must be in the range of range (0, 10000)\nand High value must be greater than Low value.");
         W.setVisible(true);
         return false;
       }
 
       // set graphic range scale
-      SessionStore.ScaleLow = t01;
+      SessionStore.ScaleLow = low;
       // Gives 10% headroom above the top tick, e.g. high 50 gives ScaleHigh 55.
-      SessionStore.ScaleHigh = Math.round(t02*1.1f);
+      SessionStore.ScaleHigh = Math.round(high*1.1f);
 
       // generate fat graphic's ticker scale
       float[] array01 = new float[11];
       String[] array02 = new String[11];
       // Ten equal steps give 11 ticks, e.g. 0..50 gives 0, 5, ..., 50. Labels are float text such
       // as "5.0".
-      float interval = (t02-t01)/10f;
+      float interval = (high-low)/10f;
       for(int i = 0; i<=10; i++){
-        array01[i] = t01 + i*interval;
+        array01[i] = low + i*interval;
         array02[i] = "" + array01[i];
       }
       // Both tick lists are replaced together, so their indexes stay aligned.
