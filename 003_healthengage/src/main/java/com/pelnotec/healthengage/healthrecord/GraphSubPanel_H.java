@@ -181,12 +181,12 @@ public class GraphSubPanel_H extends JPanel
 
 		try
 		{
-			int t01 = Integer.parseInt(JTextField1.getText());
-			int t02 = Integer.parseInt(JTextField2.getText());
+			int low = Integer.parseInt(JTextField1.getText());
+			int high = Integer.parseInt(JTextField2.getText());
 			
 			// There is no upper bound here, unlike the glucose panels. Only Low >= 0 and Low <
 			// High are required.
-			if( t01 <0 || t01>=t02)
+			if( low <0 || low>=high)
 			{
 				W.setLabel("Scale numbers must be greater than 0,\nand High value must be greater than Low value.");
 				W.setVisible(true);
@@ -197,12 +197,12 @@ public class GraphSubPanel_H extends JPanel
 			{
 				// No padding below Low. High is extended by one unit so the top tick is not drawn
 				// on the edge. The default 0..10 gives ScaleHigh 11.
-				SessionStore.ScaleLow  = t01;
-				SessionStore.ScaleHigh = t02 + 1;
+				SessionStore.ScaleLow  = low;
+				SessionStore.ScaleHigh = high + 1;
 				
 				// One tick per integer from Low to High inclusive. 0..10 gives 11 ticks. The array
 				// size grows with the range, since High has no cap.
-				int size = t02 - t01 + 1;
+				int size = high - low + 1;
 				float[] array01 = new float[size];
 				String[] array02 = new String[size];
 				
@@ -210,7 +210,7 @@ public class GraphSubPanel_H extends JPanel
 				
 				for(int i=0;i<size;i++)
 				{
-					array01[i] = t01 + i*1;
+					array01[i] = low + i*1;
 					array02[i] = ""+array01[i];
 				}
 				SessionStore.YScale_TickerValueList = array01;
