@@ -265,8 +265,8 @@ public class CollectData02 extends JPanel  {
     void JButton2_actionPerformed(ActionEvent event)
     {
       Warning W = new Warning();
-      int t01 = JSlider1.getValue();
-      int t02 = JSlider2.getValue();
+      int physicalFeelingIndex = JSlider1.getValue();
+      int emotionFeelingIndex = JSlider2.getValue();
       //BP
       String S01 = JTextField1.getText();
       String S02 = JTextField2.getText();
@@ -355,8 +355,8 @@ public class CollectData02 extends JPanel  {
       SessionStore.CurrentMRecord.setCreateDate(G);
       SessionStore.CurrentMRecord.setLastUpdateDate(G);
       
-      SessionStore.CurrentMRecord.setPhysicalFeelingIndex(t01);
-      SessionStore.CurrentMRecord.setEmotionFeelingIndex(t02);
+      SessionStore.CurrentMRecord.setPhysicalFeelingIndex(physicalFeelingIndex);
+      SessionStore.CurrentMRecord.setEmotionFeelingIndex(emotionFeelingIndex);
 
       SessionStore.CurrentMRecord.setBP_High(BP_High);
       SessionStore.CurrentMRecord.setBP_Low(BP_Low);
