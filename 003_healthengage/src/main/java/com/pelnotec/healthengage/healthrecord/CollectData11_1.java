@@ -978,57 +978,57 @@ public class CollectData11_1 extends JPanel
         // throws NumberFormatException. That exception is not caught, so nothing is saved and
         // Proceed is never reached. Any change to how init formats these labels, such as adding
         // units or a decimal point, breaks this parsing.
-        int t01 = Integer.parseInt(JLabelBreakfastCarb.getText());
-        int t03 = Integer.parseInt(JLabelMorningSnackCarb.getText());
-        int t05 = Integer.parseInt(JLabelLunchCarb.getText());
-        int t07 = Integer.parseInt(JLabelAfternoonSnackCarb.getText());
-        int t09 = Integer.parseInt(JLabelDinnerCarb.getText());
-        int t11 = Integer.parseInt(JLabelEveningSnackCarb.getText());
-        int t13 = Integer.parseInt(JLabelOtherSnacksCarb.getText());
+        int breakfastCarb = Integer.parseInt(JLabelBreakfastCarb.getText());
+        int morningSnackCarb = Integer.parseInt(JLabelMorningSnackCarb.getText());
+        int lunchCarb = Integer.parseInt(JLabelLunchCarb.getText());
+        int afternoonSnackCarb = Integer.parseInt(JLabelAfternoonSnackCarb.getText());
+        int dinnerCarb = Integer.parseInt(JLabelDinnerCarb.getText());
+        int eveningSnackCarb = Integer.parseInt(JLabelEveningSnackCarb.getText());
+        int otherSnacksCarb = Integer.parseInt(JLabelOtherSnacksCarb.getText());
 
-        int t02 = Integer.parseInt(JLabelBreakfastSug.getText());
-        int t04 = Integer.parseInt(JLabelMorningSnackSug.getText());
-        int t06 = Integer.parseInt(JLabelLunchSug.getText());
-        int t08 = Integer.parseInt(JLabelAfternoonSnackSug.getText());
-        int t10 = Integer.parseInt(JLabelDinnerSug.getText());
-        int t12 = Integer.parseInt(JLabelEveningSnackSug.getText());
-        int t14 = Integer.parseInt(JLabelOtherSnacksSug.getText());
+        int breakfastSug = Integer.parseInt(JLabelBreakfastSug.getText());
+        int morningSnackSug = Integer.parseInt(JLabelMorningSnackSug.getText());
+        int lunchSug = Integer.parseInt(JLabelLunchSug.getText());
+        int afternoonSnackSug = Integer.parseInt(JLabelAfternoonSnackSug.getText());
+        int dinnerSug = Integer.parseInt(JLabelDinnerSug.getText());
+        int eveningSnackSug = Integer.parseInt(JLabelEveningSnackSug.getText());
+        int otherSnacksSug = Integer.parseInt(JLabelOtherSnacksSug.getText());
 
-        int t17 = Integer.parseInt(JLabelFat.getText());
-        int t18 = Integer.parseInt(JLabelSaturatedFat.getText());
-        int t19 = Integer.parseInt(JLabelCholesterol.getText());
-        int t20 = Integer.parseInt(JLabelSodium.getText());
-        int t23 = Integer.parseInt(JLabelFiber.getText());
-        int t24 = Integer.parseInt(JLabelProtein.getText());
+        int totalFat = Integer.parseInt(JLabelFat.getText());
+        int saturatedFat = Integer.parseInt(JLabelSaturatedFat.getText());
+        int cholesterol = Integer.parseInt(JLabelCholesterol.getText());
+        int sodium = Integer.parseInt(JLabelSodium.getText());
+        int fiber = Integer.parseInt(JLabelFiber.getText());
+        int protein = Integer.parseInt(JLabelProtein.getText());
 
         // The total-calorie figure computed in init is what gets stored as the activity-calorie
         // target.
-        int t31 = Integer.parseInt(JLabelTotalCal.getText());
+        int totalCal = Integer.parseInt(JLabelTotalCal.getText());
 
-        UserInfoControl.CurrentUser.setTargetCarbs_Part01(t01);
-        UserInfoControl.CurrentUser.setTargetCarbs_Part02(t03);
-        UserInfoControl.CurrentUser.setTargetCarbs_Part03(t05);
-        UserInfoControl.CurrentUser.setTargetCarbs_Part04(t07);
-        UserInfoControl.CurrentUser.setTargetCarbs_Part05(t09);
-        UserInfoControl.CurrentUser.setTargetCarbs_Part06(t11);
-        UserInfoControl.CurrentUser.setTargetCarbs_Part07(t13);
+        UserInfoControl.CurrentUser.setTargetCarbs_Part01(breakfastCarb);
+        UserInfoControl.CurrentUser.setTargetCarbs_Part02(morningSnackCarb);
+        UserInfoControl.CurrentUser.setTargetCarbs_Part03(lunchCarb);
+        UserInfoControl.CurrentUser.setTargetCarbs_Part04(afternoonSnackCarb);
+        UserInfoControl.CurrentUser.setTargetCarbs_Part05(dinnerCarb);
+        UserInfoControl.CurrentUser.setTargetCarbs_Part06(eveningSnackCarb);
+        UserInfoControl.CurrentUser.setTargetCarbs_Part07(otherSnacksCarb);
 
-        UserInfoControl.CurrentUser.setTargetSugar_Part01(t02);
-        UserInfoControl.CurrentUser.setTargetSugar_Part02(t04);
-        UserInfoControl.CurrentUser.setTargetSugar_Part03(t06);
-        UserInfoControl.CurrentUser.setTargetSugar_Part04(t08);
-        UserInfoControl.CurrentUser.setTargetSugar_Part05(t10);
-        UserInfoControl.CurrentUser.setTargetSugar_Part06(t12);
-        UserInfoControl.CurrentUser.setTargetSugar_Part07(t14);
+        UserInfoControl.CurrentUser.setTargetSugar_Part01(breakfastSug);
+        UserInfoControl.CurrentUser.setTargetSugar_Part02(morningSnackSug);
+        UserInfoControl.CurrentUser.setTargetSugar_Part03(lunchSug);
+        UserInfoControl.CurrentUser.setTargetSugar_Part04(afternoonSnackSug);
+        UserInfoControl.CurrentUser.setTargetSugar_Part05(dinnerSug);
+        UserInfoControl.CurrentUser.setTargetSugar_Part06(eveningSnackSug);
+        UserInfoControl.CurrentUser.setTargetSugar_Part07(otherSnacksSug);
 
-        UserInfoControl.CurrentUser.setTargetFat(t17);
-        UserInfoControl.CurrentUser.setTargetSatFat(t18);
-        UserInfoControl.CurrentUser.setTargetCholesterol(t19);
-        UserInfoControl.CurrentUser.setTargetSodium(t20);
-        UserInfoControl.CurrentUser.setTargetFiber(t23);
-        UserInfoControl.CurrentUser.setTargetProtein(t24);
+        UserInfoControl.CurrentUser.setTargetFat(totalFat);
+        UserInfoControl.CurrentUser.setTargetSatFat(saturatedFat);
+        UserInfoControl.CurrentUser.setTargetCholesterol(cholesterol);
+        UserInfoControl.CurrentUser.setTargetSodium(sodium);
+        UserInfoControl.CurrentUser.setTargetFiber(fiber);
+        UserInfoControl.CurrentUser.setTargetProtein(protein);
 
-        UserInfoControl.CurrentUser.setTargetActivityCalories(t31);
+        UserInfoControl.CurrentUser.setTargetActivityCalories(totalCal);
 
         // If writing the profile fails, the warning is shown and the method returns early, so
         // saveDiet is skipped. The method still returns normally, so the caller goes on to Proceed
