@@ -316,9 +316,9 @@ public class GraphData02 extends JPanel implements PanelEvent {
 
             JPanel13.setDataVector(V02);
             JPanel13.setTestName(SessionStore.CurrentTestName);
-            JPanel13.setDrawMaxLine(SessionStore.flag1);
-            JPanel13.setDrawOptimalLine(SessionStore.flag2);
-            JPanel13.setDrawMinLine(SessionStore.flag3);
+            JPanel13.setDrawMaxLine(SessionStore.drawMaxLine);
+            JPanel13.setDrawOptimalLine(SessionStore.drawOptimalLine);
+            JPanel13.setDrawMinLine(SessionStore.drawMinLine);
             JPanel13.setMaxValue(SessionStore.MaxValue);
             JPanel13.setOptimalValue(SessionStore.OptimalValue);
             JPanel13.setMinValue(SessionStore.MinValue);

@@ -243,11 +243,11 @@ public boolean setSessionValue(){
 	boolean line2Selected = JCheckBox2.isSelected();
 	boolean line3Selected = JCheckBox3.isSelected();
 		   	
-	// The flags follow the rows: flag1 is the Max line, flag2 the Optimal line and flag3 the Min
+	// The flags follow the rows: drawMaxLine is the Max line, drawOptimalLine the Optimal line and drawMinLine the Min
 	// line.
-	SessionStore.flag1=line1Selected;
-	SessionStore.flag2=line2Selected;
-	SessionStore.flag3=line3Selected;
+	SessionStore.drawMaxLine=line1Selected;
+	SessionStore.drawOptimalLine=line2Selected;
+	SessionStore.drawMinLine=line3Selected;
 	SessionStore.MaxValue=max;
 	SessionStore.OptimalValue=optimal;
 	SessionStore.MinValue=min;

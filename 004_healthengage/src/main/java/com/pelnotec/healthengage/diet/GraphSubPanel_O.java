@@ -231,10 +231,10 @@ public class GraphSubPanel_O extends JPanel {
 		boolean b2 = JCheckBox2.isSelected();
 		boolean b3 = JCheckBox3.isSelected();
 		
-		// Flags follow the rows by position: flag1 is the Max line, flag2 Optimal, flag3 Min.
-		SessionStore.flag1=b1;
-		SessionStore.flag2=b2;
-		SessionStore.flag3=b3;
+		// Flags follow the rows by position: drawMaxLine is the Max line, drawOptimalLine Optimal, drawMinLine Min.
+		SessionStore.drawMaxLine=b1;
+		SessionStore.drawOptimalLine=b2;
+		SessionStore.drawMinLine=b3;
 		
 		SessionStore.MaxValue=max;
 	    SessionStore.OptimalValue=optimal;

@@ -229,11 +229,11 @@ public class GraphSubPanel_P extends JPanel {
 		boolean b2 = JCheckBox2.isSelected();
 		boolean b3 = JCheckBox3.isSelected();
 		
-		// flag1 belongs to the Max row, flag2 to Optimal and flag3 to Min, matching the checkbox
+		// drawMaxLine belongs to the Max row, drawOptimalLine to Optimal and drawMinLine to Min, matching the checkbox
 		// positions.
-		SessionStore.flag1=b1;
-		SessionStore.flag2=b2;
-		SessionStore.flag3=b3;
+		SessionStore.drawMaxLine=b1;
+		SessionStore.drawOptimalLine=b2;
+		SessionStore.drawMinLine=b3;
 		
 		SessionStore.MaxValue=max;
 	    SessionStore.OptimalValue=optimal;

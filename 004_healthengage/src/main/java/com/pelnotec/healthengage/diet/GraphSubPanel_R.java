@@ -237,14 +237,14 @@ JLabel1.setText("Select ketones (blood) test score chart options:");
         SessionStore.YScale_TickerValueList = array01;
         SessionStore.YScale_TickerLabelList = array02;
 
-        // Checkbox 1, 2 and 3 sit beside Max, Optimal and Min, so flag1 to flag3 keep that order.
+        // Checkbox 1, 2 and 3 sit beside Max, Optimal and Min, so drawMaxLine to drawMinLine keep that order.
         boolean b1= JCheckBox1.isSelected();
         boolean b2= JCheckBox2.isSelected();
         boolean b3= JCheckBox3.isSelected();
 
-        SessionStore.flag1 = b1;
-        SessionStore.flag2 = b2;
-        SessionStore.flag3 = b3;
+        SessionStore.drawMaxLine = b1;
+        SessionStore.drawOptimalLine = b2;
+        SessionStore.drawMinLine = b3;
 
         SessionStore.MaxValue = max;
         SessionStore.OptimalValue= optimal;

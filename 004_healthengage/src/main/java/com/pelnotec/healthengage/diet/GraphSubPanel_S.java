@@ -263,9 +263,9 @@ public class GraphSubPanel_S extends JPanel
         boolean b3 = JCheckBox3.isSelected();
 
         // set flags to SessionStore
-        SessionStore.flag1 = b1;
-        SessionStore.flag2 = b2;
-        SessionStore.flag3 = b3;
+        SessionStore.drawMaxLine = b1;
+        SessionStore.drawOptimalLine = b2;
+        SessionStore.drawMinLine = b3;
 
 
         // These values come from the stored definition, not from the text fields, so edits the

@@ -270,9 +270,9 @@ public class GraphSubPanel_T extends JPanel
         boolean b3 = JCheckBox3.isSelected();
 
         // set flags to SessionStore
-        SessionStore.flag1 = b1;
-        SessionStore.flag2 = b2;
-        SessionStore.flag3 = b3;
+        SessionStore.drawMaxLine = b1;
+        SessionStore.drawOptimalLine = b2;
+        SessionStore.drawMinLine = b3;
 
         // These come from the definition, not from the text fields. Values the user typed reach
         // the chart only after Save Changes writes them into the definition.

@@ -352,11 +352,11 @@ public class GraphData02 extends JPanel implements PanelEvent{
           HelpTool.sortVector(V02,new UserEvent(),0);                                          
           JPanel13.setDataVector(V02);              	        
           JPanel13.setTestName(SessionStore.CurrentTestName);                    
-      	  // flag1, flag2 and flag3 switch the max, optimal and min reference lines. The three
+      	  // drawMaxLine, drawOptimalLine and drawMinLine switch the max, optimal and min reference lines. The three
       	  // values below give their heights.
-      	  JPanel13.setDrawMaxLine(SessionStore.flag1);
-          JPanel13.setDrawOptimalLine(SessionStore.flag2);
-          JPanel13.setDrawMinLine(SessionStore.flag3);
+      	  JPanel13.setDrawMaxLine(SessionStore.drawMaxLine);
+          JPanel13.setDrawOptimalLine(SessionStore.drawOptimalLine);
+          JPanel13.setDrawMinLine(SessionStore.drawMinLine);
           JPanel13.setMaxValue(SessionStore.MaxValue);
        	  JPanel13.setOptimalValue(SessionStore.OptimalValue);
        	  JPanel13.setMinValue(SessionStore.MinValue);         
