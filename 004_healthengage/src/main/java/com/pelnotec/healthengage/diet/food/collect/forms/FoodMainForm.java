@@ -173,7 +173,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
             switch(e.getID()) {
 
             // add item
-            case 1:
+            case MealsForm.ACTION_ADD_FOOD:
 
                 searchMealsForm.setReturnPoint(mealsForm);
                 searchMealsForm.setSearchMode(true, true, true, false);
@@ -182,7 +182,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // look for recipe
-            case 2:
+            case MealsForm.ACTION_SEARCH_RECIPES:
 
                 searchMealsForm.setReturnPoint(mealsForm);
                 searchMealsForm.setSearchMode(false, true, false, false);
@@ -194,7 +194,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // look for food in recipe
-            case 3:
+            case MealsForm.ACTION_SEARCH_FOODS:
 
                 searchMealsForm.setReturnPoint(mealsForm);
                 searchMealsForm.setSearchMode(true, false, false, false);
@@ -204,7 +204,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // edit recipe
-            case 4:
+            case MealsForm.ACTION_EDIT_RECIPE:
 
                 // Cases 4, 5 and 7 cast the selected object without a type check. The meals form
                 // must fire these ids only when the selection has the matching type, or a
@@ -217,7 +217,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // edit content
-            case 5:
+            case MealsForm.ACTION_EDIT_FOOD:
 
                 editFoodForm.setFood(((FoodData)mealsForm.getSelectedObject()).getFood());
                 editFoodForm.setReturnPoint(mealsForm);
@@ -226,7 +226,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // look for food
-            case 6:
+            case MealsForm.ACTION_SEARCH_CUSTOM_FOODS:
 
                 searchMealsForm.setReturnPoint(mealsForm);
                 searchMealsForm.setSearchMode(false, false, true, false);
@@ -236,7 +236,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // view content
-            case 7:
+            case MealsForm.ACTION_VIEW_FOOD:
 
                 viewFoodForm.setFoodData((FoodData)mealsForm.getSelectedObject());
                 viewFoodForm.setReturnPoint(mealsForm);
@@ -245,7 +245,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
                 
             // next
-            case 9:
+            case MealsForm.ACTION_SAVE_MEAL:
             	// The meals table is saved to storage before the parent moves to the next step.
             	// Back does not save.
             	TableMeals tableMeals = 
@@ -257,7 +257,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
             	break;
 
             // back
-            case 10:
+            case MealsForm.ACTION_BACK:
             	parent.back();
             	break;
             	
@@ -272,7 +272,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
             switch(e.getID()) {
 
             // add item
-            case 1:
+            case ListFoodsForm.ACTION_ITEM_SELECTED:
 
                 mealsForm.addToMeal(searchMealsForm.getCurrentItem());
                 show(searchMealsForm.getReturnPoint());
@@ -280,14 +280,14 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // no selection made
-            case 2:
+            case ListFoodsForm.ACTION_BACK:
 
                 show(searchMealsForm.getReturnPoint());
 
                 break;
 
             // selection made
-            case 3:
+            case ListFoodsForm.ACTION_MODIFY:
 
                 // The current item is assumed to be RecipeData or FoodData. Any other type fails
                 // at the FoodData cast.
@@ -314,7 +314,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // new food
-            case 4:
+            case ListFoodsForm.ACTION_NEW_FOOD:
 
                 editFoodForm.setFood(new Food());
                 editFoodForm.setReturnPoint(searchMealsForm);
@@ -323,7 +323,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // new recipe
-            case 5:
+            case ListFoodsForm.ACTION_NEW_RECIPE:
 
                 editRecipeForm.setRecipe(new Recipe());
                 editRecipeForm.setReturnPoint(searchMealsForm);
@@ -332,7 +332,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // view item
-            case 6:
+            case ListFoodsForm.ACTION_FULL_VIEW:
 
                 Object item = searchMealsForm.getCurrentItem();
                 if(item instanceof FoodData) {
@@ -354,7 +354,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
             switch(e.getID()) {
 
             // add item
-            case 1:
+            case ListFoodsForm.ACTION_ITEM_SELECTED:
 
                 // An item picked in the recipe search is added to the recipe being edited, not to
                 // a meal.
@@ -364,14 +364,14 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // no selection made
-            case 2:
+            case ListFoodsForm.ACTION_BACK:
 
                 show(searchRecipesForm.getReturnPoint());
 
                 break;
 
             // selection made
-            case 3:
+            case ListFoodsForm.ACTION_MODIFY:
 
                 Object obj = searchRecipesForm.getCurrentItem();
                 if(obj instanceof RecipeData) {
@@ -393,7 +393,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // new food
-            case 4:
+            case ListFoodsForm.ACTION_NEW_FOOD:
 
                 editFoodForm.setFood(new Food());
                 editFoodForm.setReturnPoint(searchRecipesForm);
@@ -402,7 +402,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // view item
-            case 6:
+            case ListFoodsForm.ACTION_FULL_VIEW:
 
                 Object item = searchRecipesForm.getCurrentItem();
                 if(item instanceof FoodData) {
@@ -424,7 +424,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
             switch(e.getID()) {
 
             // button add food clicked
-            case 1:
+            case EditRecipeForm.ACTION_ADD_ITEM:
             	
                 searchRecipesForm.setReturnPoint(editRecipeForm);
                 show(searchRecipesForm);
@@ -432,13 +432,13 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // cancel button clicked
-            case 2:
+            case EditRecipeForm.ACTION_BACK:
 
                 show(editRecipeForm.getReturnPoint());
                 break;
 
             // save button clicked
-            case 3:
+            case EditRecipeForm.ACTION_SAVE:
 
                 Recipe recipe = editRecipeForm.getRecipe();
                 TableRecipes tableRecipes = (TableRecipes)db.getTable(TableRecipes.NAME);
@@ -501,7 +501,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // delete button clicked
-            case 4:
+            case EditRecipeForm.ACTION_DELETE:
 
                 // A recipe may be deleted only when no other recipe and no meal contains it as
                 // RecipeData. The first reference found shows a message and returns, leaving
@@ -559,7 +559,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // edit content
-            case 5:
+            case EditRecipeForm.ACTION_EDIT_RECIPE:
 
                 RecipeData recipeData = (RecipeData)editRecipeForm.getSelectedObject();
                 // Drills into a nested recipe in the same editor. No return point is set, so the
@@ -569,7 +569,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // view content
-            case 6:
+            case EditRecipeForm.ACTION_VIEW_FOOD:
 
                 viewFoodForm.setFoodData((FoodData)editRecipeForm.getSelectedObject());
                 viewFoodForm.setReturnPoint(editRecipeForm);
@@ -586,14 +586,14 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
             switch(e.getID()) {
 
             // cancel button clicked
-            case 8:
+            case EditFoodForm.ACTION_BACK:
 
                 show(editFoodForm.getReturnPoint());
 
                 break;
 
             // save button clicked
-            case 9:
+            case EditFoodForm.ACTION_SAVE:
 
                 // Every food saved from this form becomes custom, including a clone of a built-in
                 // food. Saves always go to the custom foods table.
@@ -672,7 +672,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
                 // delete button clicked
-            case 10:
+            case EditFoodForm.ACTION_DELETE:
 
                 // A food is checked against every recipe and every meal before the user is asked
                 // to confirm the delete. Any FoodData with the same id blocks the delete.
@@ -773,7 +773,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
             switch(e.getID()) {
 
             // back button clicked
-            case 1:
+            case FoodViewForm.ACTION_BACK:
                 // Returning to a list refreshes the search and selects the viewed food, so edits
                 // made from the view show up in the list.
                 if(viewFoodForm.getReturnPoint() instanceof ListFoodsForm) {
@@ -784,7 +784,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // add food to meal
-            case 2:
+            case FoodViewForm.ACTION_ADD_TO_MEAL:
                 // The view holds either FoodData or RecipeData. A null FoodData means a recipe is
                 // being shown.
                 if(viewFoodForm.getFoodData() == null) {
@@ -797,7 +797,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // edit item
-            case 3:
+            case FoodViewForm.ACTION_MODIFY_FOOD:
                 if(viewFoodForm.getFoodData() != null) {
                     Food food = viewFoodForm.getFood();
                     if(!food.isCustom()) {
@@ -816,7 +816,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                 break;
 
             // delete item
-            case 4:
+            case FoodViewForm.ACTION_DELETE:
                 if(viewFoodForm.getFoodData() != null) {
                     viewFoodForm.getFood();
                     // On this path the confirmed delete only clears the list results and navigates
@@ -844,7 +844,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
                     	// Deletion goes through the edit form so the same usage checks apply.
                     	editRecipeForm.setRecipe(recipe);
                     	editRecipeForm.setReturnPoint(viewFoodForm.getReturnPoint());
-                    	actionPerformed(new ActionEvent(editRecipeForm, 4, "delete recipe"));
+                    	actionPerformed(new ActionEvent(editRecipeForm, EditRecipeForm.ACTION_DELETE, "delete recipe"));
 
                     }
                 }
