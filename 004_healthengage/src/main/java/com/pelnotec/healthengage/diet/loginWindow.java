@@ -268,7 +268,7 @@ private void jbInit() throws Exception {
 	txtPassword.addKeyListener(new KeyAdapter(){
 		public void keyPressed(KeyEvent e){
 			super.keyPressed(e);
-			if(e.getKeyCode() == 10){				
+			if(e.getKeyCode() == KeyEvent.VK_ENTER){				
 				JButton_login_actionPerformed(new ActionEvent(JButton_login,1,""));				
 			}
 		}
