@@ -168,7 +168,7 @@ public class NotesData02 extends JPanel implements PanelEvent
     
     //Add JPanel1 to JScrollPane1
     JScrollPane1.getViewport().add(JPanel1);
-    JPanel1.setLayout(new java.awt.FlowLayout(1,5,5));
+    JPanel1.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.CENTER,5,5));
     
     JPanel2.add(pnlToolbarHolder);
     JPanel2.add(btnBack);
