@@ -313,12 +313,12 @@ public class MealPanel02 extends JPanel
 
 		JList2.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
 		JList2.setBounds(0,0,292,138);
-		JPanel4.setLayout(new FlowLayout(1, 5, 5));
+		JPanel4.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
 
 		add(JPanel4);
 		JPanel4.setBackground(Color.gray);
 		JPanel4.setBounds(25, 90, 650, 1);
-		JPanel5.setLayout(new FlowLayout(1, 5, 5));
+		JPanel5.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
 
 		add(JPanel5);
 		JPanel5.setBackground(Color.gray);
@@ -584,7 +584,7 @@ public class MealPanel02 extends JPanel
 		add(JLabel26);
 		JLabel26.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		JLabel26.setBounds(62, 92, 600, 20);
-		JPanel1.setLayout(new FlowLayout(1, 5, 5));
+		JPanel1.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
 		add(JPanel1);
 		JPanel1.setBackground(Color.gray);
 		JPanel1.setBounds(25, 114, 650, 1);
@@ -599,7 +599,7 @@ public class MealPanel02 extends JPanel
 		add(JButton6);
 		JButton6.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 11));
 		JButton6.setBounds(new Rectangle(184, 159, 150, 21));
-		JPanel3.setLayout(new FlowLayout(1, 5, 5));
+		JPanel3.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 5));
 		add(JPanel3);
 		JPanel3.setBackground(Color.gray);
 		JPanel3.setBounds(366, 298, 310, 1);
