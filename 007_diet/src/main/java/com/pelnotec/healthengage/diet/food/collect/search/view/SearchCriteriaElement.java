@@ -216,7 +216,7 @@ public class SearchCriteriaElement implements ActionListener {
 		component.setDocument(textDocument);
 		panel.add(component);
 		// second value only for type = 0
-		if (newCriteria.getType() == 0) {
+		if (newCriteria.getType() == NutrientSearchCriteria.TYPE_BETWEEN) {
 			panel.add(new JLabel(" and "));
 			component = new JTextField();
 			component.setMargin(new Insets(0, 0, 0, 0));
