@@ -478,7 +478,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
         changeListener = new ChangeListener() {
             public void stateChanged(ChangeEvent e) {
                 if (isListenerLocked) return;
-                if(currentType == 0) {
+                if(currentType == Diet.TYPE_AMOUNT) {
                     if (e.getSource() == slider11) diet.setCarbsKCal(0, slider11.getValue());
                     else if (e.getSource() == slider12) diet.setFatKCal(0, slider12.getValue());
                     else if (e.getSource() == slider13) diet.setProteinKCal(0, slider13.getValue());
@@ -514,7 +514,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                         recalculateTotalValues();
                     }
                     else if (e.getSource() == slider14) {
-                        if(currentType == 1) {
+                        if(currentType == Diet.TYPE_PERCENTAGE) {
                             diet.setMealKCal(0, slider14.getValue());
                             recalculateTotalValues();
                         }
@@ -537,7 +537,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                         recalculateTotalValues();
                     }
                     else if (e.getSource() == slider24) {
-                        if(currentType == 1) {
+                        if(currentType == Diet.TYPE_PERCENTAGE) {
                             diet.setMealKCal(1, slider24.getValue());
                             recalculateTotalValues();
                         }
@@ -560,7 +560,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                         recalculateTotalValues();
                     }
                     else if (e.getSource() == slider34) {
-                        if(currentType == 1) {
+                        if(currentType == Diet.TYPE_PERCENTAGE) {
                             diet.setMealKCal(2, slider34.getValue());
                             recalculateTotalValues();
                         }
@@ -583,7 +583,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                         recalculateTotalValues();
                     }
                     else if (e.getSource() == slider44) {
-                        if(currentType == 1) {
+                        if(currentType == Diet.TYPE_PERCENTAGE) {
                             diet.setMealKCal(3, slider44.getValue());
                             recalculateTotalValues();
                         }
@@ -596,7 +596,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                     else if (e.getSource() == slider51) {
                         int sliderVal = slider51.getValue();
                         diet.setDayTotalCarbsPercents(sliderVal);
-                        if(currentType == 3) {
+                        if(currentType == Diet.TYPE_DAY_PERCENTAGE) {
                             diet.setCarbsPercents(0, sliderVal);
                             diet.setCarbsPercents(1, sliderVal);
                             diet.setCarbsPercents(2, sliderVal);
@@ -607,7 +607,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                     else if (e.getSource() == slider52) {
                         int sliderVal = slider52.getValue();
                         diet.setDayTotalFatPercents(sliderVal);
-                        if(currentType == 3) {
+                        if(currentType == Diet.TYPE_DAY_PERCENTAGE) {
                             diet.setFatPercents(0, sliderVal);
                             diet.setFatPercents(1, sliderVal);
                             diet.setFatPercents(2, sliderVal);
@@ -617,7 +617,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                     else if (e.getSource() == slider53) {
                         int sliderVal = slider53.getValue();
                         diet.setDayTotalProteinPercents(sliderVal);
-                        if(currentType == 3) {
+                        if(currentType == Diet.TYPE_DAY_PERCENTAGE) {
                             diet.setProteinPercents(0, sliderVal);
                             diet.setProteinPercents(1, sliderVal);
                             diet.setProteinPercents(2, sliderVal);
@@ -702,7 +702,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
 
 
     public void recalculateTotalValues() {
-        if (currentType == 1)
+        if (currentType == Diet.TYPE_PERCENTAGE)
         diet.setTotalCalories(diet.getMealKCal(0) +
                 diet.getMealKCal(1) +
                 diet.getMealKCal(2) +
@@ -958,7 +958,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                // Amount
                Color gray = new Color(123,123,123);
                recalculateTotalValues();
-        if (type == 0) {
+        if (type == Diet.TYPE_AMOUNT) {
             if(currentType > 0) fillDietWithAmountValues();
             enableSlider(slider11);enableSlider(slider12);enableSlider(slider13);
             enableSlider(slider21);enableSlider(slider22);enableSlider(slider23);
@@ -1150,9 +1150,9 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
             lblMealKcal3.setForeground(gray);
             k10.setForeground(gray);
         }
-        else if (type == 1) {
+        else if (type == Diet.TYPE_PERCENTAGE) {
             // kcals
-            if( currentType == 0)fillDietWithPercentageValues();
+            if( currentType == Diet.TYPE_AMOUNT)fillDietWithPercentageValues();
             enableSlider(slider11);enableSlider(slider12);enableSlider(slider13);
             enableSlider(slider21);enableSlider(slider22);enableSlider(slider23);
             enableSlider(slider31);enableSlider(slider32);enableSlider(slider33);
@@ -1333,9 +1333,9 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
             lblMealKcal3.setForeground(Color.BLACK);
             k10.setForeground(gray);
          }
-        else if (type == 2) {
+        else if (type == Diet.TYPE_NUTRIENT_PERCENTAGE) {
             // %s from meal
-            if( currentType == 0)fillDietWithPercentageValues();
+            if( currentType == Diet.TYPE_AMOUNT)fillDietWithPercentageValues();
             enableSlider(slider11);enableSlider(slider12);enableSlider(slider13);
             enableSlider(slider21);enableSlider(slider22);enableSlider(slider23);
             enableSlider(slider31);enableSlider(slider32);enableSlider(slider33);
@@ -1521,9 +1521,9 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
        lblMealKcal3.setForeground(gray);
        k10.setForeground(Color.BLACK);
 	    }
-       else if (type == 3) {
+       else if (type == Diet.TYPE_DAY_PERCENTAGE) {
             // day percents
-           if( currentType == 0)fillDietWithPercentageValues();
+           if( currentType == Diet.TYPE_AMOUNT)fillDietWithPercentageValues();
            enableSlider(slider14);
            enableSlider(slider24);
            enableSlider(slider34);
@@ -1749,7 +1749,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
 
     public void refreshFormElementsAmount() {
 
-        if (currentType == 0) {
+        if (currentType == Diet.TYPE_AMOUNT) {
             setValue(lblG11, (diet.getCarbs(0)), " g");
             setValue(lblG21, (diet.getCarbs(1)), " g");
             setValue(lblG31, (diet.getCarbs(2)), " g");
@@ -1862,7 +1862,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
 
     public void updateSliderValues() {
 
-        if (currentType == 0) { //Amount
+        if (currentType == Diet.TYPE_AMOUNT) { //Amount
             slider11.setValue((int) Math.round(diet.getCarbsKCal(0)));
             slider12.setValue((int) Math.round(diet.getFatKCal(0)));
             slider13.setValue((int) Math.round(diet.getProteinKCal(0)));
@@ -1887,7 +1887,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
 
         }
         else {
-            if (currentType == 1) {
+            if (currentType == Diet.TYPE_PERCENTAGE) {
                 slider14.setValue((int) Math.round(diet.getMealKCal(0)));
                 slider24.setValue((int) Math.round(diet.getMealKCal(1)));
                 slider34.setValue((int) Math.round(diet.getMealKCal(2)));
@@ -1930,7 +1930,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
         setValue(lblMealKcal2, diet.getMealKCal(2), " kcal");
         setValue(lblMealKcal3, diet.getMealKCal(3), " kcal");
 
-        if (currentType == 0) { //Amount
+        if (currentType == Diet.TYPE_AMOUNT) { //Amount
             setValue(lblProc11, (diet.getCarbsPercent(0)), "%");
             setValue(lblProc21, (diet.getCarbsPercent(1)), "%");
             setValue(lblProc31, (diet.getCarbsPercent(2)), "%");
@@ -2049,7 +2049,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
             case 0:
                lblDesc.setText("<HTML>For the amount based diet, you can define the precise amounts - in calories or grams - of carbs, fat and protein for every meal of the day. <BR>Your daily and meal calorie totals will be automatically calculated.</HTML>");
                 isListenerLocked = true;
-                setDietTypeMode(0);
+                setDietTypeMode(Diet.TYPE_AMOUNT);
                 updateSliderValues();
                 refreshFormElements();
                 isListenerLocked = false;
@@ -2057,7 +2057,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
             case 1:
                lblDesc.setText("<HTML>For the percentage based diet, you can define the total number of calories for every meal of the day and then indicate what proportion of <BR>each meal should come from carbs, fat, protein by setting the percentages for these nutrients.</HTML>");
                 isListenerLocked = true;
-                setDietTypeMode(1);
+                setDietTypeMode(Diet.TYPE_PERCENTAGE);
                 updateSliderValues();
                 refreshFormElements();
                 isListenerLocked = false;
@@ -2065,7 +2065,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
             case 2:
                lblDesc.setText("<HTML>For the nutrient percentage based diet, enter total daily calories, show the proportion or percentage of these calories for every <BR>meal of the day, and then indicate what proportion of each meal should come from carbs, fat, protein by setting the percentages for these nutrients.</HTML>");
                 isListenerLocked = true;
-                setDietTypeMode(2);
+                setDietTypeMode(Diet.TYPE_NUTRIENT_PERCENTAGE);
                 updateSliderValues();
                 refreshFormElements();
                 isListenerLocked = false;
@@ -2074,7 +2074,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                lblDesc.setText("<HTML>For the day percentage based diet, enter total daily calories, show the proportion or percentage of these calories for every meal " +
                 "<BR>of the day, and then indicate what proportion of daily calories should come from carbs, fat, protein by setting the percentages for these nutrients.</HTML>");
                 isListenerLocked = true;
-                setDietTypeMode(3);
+                setDietTypeMode(Diet.TYPE_DAY_PERCENTAGE);
                 updateSliderValues();
                 refreshFormElements();
                 isListenerLocked = false;
