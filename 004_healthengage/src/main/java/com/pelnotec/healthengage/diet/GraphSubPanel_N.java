@@ -350,7 +350,6 @@ public boolean setSessionValue(){
 	}
 	public Dimension getPreferredSize()
 	{
-		Dimension size=new Dimension(275,181);
-		return size;
+		return new Dimension(275,181);
 	}
 }
