@@ -363,7 +363,6 @@ public class GraphSubPanel_S extends JPanel
     {
         // A panel with a null layout cannot size itself from its children, so the enclosing layout
         // gets this fixed size, which matches setSize.
-        Dimension D = new Dimension(284,185);
-        return D;
+        return new Dimension(284,185);
     }
 }
