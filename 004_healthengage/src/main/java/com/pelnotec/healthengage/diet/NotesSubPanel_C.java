@@ -156,8 +156,7 @@ public class NotesSubPanel_C extends JPanel
 		 * Can return the prompt or the separator line if nothing real is chosen.
 		 */
 		public String getSelectedTest(){
-			String test = (String)predefinedTestCombo.getSelectedItem();
-			return test;
+			return (String)predefinedTestCombo.getSelectedItem();
 		}
 	
 	
