@@ -292,8 +292,7 @@ public class GraphSubPanel_P extends JPanel {
 	}
 	public Dimension getPreferredSize() {
 		// Matches the setSize call in the constructor.
-		Dimension D = new Dimension(296, 185);
-		return D;
+		return new Dimension(296, 185);
 	}
 	class SymAction implements ActionListener{
     	public void actionPerformed(ActionEvent event){
