@@ -322,7 +322,6 @@ JLabel1.setText("Select ketones (blood) test score chart options:");
      */
     public Dimension getPreferredSize()
     {
-        Dimension D = new Dimension(297, 185);
-        return D;
+        return new Dimension(297, 185);
     }
 }
