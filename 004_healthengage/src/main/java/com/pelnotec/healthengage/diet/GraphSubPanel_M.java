@@ -157,7 +157,6 @@ public boolean setSessionValue(){
 	}
 	public Dimension getPreferredSize()
 	{
-		Dimension size=new Dimension(268,150);
-		return size;
+		return new Dimension(268,150);
 	}
 }
