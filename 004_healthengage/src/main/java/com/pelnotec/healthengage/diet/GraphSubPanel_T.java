@@ -366,7 +366,6 @@ public class GraphSubPanel_T extends JPanel
     {
         // A null layout gives the panel no size of its own, so this fixed value, matching setSize,
         // is reported to the parent layout.
-        Dimension D = new Dimension(310,185);
-        return D;
+        return new Dimension(310,185);
     }
 }
