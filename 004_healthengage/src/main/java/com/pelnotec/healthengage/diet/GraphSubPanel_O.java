@@ -290,8 +290,7 @@ public class GraphSubPanel_O extends JPanel {
 	}
 	public Dimension getPreferredSize() {
 		// Matches the setSize call in the constructor.
-		Dimension D = new Dimension(293, 185);
-		return D;
+		return new Dimension(293, 185);
 	}
 	class SymAction implements ActionListener{
     	public void actionPerformed(ActionEvent event){
