@@ -88,8 +88,7 @@ public class BarChart_APanel extends JPanel implements Printable {
 		int h = 100;
 		h += 350;
 
-		Dimension size = new Dimension(w, h);
-		return size;
+		return new Dimension(w, h);
 	}
 	
 	private int getTotalPage() {
