@@ -329,7 +329,6 @@ private static Logger logger = Logger.getLogger(GraphSubPanel_Q.class);
      */
     public Dimension getPreferredSize()
     {
-        Dimension D = new Dimension(310, 185);
-        return D;
+        return new Dimension(310, 185);
     }
 }
