@@ -221,8 +221,7 @@ public class ActNotesPanel extends JPanel implements Printable {
 		// The height grows by 100 for each record; for 3 records the preferred size is 500x1300.
 		int height = 1000 + allRecordsNum * 100;// For Getting Preferred Size of
 												// the Panel
-		Dimension D = new Dimension(width, height);
-		return D;
+		return new Dimension(width, height);
 	}
 
 	/**
