@@ -207,8 +207,7 @@ public class BarChart_BPanel extends JPanel implements Printable {
 		// each chart takes 340 pixels of height
 		h += 340 * i;
 
-		Dimension preferred = new Dimension(w, h);
-		return preferred;
+		return new Dimension(w, h);
 	}
 
 	// the total number of pages in the print output (fixed)
