@@ -374,8 +374,7 @@ public class CardioNotesPanel extends JPanel implements Printable
 		h = 400 + (sizeOfMedDef * 30) + (allRecordsNum * 30); // 30 for each rec
 		logger.debug("============= getPreferredSize: " + h);
 
-		Dimension D = new Dimension(w, h);
-		return D;
+		return new Dimension(w, h);
 	}
 
 	public void drawOneNote(Graphics g, MRecord mrec )
