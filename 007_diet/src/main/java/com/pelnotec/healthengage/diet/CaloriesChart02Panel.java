@@ -117,14 +117,12 @@ public class CaloriesChart02Panel extends JPanel implements Printable
 
         int h = 100; // Title section plus the INFO section
         h += 100 + 250;
-        Dimension D = new Dimension(w, h);
-        return D;
+        return new Dimension(w, h);
     }
 
     private int getTotalPage()
     {
-        int n = 1;
-        return n;
+        return 1;
     }
 
     public void paintComponent(Graphics g)
