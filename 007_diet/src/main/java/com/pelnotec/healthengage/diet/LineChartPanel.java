@@ -182,8 +182,7 @@ public  class LineChartPanel extends JPanel implements Printable
 		// Each chart takes 285 px of height: a 15 px title band plus the 270 px step applied after
 		// it in paintComponent. For example, two selected periods give 100 + 2 * 285 = 670.
 		h = h + 285 * i;
-		Dimension dimension = new Dimension(w,h);
-		return dimension;
+		return new Dimension(w,h);
 	}
 
 	private int getTotalPage()
