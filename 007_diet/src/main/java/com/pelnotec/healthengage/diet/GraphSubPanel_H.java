@@ -170,8 +170,7 @@ public class GraphSubPanel_H
   }
 
   public java.awt.Dimension getPreferredSize() {
-    Dimension dimension = new Dimension(271, 170);
-    return dimension;
+    return new Dimension(271, 170);
   }
 
 }
