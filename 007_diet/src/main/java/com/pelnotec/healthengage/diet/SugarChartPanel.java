@@ -102,15 +102,13 @@ public class SugarChartPanel extends JPanel implements Printable {
 
         h = h + 285;
 
-        Dimension dim = new Dimension(w, h);
-        return dim;
+        return new Dimension(w, h);
     }
 
     private int getTotalPage() {
         // Chart page only
-        int p = 1;
 
-        return p;
+        return 1;
     }
 
     // ####################### End Initialize Section ##########################
