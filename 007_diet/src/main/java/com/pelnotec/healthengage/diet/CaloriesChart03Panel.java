@@ -120,8 +120,7 @@ public class CaloriesChart03Panel extends JPanel implements Printable{
 	public Dimension getPreferredSize() {
 		int w = 500;
 		int h = 350+100;
-		Dimension D = new Dimension(w, h);
-		return D;
+		return new Dimension(w, h);
 	}
 	private int getTotalPage(){
 		return 1;
