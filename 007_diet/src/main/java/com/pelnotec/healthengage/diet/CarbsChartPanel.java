@@ -101,8 +101,7 @@ public class CarbsChartPanel extends JPanel implements Printable{
     	// With i fixed at 0 the height is always 100 + 285 = 385, giving a preferred size of 500 x
     	// 385.
     	h=h+285*(i+1);
-    	Dimension size=new Dimension(w,h);
-		return size;
+		return new Dimension(w,h);
     }
         
     private int getTotalPage() {
