@@ -105,9 +105,8 @@ public class BloodPressureChartPanel extends JPanel implements Printable
 		int i = 0;
 
 		h = h + 285;
-		Dimension D = new Dimension(w, h);
 
-		return D;
+		return new Dimension(w, h);
 		}
 
 	private int getTotalPage() {
