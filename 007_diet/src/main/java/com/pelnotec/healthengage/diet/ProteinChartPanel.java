@@ -103,15 +103,13 @@ public class ProteinChartPanel extends JPanel implements Printable{
 		
 		h = h + 285;
 		
-		Dimension D = new Dimension(w, h);
-		return D;
+		return new Dimension(w, h);
 	}
 	
 	private int getTotalPage() {
-		int i = 1;
 		
 
-        return i;
+        return 1;
 		
 	}
 	
