@@ -98,8 +98,7 @@ public class FatChartPanel
     int h = 100;
     int i = 0;
     h += 285;
-    Dimension dimension = new Dimension(w, h);
-    return dimension;
+    return new Dimension(w, h);
   }
 
   private int getTotalPage() {
