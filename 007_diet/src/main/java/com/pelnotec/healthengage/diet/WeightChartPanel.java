@@ -105,8 +105,7 @@ public class WeightChartPanel extends JPanel implements Printable {
 		int i = 0;
 		h = h + 285;
 
-		Dimension dim = new Dimension(w, h);
-		return dim;
+		return new Dimension(w, h);
 	}
 
 	private int getTotalPage() {
