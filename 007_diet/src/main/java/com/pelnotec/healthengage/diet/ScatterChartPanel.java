@@ -91,8 +91,7 @@ public class ScatterChartPanel extends JPanel implements Printable
     	int w = 525;
     	int h = 100;
     	h = h + 285;
-    	Dimension d = new Dimension(w, h);
-    	return d;        
+    	return new Dimension(w, h);        
     }
     
     private int getTotalPage()
