@@ -99,8 +99,7 @@ public class PhysicalScoreChartPanel extends JPanel implements Printable {
 		int i = 0; // user info
 		
 		h = h + 15 * 19;
-		Dimension D = new Dimension(w, h);
-		return D;
+		return new Dimension(w, h);
 	}
 
 	private int getTotalPage() {
