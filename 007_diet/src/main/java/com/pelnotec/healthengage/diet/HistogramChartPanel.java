@@ -156,8 +156,7 @@ public class HistogramChartPanel extends JPanel implements
 			i++;
 		}
 		h = h + 285 * i;
-		Dimension D = new Dimension(w, h);
-		return D;
+		return new Dimension(w, h);
 	}
 
 	private int getTotalPage() {
