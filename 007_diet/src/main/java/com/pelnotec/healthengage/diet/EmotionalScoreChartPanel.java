@@ -117,10 +117,9 @@ public class EmotionalScoreChartPanel extends JPanel implements Printable
 
 
 
-        Dimension D = new Dimension(w,h);
 
 
-        return D;
+        return new Dimension(w,h);
     }
 
     private int getTotalPage()
