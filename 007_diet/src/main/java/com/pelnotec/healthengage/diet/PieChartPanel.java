@@ -148,8 +148,7 @@ public class PieChartPanel extends JPanel implements Printable {
         // room than one normal row.
         if(isSinglePie) h += 470;
         
-        Dimension size = new Dimension( w, h );
-        return size;
+        return new Dimension( w, h );
     }
     
     private int getTotalPage()
