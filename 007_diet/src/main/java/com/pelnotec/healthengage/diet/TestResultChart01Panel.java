@@ -109,8 +109,7 @@ public class TestResultChart01Panel extends JPanel implements Printable {
 		i = 0;
 		h += 285;
 
-		Dimension D = new Dimension(w, h);
-		return D;
+		return new Dimension(w, h);
 	}
 
 	private int getTotalPage() {
