@@ -55,8 +55,7 @@ public class SessionStore extends ConstantsStore
 
 	public static String getVersionLabel()
 	{
-		String label = "Version " + VersionNo;
-		return label;
+		return "Version " + VersionNo;
 	}
 
 	/**
