@@ -10,7 +10,6 @@ import com.lanretro.itools.javax.swing.borders.TitledBorder;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.util.Date;
 import java.util.GregorianCalendar;
 
 import javax.swing.JButton;
@@ -233,8 +232,7 @@ public class CollectData02 extends JPanel
 				UserInfoControl.CurrentUser.getObjID());
 
 			GregorianCalendar G = new GregorianCalendar();
-			Date D = SessionStore.CurrentDate.getTime();
-			G.setTime(D);
+			G.setTime(SessionStore.CurrentDate.getTime());
 			SessionStore.CurrentMRecord.setCreateDate(G);
 			SessionStore.CurrentMRecord.setLastUpdateDate(G);
 		}
@@ -401,8 +399,7 @@ public class CollectData02 extends JPanel
 		addedMRecord = SessionStore.CurrentMRecord;
 		SessionStore.CurrentMRecord.setOwnerObjID(UserInfoControl.CurrentUser.getObjID());
 		GregorianCalendar G = new GregorianCalendar();
-		Date D = SessionStore.CurrentDate.getTime();
-		G.setTime(D);
+		G.setTime(SessionStore.CurrentDate.getTime());
 		SessionStore.CurrentMRecord.setCreateDate(G);
 		SessionStore.CurrentMRecord.setLastUpdateDate(G);
 
