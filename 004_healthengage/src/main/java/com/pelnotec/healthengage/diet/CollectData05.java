@@ -841,8 +841,7 @@ public void init()
 			return;
 		currentInsulinDef = (Insulin)InsulinDefControl.CurrentUserInsulinDefVector.elementAt(t);
 		//display insulin name
-		String S = currentInsulinDef.getInsulinName();
-		JLabel1.setText(S);
+		JLabel1.setText(currentInsulinDef.getInsulinName());
 		//display default dosages
 		int z = JComboBox1.getSelectedIndex();
 		if (z < 0 )
