@@ -7,7 +7,6 @@ import com.pelnotec.healthengage.util.DatePickDialog;
 import com.pelnotec.healthengage.util.Warning;
 
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -70,8 +69,7 @@ public class GraphData01 extends JPanel implements PanelEvent {
 		JPanel options = getOptionsPanel(SessionStore.CurrentChartType, init);
 		showDateRange();
 		if (options != null) {
-			Dimension size = options.getPreferredSize();
-			options.setPreferredSize(size);
+			options.setPreferredSize(options.getPreferredSize());
 			JScrollPane2.getViewport().add(options);
 			options.setVisible(true);
 		}
