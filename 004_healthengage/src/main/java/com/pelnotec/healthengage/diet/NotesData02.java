@@ -80,8 +80,7 @@ public class NotesData02 extends JPanel implements PanelEvent
     // Type 5 is split by FoodNotesType: 1 or 3 show food notes, 2 or 4 show food calorie notes.
     // Any other combination adds no panel and keeps the old view and toolbar.
     if(SessionStore.NotesType==2) {
-      Dimension d = TNPanel.getPreferredSize();
-      TNPanel.resize(d);
+      TNPanel.resize(TNPanel.getPreferredSize());
       // Adding to the viewport replaces its single view, so the last chosen panel is the one
       // displayed.
       JScrollPane1.getViewport().add(TNPanel);
@@ -90,8 +89,7 @@ public class NotesData02 extends JPanel implements PanelEvent
       TNPanel.setDateRange(SessionStore.StartDate,SessionStore.EndDate);
       replaceToolbar(TNPanel.getJasperToolbar());
     } else if(SessionStore.NotesType==3){
-      Dimension d = MNPanel.getPreferredSize();
-      MNPanel.resize(d);
+      MNPanel.resize(MNPanel.getPreferredSize());
       JScrollPane1.getViewport().add(MNPanel);
       MNPanel.setDateRange(SessionStore.StartDate,SessionStore.EndDate);
       replaceToolbar(MNPanel.getJasperToolbar());
@@ -99,34 +97,29 @@ public class NotesData02 extends JPanel implements PanelEvent
     } else if(SessionStore.NotesType==5
       && (SessionStore.FoodNotesType==1
         ||SessionStore.FoodNotesType==3)    ){
-      Dimension d = FNPanel.getPreferredSize();
-      FNPanel.resize(d);
+      FNPanel.resize(FNPanel.getPreferredSize());
       JScrollPane1.getViewport().add(FNPanel);
       FNPanel.setDateRange(SessionStore.StartDate,SessionStore.EndDate);
       replaceToolbar(FNPanel.getJasperToolbar());
     }else if(SessionStore.NotesType==5
       && (SessionStore.FoodNotesType==2
         ||SessionStore.FoodNotesType==4) ) {
-      Dimension d = FCNPanel.getPreferredSize();
-      FCNPanel.resize(d);
+      FCNPanel.resize(FCNPanel.getPreferredSize());
       JScrollPane1.getViewport().add(FCNPanel);
       FCNPanel.setDateRange(SessionStore.StartDate,SessionStore.EndDate);
       replaceToolbar(FCNPanel.getJasperToolbar());
     }else if(SessionStore.NotesType==6) {//Activity Notes
-      Dimension d = ANPanel.getPreferredSize();
-      ANPanel.resize(d);
+      ANPanel.resize(ANPanel.getPreferredSize());
       JScrollPane1.getViewport().add(ANPanel);
       ANPanel.setDateRange(SessionStore.StartDate,SessionStore.EndDate);
       replaceToolbar(ANPanel.getJasperToolbar());
     }else if(SessionStore.NotesType==7) {//NotesNotes
-      Dimension d = NNPanel.getPreferredSize();
-      NNPanel.resize(d);
+      NNPanel.resize(NNPanel.getPreferredSize());
       JScrollPane1.getViewport().add(NNPanel);
       NNPanel.setDateRange(SessionStore.StartDate,SessionStore.EndDate);
       replaceToolbar(NNPanel.getJasperToolbar());
     }else if(SessionStore.NotesType==8) {
-      Dimension d = cardioPanel.getPreferredSize();
-      cardioPanel.resize(d);
+      cardioPanel.resize(cardioPanel.getPreferredSize());
       JScrollPane1.getViewport().add(cardioPanel);
       cardioPanel.setDateRange(SessionStore.StartDate,SessionStore.EndDate);
       replaceToolbar(cardioPanel.getJasperToolbar());
