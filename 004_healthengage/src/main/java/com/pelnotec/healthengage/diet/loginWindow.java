@@ -739,8 +739,7 @@ void JComboBox1_actionPerformed(ActionEvent event) {
 	}
 			if(UserInfoControl.CurrentUser.getRememberMe())
 			{
-			String tmpPassword = UserInfoControl.CurrentUser.getPassword();
-			txtPassword.setText(tmpPassword);
+			txtPassword.setText(UserInfoControl.CurrentUser.getPassword());
 			JCheckBox1.setSelected(true);
 			}
 			else{
