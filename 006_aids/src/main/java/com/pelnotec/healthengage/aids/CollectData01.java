@@ -761,8 +761,7 @@ public class CollectData01 extends JPanel {
 		GregorianCalendar G = new GregorianCalendar();
 		// G is a separate calendar rather than GlucoseRecordDate itself, so the date buttons
 		// changing GlucoseRecordDate later do not alter a saved record's dates.
-		Date D = GlucoseRecordDate.getTime();
-		G.setTime(D);
+		G.setTime(GlucoseRecordDate.getTime());
 
 		SessionStore.CurrentMRecord.setCreateDate(G);
 		SessionStore.CurrentMRecord.setLastUpdateDate(G);
