@@ -2124,12 +2124,10 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
     private class ButtonsAdapter implements ActionListener {
         public void actionPerformed(ActionEvent e) {
             if (e.getSource() == buttonBack) {
-                ActionEvent e1 = new ActionEvent("form1", FoodSettingsForm1.ACTION_BACK, null);
-                fireActionPerformed(e1);
+                fireActionPerformed(new ActionEvent("form1", FoodSettingsForm1.ACTION_BACK, null));
             }
             if (e.getSource() == buttonNext) {
-                ActionEvent e1 = new ActionEvent("form1", FoodSettingsForm1.ACTION_NEXT, null);
-                fireActionPerformed(e1);
+                fireActionPerformed(new ActionEvent("form1", FoodSettingsForm1.ACTION_NEXT, null));
             }
             if (e.getSource() == btnNew) {
                 //Default diet
