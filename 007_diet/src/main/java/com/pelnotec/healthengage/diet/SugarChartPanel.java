@@ -127,8 +127,7 @@ public class SugarChartPanel extends JPanel implements Printable {
         g.translate(buffer, 0);
 
         //### Begin of paint
-        Font font01 = new Font("SansSerif", Font.BOLD, 11);
-        g.setFont(font01);
+        g.setFont(new Font("SansSerif", Font.BOLD, 11));
 
         // Print Header: User Info, page#.
         g.setColor(Color.black);
