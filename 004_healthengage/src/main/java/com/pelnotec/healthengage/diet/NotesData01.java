@@ -363,12 +363,12 @@ public class NotesData01 extends JPanel implements PanelEvent
   void JButton1_actionPerformed(ActionEvent event)
   {
 			int t = JComboBox1.getSelectedIndex();	
-			SessionStore.token = JPanel3.getSelectedSection();
-			logger.debug(">>>>>>>>>Token = >>>>>>>>" + SessionStore.token);
+			SessionStore.selectedSection = JPanel3.getSelectedSection();
+			logger.debug(">>>>>>>>>Token = >>>>>>>>" + SessionStore.selectedSection);
 			
 			// A section must be chosen on the section panel before a report of notes type 1 can be
-			// generated; a token of 0 means none was picked.
-			if(SessionStore.NotesType == 1 && SessionStore.token == 0){
+			// generated; a selectedSection of 0 means none was picked.
+			if(SessionStore.NotesType == 1 && SessionStore.selectedSection == 0){
 						Warning w = new Warning();
 						w.setLabel("Please select one section!");
 						w.setVisible(true);

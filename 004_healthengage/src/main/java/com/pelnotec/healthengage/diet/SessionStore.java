@@ -155,7 +155,7 @@ public class SessionStore extends ConstantsStore
 	public static String CurrentInsulinName;
 
 	// report settings
-	public static int token;
+	public static int selectedSection;
 	public static int NotesType;
 	public static int ActNotesType;
 	public static int FoodNotesType;
