@@ -41,9 +41,9 @@ public class GraphSubPanel_N extends JPanel
 			{
 			
 				UserEvent tempEventDef=(UserEvent)eventDefs.elementAt(i);
-				String temp=tempEventDef.getEventName();
+				String eventName=tempEventDef.getEventName();
 				// Names match after trimming and ignoring case, so " hba1c " also matches.
-				if(temp.trim().equalsIgnoreCase(SelectedName))
+				if(eventName.trim().equalsIgnoreCase(SelectedName))
 				{
 					SelectedEventDef=tempEventDef;
 					break;
@@ -55,8 +55,8 @@ public class GraphSubPanel_N extends JPanel
 				for(int i=0; i<eventDefs.size();i++)
 				{
 					UserEvent tempEventDef=(UserEvent)eventDefs.elementAt(i);
-					String temp=tempEventDef.getEventName();
-					if(temp.trim().equalsIgnoreCase(SelectedName))
+					String eventName=tempEventDef.getEventName();
+					if(eventName.trim().equalsIgnoreCase(SelectedName))
 					{
 						SelectedEventDef=tempEventDef;
 						// The system definition is added to the user's predefined list, so later
