@@ -51,10 +51,10 @@ public class GraphSubPanel_O extends JPanel {
 		Vector V =TestEventDefControl.CurrentUserPredefinedTestEventDefVector;
 		for(int i=0;i <V.size();i++){
 			UserEvent tempEventDef=(UserEvent)V.elementAt(i);
-			String temp=tempEventDef.getEventName();
+			String eventName=tempEventDef.getEventName();
 			// Only the stored name is trimmed, and case is ignored. So " ldl " matches "LDL", but
 			// a CurrentTestName with surrounding spaces matches nothing.
-			if(temp.trim().equalsIgnoreCase(SelectedName)){
+			if(eventName.trim().equalsIgnoreCase(SelectedName)){
 				SelectedEventDef=tempEventDef;
 				break;
 			}
@@ -64,8 +64,8 @@ public class GraphSubPanel_O extends JPanel {
 			V=TestEventDefControl.SystemTestEventDefDBVector;
 			for(int i=0;i <V.size();i++){
 				UserEvent tempEventDef=(UserEvent)V.elementAt(i);
-				String temp=tempEventDef.getEventName();
-				if(temp.trim().equalsIgnoreCase(SelectedName)){
+				String eventName=tempEventDef.getEventName();
+				if(eventName.trim().equalsIgnoreCase(SelectedName)){
 					SelectedEventDef=tempEventDef;
 					// Adding the system definition to the user's predefined list lets the next
 					// init() find it in the first loop. The same object is referenced from both
