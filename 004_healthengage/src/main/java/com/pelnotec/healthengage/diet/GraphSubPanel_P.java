@@ -51,10 +51,10 @@ public class GraphSubPanel_P extends JPanel {
 		Vector V =TestEventDefControl.CurrentUserPredefinedTestEventDefVector;
 		for(int i=0;i <V.size();i++){
 			UserEvent tempEventDef=(UserEvent)V.elementAt(i);
-			String temp=tempEventDef.getEventName();
+			String eventName=tempEventDef.getEventName();
 			// The comparison ignores case, and only the stored name is trimmed. A CurrentTestName
 			// padded with spaces finds no match in either list.
-			if(temp.trim().equalsIgnoreCase(SelectedName)){
+			if(eventName.trim().equalsIgnoreCase(SelectedName)){
 				SelectedEventDef=tempEventDef;
 				break;
 			}
@@ -64,8 +64,8 @@ public class GraphSubPanel_P extends JPanel {
 			V=TestEventDefControl.SystemTestEventDefDBVector;
 			for(int i=0;i <V.size();i++){
 				UserEvent tempEventDef=(UserEvent)V.elementAt(i);
-				String temp=tempEventDef.getEventName();
-				if(temp.trim().equalsIgnoreCase(SelectedName)){
+				String eventName=tempEventDef.getEventName();
+				if(eventName.trim().equalsIgnoreCase(SelectedName)){
 					SelectedEventDef=tempEventDef;
 					// Later init() calls find the system definition through the user's predefined
 					// list. Both vectors hold the same object, so edits apply to both.
