@@ -62,10 +62,10 @@ private static Logger logger = Logger.getLogger(GraphSubPanel_Q.class);
         for (int i = 0;i < V.size();i++)
         {
             UserEvent tempEventDef = (UserEvent)V.elementAt(i);
-            String temp = tempEventDef.getEventName();
+            String eventName = tempEventDef.getEventName();
             // Only the stored name is trimmed and case is ignored, so a stored "hdl " matches
             // "HDL", but padding on the selected name prevents a match.
-            if (temp.trim().equalsIgnoreCase(SelectedName))
+            if (eventName.trim().equalsIgnoreCase(SelectedName))
             {
                 SelectedEventDef = tempEventDef;
                 break;
@@ -78,8 +78,8 @@ private static Logger logger = Logger.getLogger(GraphSubPanel_Q.class);
             for (int i = 0;i < V.size();i++)
             {
                 UserEvent tempEventDef = (UserEvent)V.elementAt(i);
-                String temp = tempEventDef.getEventName();
-                if (temp.trim().equalsIgnoreCase(SelectedName))
+                String eventName = tempEventDef.getEventName();
+                if (eventName.trim().equalsIgnoreCase(SelectedName))
                 {
                     SelectedEventDef = tempEventDef;
                     // A system match is appended to the user's predefined list, so the next init
