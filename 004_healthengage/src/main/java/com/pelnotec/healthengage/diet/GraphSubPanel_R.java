@@ -64,10 +64,10 @@ private static Logger logger = Logger.getLogger(GraphSubPanel_R.class);
         for (int i = 0;i < V.size();i++)
         {
             UserEvent tempEventDef = (UserEvent)V.elementAt(i);
-            String temp = tempEventDef.getEventName();
+            String eventName = tempEventDef.getEventName();
             // The stored name is trimmed and case is ignored, e.g. "kidney check: ketones (blood)
             // " still matches.
-            if (temp.trim().equalsIgnoreCase(SelectedName))
+            if (eventName.trim().equalsIgnoreCase(SelectedName))
             {
                 SelectedEventDef = tempEventDef;
                 break;
@@ -80,8 +80,8 @@ private static Logger logger = Logger.getLogger(GraphSubPanel_R.class);
             for (int i = 0;i < V.size();i++)
             {
                 UserEvent tempEventDef = (UserEvent)V.elementAt(i);
-                String temp = tempEventDef.getEventName();
-                if (temp.trim().equalsIgnoreCase(SelectedName))
+                String eventName = tempEventDef.getEventName();
+                if (eventName.trim().equalsIgnoreCase(SelectedName))
                 {
                     SelectedEventDef = tempEventDef;
                     // A system match is remembered in the user's predefined list, so later calls
