@@ -62,10 +62,10 @@ public class GraphSubPanel_S extends JPanel
         for(int i = 0; i < V.size(); i++)
         {
             UserEvent tempEventDef = (UserEvent) V.elementAt(i);
-            String temp = tempEventDef.getEventName();
+            String eventName = tempEventDef.getEventName();
             // Names match after trimming and ignoring case, so stray spaces or different capitals
             // in a stored name still match.
-            if(temp.trim().equalsIgnoreCase(SelectedName))
+            if(eventName.trim().equalsIgnoreCase(SelectedName))
             {
                 SelectedEventDef = tempEventDef;
                 break;
@@ -78,8 +78,8 @@ public class GraphSubPanel_S extends JPanel
             for(int i = 0; i < V.size(); i++)
             {
                 UserEvent tempEventDef = (UserEvent) V.elementAt(i);
-                String temp = tempEventDef.getEventName();
-                if(temp.trim().equalsIgnoreCase(SelectedName))
+                String eventName = tempEventDef.getEventName();
+                if(eventName.trim().equalsIgnoreCase(SelectedName))
                 {
                     SelectedEventDef = tempEventDef;
                     // The system definition is added to the user's predefined list, so the next
