@@ -64,10 +64,10 @@ public class GraphSubPanel_T extends JPanel
         for(int i = 0; i < V.size(); i++)
         {
             UserEvent tempEventDef = (UserEvent) V.elementAt(i);
-            String temp = tempEventDef.getEventName();
-            logger.debug(temp);
+            String eventName = tempEventDef.getEventName();
+            logger.debug(eventName);
             // Names are compared trimmed and without regard to case.
-            if(temp.trim().equalsIgnoreCase(SelectedName))
+            if(eventName.trim().equalsIgnoreCase(SelectedName))
             {
                 SelectedEventDef = tempEventDef;
                 break;
@@ -82,9 +82,9 @@ public class GraphSubPanel_T extends JPanel
             for(int i = 0; i < V.size(); i++)
             {
                 UserEvent tempEventDef = (UserEvent) V.elementAt(i);
-                String temp = tempEventDef.getEventName();
-                logger.debug(temp);
-                if(temp.trim().equalsIgnoreCase(SelectedName))
+                String eventName = tempEventDef.getEventName();
+                logger.debug(eventName);
+                if(eventName.trim().equalsIgnoreCase(SelectedName))
                 {
                     SelectedEventDef = tempEventDef;
                     // Once copied into the user's predefined list, the definition is found by the
