@@ -499,8 +499,8 @@ public class GraphSubPanel_Z06 extends JPanel
         for (int i=0; i < V.size(); i++)
         {
             UserEvent tempEventDef = (UserEvent)V.elementAt(i);
-            String temp = tempEventDef.getEventName();
-            if (temp.trim().equalsIgnoreCase(SelectedName))  
+            String eventName = tempEventDef.getEventName();
+            if (eventName.trim().equalsIgnoreCase(SelectedName))  
             {
                 SelectedEventDef = tempEventDef;              
                 break;
@@ -546,8 +546,8 @@ public class GraphSubPanel_Z06 extends JPanel
         for (int i=0; i < V.size(); i++)
         {
             UserEvent tempEventDef = (UserEvent)V.elementAt(i);
-            String temp = tempEventDef.getEventName();
-            if (temp.trim().equalsIgnoreCase(SelectedName))  
+            String eventName = tempEventDef.getEventName();
+            if (eventName.trim().equalsIgnoreCase(SelectedName))  
             {
                 SelectedEventDef = tempEventDef;              
                 break;
