@@ -239,11 +239,11 @@ public class InfoHelp09 extends JPanel {
 	   Vector V = TestEventDefControl.CurrentUserPredefinedTestEventDefVector ;
 	   for (int i=0; i<V.size(); i++) {
 		   UserEvent tempEventDef = (UserEvent)(V.elementAt(i));
-		  String temp = tempEventDef.getEventName();
-		  logger.debug("temp name = "+temp);
+		  String eventName = tempEventDef.getEventName();
+		  logger.debug("temp name = "+eventName);
 		  // Only the stored name is trimmed; the selected name is compared as shown. The
 		  // comparison ignores case, so "Weight" matches "weight ".
-		  if ( temp.trim().equalsIgnoreCase(SelectedName) ) {
+		  if ( eventName.trim().equalsIgnoreCase(SelectedName) ) {
 			 SelectedEventDef = tempEventDef;                                              
 			 logger.debug("find pre-defined TestEventDef instance ......");
 			 break;
