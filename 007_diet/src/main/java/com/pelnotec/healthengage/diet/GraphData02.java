@@ -343,8 +343,8 @@ public class GraphData02 extends JPanel implements PanelEvent{
           // its lines and values.
           for(int i=0;i<V01.size();i++){
           	tempEvent = (UserEvent)V01.elementAt(i);          	
-          	String temp = tempEvent.getEventName();
-          	if(temp.trim().equalsIgnoreCase(TestName)){
+          	String eventName = tempEvent.getEventName();
+          	if(eventName.trim().equalsIgnoreCase(TestName)){
           		V02.addElement(tempEvent);
           	}
           }
@@ -641,7 +641,7 @@ public class GraphData02 extends JPanel implements PanelEvent{
           String MeasurementName = SessionStore.CurrentUserEventValueDef.getValueName().trim();
           
           UserEvent tempEvent = null;
-          String temp = "";
+          String eventName = "";
           
           Vector V = TestEventControl.getCurrentUserSelectedTestEventVector(SessionStore.StartDate,SessionStore.EndDate);
           Vector DataVector = new Vector();
@@ -650,8 +650,8 @@ public class GraphData02 extends JPanel implements PanelEvent{
           // added to DataVector.
           for(int i=0;i<V.size();i++){
           	tempEvent = (UserEvent)V.elementAt(i);
-          	temp = tempEvent.getEventName();
-          	if(temp.trim().equalsIgnoreCase(TestName)){
+          	eventName = tempEvent.getEventName();
+          	if(eventName.trim().equalsIgnoreCase(TestName)){
           		Vector tempV = tempEvent.getEventValueVector();
           		for(int j=0;j<tempV.size();j++){
           			UserEventValue tempEventValue = (UserEventValue)tempV.elementAt(j);
