@@ -95,9 +95,9 @@ public class SymptomNotesPanel02 extends JPanel implements Printable
 	calculatePosition();
 
       // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-      int year = StartDate.get(1);
-      int month = StartDate.get(2);
-      int date = StartDate.get(5);
+      int year = StartDate.get(GregorianCalendar.YEAR);
+      int month = StartDate.get(GregorianCalendar.MONTH);
+      int date = StartDate.get(GregorianCalendar.DATE);
       
       HashSet dates = new HashSet();
       ArrayList beans = new ArrayList();
@@ -316,9 +316,9 @@ public class SymptomNotesPanel02 extends JPanel implements Printable
     g.drawString("Recorded Sleep:",10,h+30);
     pos=h+30;
 
-      int year = StartDate.get(1);
-      int month = StartDate.get(2);
-      int date = StartDate.get(5);
+      int year = StartDate.get(GregorianCalendar.YEAR);
+      int month = StartDate.get(GregorianCalendar.MONTH);
+      int date = StartDate.get(GregorianCalendar.DATE);
 
     pos=start;
     // pos only tracks layout height here; getTotalPage reads it afterwards to estimate the page
@@ -520,9 +520,9 @@ pos=pos+15;
  */
 private void calculatePosition()
 {
-int year = StartDate.get(1);
-int month = StartDate.get(2);
-int date = StartDate.get(5);
+int year = StartDate.get(GregorianCalendar.YEAR);
+int month = StartDate.get(GregorianCalendar.MONTH);
+int date = StartDate.get(GregorianCalendar.DATE);
 
 
       GregorianCalendar today1, today2;
