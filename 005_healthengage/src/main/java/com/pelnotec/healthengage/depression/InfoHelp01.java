@@ -271,7 +271,7 @@ public class InfoHelp01 extends JPanel {
 				if(result.equalsIgnoreCase("INVALID PASS")){
 					//there is user in database with same username as current user, but password is different
 					JOptionPane.showMessageDialog(this,"User with such username already exists in database." +
-					" \nPlease change your name to sync with web.","Warning",0);
+					" \nPlease change your name to sync with web.","Warning",JOptionPane.ERROR_MESSAGE);
 					// Returns without closing the sync source and without the success message.
 					return;
 				}else{

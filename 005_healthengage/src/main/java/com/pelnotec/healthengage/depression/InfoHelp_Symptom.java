@@ -314,9 +314,9 @@ public class InfoHelp_Symptom extends JPanel
 		}
 		String S = "Are you sure you want to delete this symptom\nand all data recorded previously?";
 		Object[] options = { "OK", "Cancel" };
-		// -1 is the default option type and 2 is the warning message type. options[1] ("Cancel")
-		// is the default, and closing the dialog returns -1, so only an explicit OK deletes.
-		int j = JOptionPane.showOptionDialog(null, S, "Warning", -1, 2, null,
+		// options[1] ("Cancel") is the default, and closing the dialog returns -1, so only an
+		// explicit OK deletes.
+		int j = JOptionPane.showOptionDialog(null, S, "Warning", JOptionPane.DEFAULT_OPTION, JOptionPane.WARNING_MESSAGE, null,
 				options, options[1]);
 		// delete only when "OK" was chosen explicitly
 		if (j != 0)
