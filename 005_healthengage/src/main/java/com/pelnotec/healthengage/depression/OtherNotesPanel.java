@@ -175,9 +175,9 @@ public class OtherNotesPanel
 
     public int print(Graphics g, PageFormat pageFormat, int pageIndex) {
 
-        // Returns 1, which equals Printable.NO_SUCH_PAGE, to end printing.
+        // Past the last page: end printing.
         if (pageIndex > getTotalPage()) {
-            return 1;
+            return Printable.NO_SUCH_PAGE;
         }
         Graphics2D g2 = (Graphics2D) g;
         // shift the panel up so the requested page lands in the printable area
