@@ -4,7 +4,9 @@ import com.pelnotec.healthengage.fw.ui.datepicker.DateModel;
 import com.pelnotec.healthengage.fw.ui.datepicker.DatePickerTableCellEditor;
 import com.pelnotec.healthengage.fw.ui.datepicker.DatePickerTableCellRenderer;
 import com.pelnotec.healthengage.fw.ui.datepicker.DefaultDateModel;
+import com.pelnotec.healthengage.fw.ui.datepicker.MonthYearPanel;
 import com.pelnotec.healthengage.fw.ui.datepicker.PickerEditor;
+import com.pelnotec.healthengage.fw.ui.datepicker.WeekDayPanel;
 import com.pelnotec.healthengage.fw.util.ImageCache;
 
 import java.awt.BorderLayout;
@@ -185,8 +187,8 @@ public class DatePicker
             throw new RuntimeException("Null Date Format");
         }
         this.dateFormat = dateFormat;
-        monthView.getWeekDayPanel().setWeekDayNames(this.dateFormat, 0);
-        monthView.getMonthYearPanel().setMonthNames(this.dateFormat, 0);
+        monthView.getWeekDayPanel().setWeekDayNames(this.dateFormat, WeekDayPanel.SHORT_WEEKDAY_NAME);
+        monthView.getMonthYearPanel().setMonthNames(this.dateFormat, MonthYearPanel.SHORT_MONTH_NAME);
         formatter.setFormat(dateFormat);
         // During construction the model is not set yet, so the editor is only refreshed on later
         // format changes.
