@@ -95,8 +95,7 @@ public class SymptomChartPanel extends JPanel implements Printable {
 
     @Override
     public Dimension getPreferredSize() {
-        Dimension D = new Dimension(500, 650);
-        return (D);
+        return new Dimension(500, 650);
     }
 
     private int getTotalPage() {
