@@ -108,9 +108,8 @@ public class TestScoreChartPanel extends JPanel implements Printable
     int i = 0;
 
     h = h + (i * 150) + 285;
-    Dimension D = new Dimension( w,h );
 
-    return D;
+    return new Dimension( w,h );
   }
 
 
