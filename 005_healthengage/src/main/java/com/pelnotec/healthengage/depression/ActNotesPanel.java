@@ -177,8 +177,7 @@ public class ActNotesPanel extends JPanel implements Printable
 	    int w = 500;
 	    // Height grows by 100 per record on top of a base of 1000: 5 records give 1500.
 	    int h = 1000+allRecordsNum*100;
-	    Dimension D=new Dimension(w,h);
-	    return D;
+	    return new Dimension(w,h);
 	  }
 	
 	public void printPanel(){
