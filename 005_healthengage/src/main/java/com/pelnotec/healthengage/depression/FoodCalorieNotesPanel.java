@@ -612,8 +612,7 @@ public class FoodCalorieNotesPanel extends JPanel implements Printable{
 	  int w = 500;
 	  // Height grows by 70 per meal record on top of a fixed 1400.
 	  int h = 1400+allRecordsNum*70;
-	  Dimension dimension=new Dimension(w, h);
-	  return dimension;
+	  return new Dimension(w, h);
 	}
 
 	/**
