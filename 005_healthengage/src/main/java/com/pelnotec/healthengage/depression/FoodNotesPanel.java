@@ -223,8 +223,7 @@ public class FoodNotesPanel extends JPanel implements Printable {
      // Height grows by 70 pixels per record on top of a 1400 base. For example, 10 records give
      // 500 by 2100.
      int h = 1400 + this.allRecordsNum *70;
-    Dimension D = new Dimension(w, h);
-    return D;
+    return new Dimension(w, h);
   }
 
   /**
