@@ -226,8 +226,7 @@ public class GraphSubPanel_B extends JPanel {
    * 261 by 195.
    */
   public java.awt.Dimension getPreferredSize() {
-    java.awt.Dimension D = new Dimension(261,195);
-    return D;
+    return new Dimension(261,195);
   }
 
 }
