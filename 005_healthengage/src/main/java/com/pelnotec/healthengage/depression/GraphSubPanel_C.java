@@ -325,7 +325,6 @@ public class GraphSubPanel_C extends JPanel {
 	 * Must match the size set in the constructor, because the null layout will not compute a size.
 	 */
 	public Dimension getPreferredSize() {
-		Dimension D=new Dimension(268,348);
-		return D;
+		return new Dimension(268,348);
 	}
 }
