@@ -235,7 +235,6 @@ public class GraphSubPanel_D extends JPanel {
 	 * Must match the size set in the constructor, because the null layout will not compute a size.
 	 */
 	public Dimension getPreferredSize() {
-		Dimension D=new Dimension(265,300);
-		return D;
+		return new Dimension(265,300);
 	}
 }
