@@ -188,8 +188,7 @@ public class GraphSubPanel_E extends JPanel
 	 */
 	public java.awt.Dimension getPreferredSize() 
 	{
-		java.awt.Dimension D = new java.awt.Dimension(270,152);
-		return D;
+		return new java.awt.Dimension(270,152);
 	}
 
 
