@@ -166,8 +166,7 @@ public class GraphSubPanel_F extends JPanel
 
 	public java.awt.Dimension getPreferredSize() 
 	{
-		java.awt.Dimension D = new java.awt.Dimension(275,120);
-		return D;
+		return new java.awt.Dimension(275,120);
 	}
 
 
