@@ -202,8 +202,7 @@ public class GraphSubPanel_G extends JPanel
 	 */
 	public java.awt.Dimension getPreferredSize() 
 	{
-		java.awt.Dimension D = new java.awt.Dimension(278,196);
-		return D;
+		return new java.awt.Dimension(278,196);
 	}
 
 
