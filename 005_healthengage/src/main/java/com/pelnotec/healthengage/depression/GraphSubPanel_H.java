@@ -233,8 +233,7 @@ public class GraphSubPanel_H extends JPanel
 
 	public java.awt.Dimension getPreferredSize() 
 	{
-		java.awt.Dimension D = new java.awt.Dimension(271,170);
-		return D;
+		return new java.awt.Dimension(271,170);
 	}
 
 
