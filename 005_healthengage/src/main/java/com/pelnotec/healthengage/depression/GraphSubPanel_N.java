@@ -323,8 +323,7 @@ Warning W=new Warning();
 	}
 
 	public Dimension getPreferredSize() {
-		Dimension D = new Dimension(275,181);
-		return D;
+		return new Dimension(275,181);
 	}
 
 }
