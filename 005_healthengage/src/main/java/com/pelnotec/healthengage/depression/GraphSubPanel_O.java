@@ -320,8 +320,7 @@ public class GraphSubPanel_O extends JPanel
 	 }
 
 	public Dimension getPreferredSize() {
-		Dimension D = new Dimension(293,185);
-		return D;
+		return new Dimension(293,185);
 	}
 
 }
