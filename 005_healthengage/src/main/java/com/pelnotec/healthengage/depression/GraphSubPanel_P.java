@@ -318,8 +318,7 @@ public class GraphSubPanel_P extends JPanel
 	 */
 	public Dimension getPreferredSize()
 	{
-		Dimension D = new Dimension(296,185);
-		return D;
+		return new Dimension(296,185);
 	}
 
 }
