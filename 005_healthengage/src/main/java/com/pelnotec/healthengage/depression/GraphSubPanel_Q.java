@@ -317,8 +317,7 @@ public class GraphSubPanel_Q extends JPanel
 	 */
 	public Dimension getPreferredSize()
 	{
-		Dimension D = new Dimension(310,185);
-		return D;
+		return new Dimension(310,185);
 	}
 
 }
