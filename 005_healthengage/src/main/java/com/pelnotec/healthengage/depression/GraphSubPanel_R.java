@@ -415,8 +415,7 @@ public class GraphSubPanel_R extends JPanel
      */
     public Dimension getPreferredSize()
     {
-        Dimension D = new Dimension(297,185);
-        return D;
+        return new Dimension(297,185);
     }
 
 
