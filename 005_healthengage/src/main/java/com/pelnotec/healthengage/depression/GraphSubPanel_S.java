@@ -376,8 +376,7 @@ public class GraphSubPanel_S extends JPanel
      */
     public Dimension getPreferredSize()
     {
-        Dimension D = new Dimension(284,185);
-        return D;
+        return new Dimension(284,185);
     }
 
 }
