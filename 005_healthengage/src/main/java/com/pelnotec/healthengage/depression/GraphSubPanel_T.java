@@ -311,8 +311,7 @@ public class GraphSubPanel_T extends JPanel{
 	 * Kept equal to the size set in the constructor.
 	 */
 	public Dimension getPreferredSize() {
-        Dimension d = new Dimension(310,185);
-        return d;
+        return new Dimension(310,185);
     }
 
 }
