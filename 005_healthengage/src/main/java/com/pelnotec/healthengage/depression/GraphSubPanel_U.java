@@ -167,8 +167,7 @@ public class GraphSubPanel_U extends JPanel{
 	}
 
 	public Dimension getPreferredSize() {
-        Dimension d = new Dimension(271,166);
-        return d;
+        return new Dimension(271,166);
     }
 
 }
