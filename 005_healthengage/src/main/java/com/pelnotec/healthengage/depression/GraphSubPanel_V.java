@@ -118,8 +118,7 @@ public class GraphSubPanel_V extends JPanel{
 	}
 
 	public Dimension getPreferredSize() {
-        Dimension d = new Dimension(268,177);
-        return d;
+        return new Dimension(268,177);
     }
 
 }
