@@ -122,8 +122,7 @@ public class GraphSubPanel_W extends JPanel{
 
 
 	public Dimension getPreferredSize() {
-        Dimension d = new Dimension(281,106);
-        return d;
+        return new Dimension(281,106);
     }
 
 }
