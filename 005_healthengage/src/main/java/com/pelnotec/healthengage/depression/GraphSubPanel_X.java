@@ -186,7 +186,6 @@ public class GraphSubPanel_X extends JPanel {
 
   public Dimension getPreferredSize() {
     // Must equal the setSize values because the null layout computes no size itself.
-    Dimension D = new Dimension(268, 150);
-    return D;
+    return new Dimension(268, 150);
   }
 }
