@@ -186,7 +186,6 @@ public class GraphSubPanel_Y extends JPanel {
 
   public Dimension getPreferredSize() {
     // Must equal the setSize values because the null layout computes no size itself.
-    Dimension D = new Dimension(270, 144);
-    return D;
+    return new Dimension(270, 144);
   }
 }
