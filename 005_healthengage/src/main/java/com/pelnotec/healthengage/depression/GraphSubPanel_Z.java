@@ -187,7 +187,6 @@ public class GraphSubPanel_Z extends JPanel {
 
   public Dimension getPreferredSize() {
     // Must equal the setSize values because the null layout computes no size itself.
-    Dimension D = new Dimension(272, 138);
-    return D;
+    return new Dimension(272, 138);
   }
 }
