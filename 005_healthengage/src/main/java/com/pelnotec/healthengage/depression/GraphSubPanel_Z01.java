@@ -193,7 +193,6 @@ public class GraphSubPanel_Z01 extends JPanel {
 
    public Dimension getPreferredSize() {
     // Must equal the setSize values because the null layout computes no size itself.
-    Dimension D = new Dimension(273, 150);
-    return D;
+    return new Dimension(273, 150);
    }
 }
