@@ -159,7 +159,6 @@ public class GraphSubPanel_Z02 extends javax.swing.JPanel
     
     public Dimension getPreferredSize()
     {
-        Dimension D = new Dimension(270, 140);
-        return D;
+        return new Dimension(270, 140);
     }
 }
