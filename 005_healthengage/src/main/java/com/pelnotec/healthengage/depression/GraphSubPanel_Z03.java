@@ -156,7 +156,6 @@ public class GraphSubPanel_Z03 extends javax.swing.JPanel
 
     public Dimension getPreferredSize()
     {
-        Dimension D = new Dimension(281, 171);
-        return D;
+        return new Dimension(281, 171);
     }
 }
