@@ -141,7 +141,6 @@ public class GraphSubPanel_Z04 extends javax.swing.JPanel
 
     public Dimension getPreferredSize()
     {
-        Dimension D = new Dimension(278, 109);
-        return D;
+        return new Dimension(278, 109);
     }
 }
