@@ -85,7 +85,6 @@ public class GraphSubPanel_Z05 extends javax.swing.JPanel
 
     public Dimension getPreferredSize()
     {
-        Dimension D = new Dimension(278, 95);
-        return D;
+        return new Dimension(278, 95);
     }
 }
