@@ -119,8 +119,7 @@ public class GraphSubPanel_Z07 extends JPanel
     //*****************************************************************
     public Dimension getPreferredSize() 
     {
-        Dimension D = new Dimension(278,258);
-        return D;
+        return new Dimension(278,258);
     }
 
     
