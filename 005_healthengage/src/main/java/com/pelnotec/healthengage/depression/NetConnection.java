@@ -21,8 +21,7 @@ public class NetConnection {
     // Any response, including an error text from the server, is passed back unchanged to the
     // caller.
     java.net.URL ServletURL = new java.net.URL(SessionStore.ServletMac_URL);
-    String ServerRespondString = sendStringToServer(CurrentVersion, ServletURL);
-    return ServerRespondString;
+    return sendStringToServer(CurrentVersion, ServletURL);
   }
 
 /**
