@@ -150,8 +150,7 @@ public class NotesNotesPanel extends JPanel implements Printable {
         // Height grows by 300 per record: 2 records give 100 + 600 = 700.
         int h = 100 + allRecordsNum*300;
 
-        Dimension D = new Dimension(w,h);
-        return D;
+        return new Dimension(w,h);
    }
 
     /** Splits notes longer than 80 characters into pieces, each followed by "/n".
