@@ -166,8 +166,7 @@ public class NotesPanel extends JPanel implements Printable
         // headers keeps the last row inside the scrollable area.
         int h = 800+(allRecordsNum*25);
         System.out.println("============= getPreferredSize: " + h);
-        Dimension D = new Dimension(w,h);
-        return D;
+        return new Dimension(w,h);
     }
 
     public void drawSection1(Graphics g, int start)
