@@ -84,9 +84,7 @@ public class NotesSubPanel_D extends javax.swing.JPanel {
         String ts = JTextField1.getText();
         // Integer.parseInt does not trim, so "", " 2" or "1.5" throw NumberFormatException to the
         // caller. A value such as "-3" or "0" is returned as is.
-        int times = Integer.parseInt(ts);
-
-        return times;
+        return Integer.parseInt(ts);
     }
 
     class SymAction implements java.awt.event.ActionListener {
