@@ -154,8 +154,7 @@ public class NotesSubPanel_J extends JPanel
 	 */
 	public String getSelectedTest()
 	{
-		String retVal = (String)(JComboBox1.getSelectedItem());
-		return retVal;
+		return (String)(JComboBox1.getSelectedItem());
 	}
 		
 	class SymAction implements java.awt.event.ActionListener
