@@ -72,8 +72,7 @@ public class NotesSubPanel_K extends JPanel
 	 */
 	public boolean setSessionValue()
 	{
-		boolean success = true;
-		return success;
+		return true;
 	}
 	
 	class SymAction implements java.awt.event.ActionListener
