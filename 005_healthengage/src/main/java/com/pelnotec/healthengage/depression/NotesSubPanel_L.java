@@ -166,8 +166,7 @@ public class NotesSubPanel_L extends JPanel
 	
 	public boolean setSessionValue()
 	{
-		boolean success = true;
-		return success;
+		return true;
 	}
 	
 	class SymAction implements java.awt.event.ActionListener
