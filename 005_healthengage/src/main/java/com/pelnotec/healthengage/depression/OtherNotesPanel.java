@@ -209,8 +209,7 @@ public class OtherNotesPanel
         int h = (200 + sizeOfMedDef * 30) +
             allRecordsNum * 30;
         System.out.println("============= getPreferredSize: " + h);
-        Dimension D = new Dimension(w, h);
-        return D;
+        return new Dimension(w, h);
     }
 
     int pos;
