@@ -495,8 +495,7 @@ public static GregorianCalendar StringToGCalendarConvertor(String dateString){
 	}
 	// The text month is 1-based while GregorianCalendar months start at 0, so "3/5/2004" gives
 	// March 5.
-	GregorianCalendar day = new GregorianCalendar(year,month-1,date,hour,min,sec);
-	return day;
+	return new GregorianCalendar(year,month-1,date,hour,min,sec);
 }
 
 /**
