@@ -235,8 +235,7 @@ public class SessionStore extends ConstantsStore
 
   public static String getVersionLabel()
   {
-    String S = "Version " + VersionNo;
-    return S;
+    return "Version " + VersionNo;
   }
 
   /**
