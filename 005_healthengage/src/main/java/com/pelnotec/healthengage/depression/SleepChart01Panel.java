@@ -68,8 +68,7 @@ public class SleepChart01Panel extends JPanel implements Printable
 		// 50+140+50 = 240.
 		h+=totalDays*20+50;
 
-		Dimension D = new Dimension(w, h);
-		return D;
+		return new Dimension(w, h);
 	}
 
 
