@@ -292,8 +292,7 @@ public class SleepNotesPanel extends JPanel implements Printable {
         // The height grows by 300 pixels per record. For example, 4 records give 1300.
         int h = 100 + allRecordsNum * 300;
         System.out.println("============= getPreferredSize: " + h);
-        Dimension D = new Dimension(w, h);
-        return D;
+        return new Dimension(w, h);
     }
 
     /**
