@@ -75,8 +75,7 @@ public class SymptomChart01Panel extends JPanel implements Printable {
         int h = chartTopBuffer + 30;
         int rows = (dataVector == null ? 0 : dataVector.size()) + 1 + 1;
         h = h + (rows * rowHeight) + 50;
-        Dimension d = new Dimension(w, h);
-        return d;
+        return new Dimension(w, h);
     }
 
     private int getTotalPage() {
