@@ -214,8 +214,7 @@ public class SymptomNotesPanel01 extends JPanel implements Printable {
         // Sizes the panel as if every record took 300 pixels, whether or not it is listed.
         int h = 100 + (allRecordsNum * 300);
         System.out.println("============= getPreferredSize: " + h);
-        Dimension D = new Dimension(w, h);
-        return D;
+        return new Dimension(w, h);
     }
 
     /**
