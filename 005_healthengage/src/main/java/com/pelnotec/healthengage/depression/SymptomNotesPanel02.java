@@ -368,8 +368,7 @@ public class SymptomNotesPanel02 extends JPanel implements Printable
         // Height grows by 300 for every record in the range.
         int w=550,h=100+allRecordsNum*300;;
 	  System.out.println("============= getPreferredSize: "+h);
-        Dimension D=new Dimension(w,h);
-        return D;
+        return new Dimension(w,h);
     }
 
 /**
