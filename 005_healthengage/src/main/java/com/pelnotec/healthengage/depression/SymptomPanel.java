@@ -90,7 +90,6 @@ public class SymptomPanel extends JPanel {
 
 	public Dimension getPreferredSize(){
 		// Adds one row height so a final left-only box is not cut off.
-		Dimension D = new Dimension(680,y+18);
-		return D;
+		return new Dimension(680,y+18);
 	}
 }
