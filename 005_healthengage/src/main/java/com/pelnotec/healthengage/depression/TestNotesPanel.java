@@ -295,8 +295,7 @@ public class TestNotesPanel extends JPanel implements Printable{
         int w=550;
         // Reserves 300 pixels of height per matching record plus a 100-pixel margin.
         int h=100+allRecordsNum*300;
-        Dimension D=new Dimension(w, h);
-        return D;
+        return new Dimension(w, h);
     }
    
     /**
