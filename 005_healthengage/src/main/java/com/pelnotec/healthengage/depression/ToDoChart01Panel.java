@@ -69,8 +69,7 @@ public class ToDoChart01Panel
      int h=50;
      int rows=(DataVector==null)?0:DataVector.size();
      h=h+(rows+2)*RowHeight+50;
-     Dimension D=new Dimension(w, h);
-     return D;
+     return new Dimension(w, h);
    }
    
 
