@@ -386,9 +386,8 @@ public class ToDoNotesPanel01 extends javax.swing.JPanel implements Printable
 
       System.out.println("============= getPreferredSize: "+h);
 
-      Dimension D = new Dimension(w, h);
 
-      return D;
+      return new Dimension(w, h);
     }
 
     /**
