@@ -373,8 +373,7 @@ public class ToDoNotesPanel02 extends JPanel implements Printable {
 	 */
 	private int getTotalPage() {
 		int pageHeight = 500;
-		int total_pages = pos / pageHeight + 1;
-		return total_pages;
+		return pos / pageHeight + 1;
 	}
 
 	
@@ -409,8 +408,7 @@ public class ToDoNotesPanel02 extends JPanel implements Printable {
 		int height = 100+allRecordsNum*300;
 		System.out.println("============= getPreferredSize: " + height);
 
-		Dimension D = new Dimension(width, height);
-		return D;
+		return new Dimension(width, height);
 	}
 
 	
