@@ -167,9 +167,8 @@ public class ToDoPanel extends JPanel {
 	public Dimension getPreferredSize() {
 		
         // The height covers the last row. With 3 items, y ends at 85 and the height is 120.
-        Dimension D = new Dimension(680, y+35);
 
-        return D;
+        return new Dimension(680, y+35);
         
 	}
 	
