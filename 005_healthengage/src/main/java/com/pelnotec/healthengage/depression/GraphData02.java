@@ -417,9 +417,9 @@ public class GraphData02 extends JPanel implements PanelEvent {
 			HelpTool.sortVector(V02, new UserEvent(), 0);
 			testScoreChartPanel.setDataVector(V02);
 			testScoreChartPanel.setTestName(SessionStore.CurrentTestName);
-			testScoreChartPanel.setDrawMaxLine(SessionStore.flag1);
-			testScoreChartPanel.setDrawOptimalLine(SessionStore.flag2);
-			testScoreChartPanel.setDrawMinLine(SessionStore.flag3);
+			testScoreChartPanel.setDrawMaxLine(SessionStore.drawMaxLine);
+			testScoreChartPanel.setDrawOptimalLine(SessionStore.drawOptimalLine);
+			testScoreChartPanel.setDrawMinLine(SessionStore.drawMinLine);
 			testScoreChartPanel.setMaxValue(SessionStore.MaxValue);
 			testScoreChartPanel.setOptimalValue(SessionStore.OptimalValue);
 			testScoreChartPanel.setMinValue(SessionStore.MinValue);

@@ -238,13 +238,13 @@ public class GraphSubPanel_N extends JPanel
    SessionStore.YScale_TickerValueList=array01;
    SessionStore.YScale_TickerLabelList=array02;
    
-   // Box order follows the rows: flag1 is Max, flag2 Optimal, flag3 Min.
+   // Box order follows the rows: drawMaxLine is Max, drawOptimalLine Optimal, drawMinLine Min.
    boolean b1=JCheckBox1.isSelected();
    boolean b2=JCheckBox2.isSelected();
    boolean b3=JCheckBox3.isSelected();
-   SessionStore.flag1=b1;
-   SessionStore.flag2=b2;
-   SessionStore.flag3=b3;
+   SessionStore.drawMaxLine=b1;
+   SessionStore.drawOptimalLine=b2;
+   SessionStore.drawMinLine=b3;
    
    // Taken from the definition, not the text fields, so unsaved edits never reach the chart.
    SessionStore.MaxValue=max;

@@ -227,15 +227,15 @@ public class GraphSubPanel_P extends JPanel
 		SessionStore.YScale_TickerValueList  = array01;
 		SessionStore.YScale_TickerLabelList  = array02;
 		
-		// The checkboxes sit on the Max, Optimal and Min rows in that order, and flag1 to flag3
+		// The checkboxes sit on the Max, Optimal and Min rows in that order, and drawMaxLine to drawMinLine
 		// follow it.
 		boolean b1 = JCheckBox1.isSelected();
 		boolean b2 = JCheckBox2.isSelected();
 		boolean b3 = JCheckBox3.isSelected();
 
-		SessionStore.flag1  = b1;	
-		SessionStore.flag2  = b2;
-		SessionStore.flag3  = b3;
+		SessionStore.drawMaxLine  = b1;	
+		SessionStore.drawOptimalLine  = b2;
+		SessionStore.drawMinLine  = b3;
 		SessionStore.MaxValue = max;
 		SessionStore.OptimalValue = optimal;
 		SessionStore.MinValue = min;

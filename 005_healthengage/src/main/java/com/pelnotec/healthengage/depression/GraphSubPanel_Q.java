@@ -231,9 +231,9 @@ public class GraphSubPanel_Q extends JPanel
 		boolean b2 = JCheckBox2.isSelected();
 		boolean b3 = JCheckBox3.isSelected();
 
-		SessionStore.flag1  = b1;	
-		SessionStore.flag2  = b2;
-		SessionStore.flag3  = b3;
+		SessionStore.drawMaxLine  = b1;	
+		SessionStore.drawOptimalLine  = b2;
+		SessionStore.drawMinLine  = b3;
 		SessionStore.MaxValue = max;
 		SessionStore.OptimalValue = optimal;
 		SessionStore.MinValue = min;

@@ -167,7 +167,7 @@ public class GraphSubPanel_R extends JPanel
 
 
         // Each show line box sits on the row of the value it governs and starts checked.
-        // setSessionValue() copies boxes 1 to 3 into flag1 to flag3.
+        // setSessionValue() copies boxes 1 to 3 into drawMaxLine to drawMinLine.
         JCheckBox1.setText("show line");
         JCheckBox1.setActionCommand("show line");
         JCheckBox1.setSelected(true);
@@ -289,9 +289,9 @@ public class GraphSubPanel_R extends JPanel
         boolean b1 = JCheckBox1.isSelected();
         boolean b2 = JCheckBox2.isSelected();
         boolean b3 = JCheckBox3.isSelected();
-        SessionStore.flag1 = b1;
-        SessionStore.flag2 = b2;
-        SessionStore.flag3 = b3;
+        SessionStore.drawMaxLine = b1;
+        SessionStore.drawOptimalLine = b2;
+        SessionStore.drawMinLine = b3;
 
         SessionStore.MaxValue = max;
         SessionStore.OptimalValue = optimal;

@@ -166,7 +166,7 @@ public class GraphSubPanel_S extends JPanel
 
 
         // Each show line box shares the row of its value and starts checked. Boxes 1 to 3 feed
-        // flag1 to flag3.
+        // drawMaxLine to drawMinLine.
         JCheckBox1.setText("show line");
         JCheckBox1.setActionCommand("show line");
         JCheckBox1.setSelected(true);
@@ -286,9 +286,9 @@ public class GraphSubPanel_S extends JPanel
         boolean b1 = JCheckBox1.isSelected();
         boolean b2 = JCheckBox2.isSelected();
         boolean b3 = JCheckBox3.isSelected();
-        SessionStore.flag1 = b1;
-        SessionStore.flag2 = b2;
-        SessionStore.flag3 = b3;
+        SessionStore.drawMaxLine = b1;
+        SessionStore.drawOptimalLine = b2;
+        SessionStore.drawMinLine = b3;
 
         SessionStore.MaxValue = max;
         SessionStore.OptimalValue = optimal;

@@ -225,15 +225,15 @@ public class GraphSubPanel_T extends JPanel{
 		com.pelnotec.healthengage.depression.SessionStore.YScale_TickerValueList=array01;
 		com.pelnotec.healthengage.depression.SessionStore.YScale_TickerLabelList=array02;
 		
-		// Each checkbox sits on the row of Max, Optimal and Min in turn, giving flag1, flag2 and
-		// flag3.
+		// Each checkbox sits on the row of Max, Optimal and Min in turn, giving drawMaxLine, drawOptimalLine and
+		// drawMinLine.
 		boolean b1=JCheckBox1.isSelected();
 		boolean b2=JCheckBox2.isSelected();
 		boolean b3=JCheckBox3.isSelected();
 		
-		com.pelnotec.healthengage.depression.SessionStore.flag1=b1;
-		com.pelnotec.healthengage.depression.SessionStore.flag2=b2;
-		com.pelnotec.healthengage.depression.SessionStore.flag3=b3;
+		com.pelnotec.healthengage.depression.SessionStore.drawMaxLine=b1;
+		com.pelnotec.healthengage.depression.SessionStore.drawOptimalLine=b2;
+		com.pelnotec.healthengage.depression.SessionStore.drawMinLine=b3;
 		com.pelnotec.healthengage.depression.SessionStore.MaxValue=max;
 		com.pelnotec.healthengage.depression.SessionStore.OptimalValue=optimal;
 		com.pelnotec.healthengage.depression.SessionStore.MinValue=min;
