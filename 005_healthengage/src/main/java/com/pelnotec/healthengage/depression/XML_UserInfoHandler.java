@@ -67,8 +67,7 @@ public class XML_UserInfoHandler extends HandlerBase
 				// Only the one that matches takes effect.
 				if (name.equalsIgnoreCase("T1")) // ObjID
 				{
-					long lObjID = Long.parseLong(value);
-					CurrentUserInfo.setObjID(lObjID);
+					CurrentUserInfo.setObjID(Long.parseLong(value));
 				}
 				if (name.equalsIgnoreCase("T2")) // UserID
 				{
@@ -155,8 +154,7 @@ public class XML_UserInfoHandler extends HandlerBase
 				{
 					// Integer.parseInt rejects decimals, so "1.0" throws. The catch below then
 					// leaves the field unchanged.
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setGender(i);
+					CurrentUserInfo.setGender(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T12")) // DOB
 				{
@@ -171,13 +169,11 @@ public class XML_UserInfoHandler extends HandlerBase
 				if (name.equalsIgnoreCase("T13")) // Height
 				{
 					// Float parsing accepts forms such as "170", "170.5" and "1e2".
-					float f = Float.parseFloat(value);
-					CurrentUserInfo.setHeight(f);
+					CurrentUserInfo.setHeight(Float.parseFloat(value));
 				}
 				if (name.equalsIgnoreCase("T14")) // Weight
 				{
-					float f = Float.parseFloat(value);
-					CurrentUserInfo.setWeight(f);
+					CurrentUserInfo.setWeight(Float.parseFloat(value));
 				}
 				if (name.equalsIgnoreCase("T15")) // DiabeteStartDate
 				{
@@ -191,8 +187,7 @@ public class XML_UserInfoHandler extends HandlerBase
 				}
 				if (name.equalsIgnoreCase("T16")) // DiabeteTypeindex
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setDiabeteTypeIndex(i);
+					CurrentUserInfo.setDiabeteTypeIndex(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T17")) // DiabeteDeviceName
 					CurrentUserInfo.setDiabeteDeviceName(value);
@@ -209,123 +204,99 @@ public class XML_UserInfoHandler extends HandlerBase
 				}
 				if (name.equalsIgnoreCase("T40")) // TargetCarbs_Part01
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetCarbs_Part01(i);
+					CurrentUserInfo.setTargetCarbs_Part01(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T41")) // TargetCarbs_Part02
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetCarbs_Part02(i);
+					CurrentUserInfo.setTargetCarbs_Part02(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T42")) // TargetCarbs_Part03
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetCarbs_Part03(i);
+					CurrentUserInfo.setTargetCarbs_Part03(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T43")) // TargetCarbs_Part04
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetCarbs_Part04(i);
+					CurrentUserInfo.setTargetCarbs_Part04(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T44")) // TargetCarbs_Part05
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetCarbs_Part05(i);
+					CurrentUserInfo.setTargetCarbs_Part05(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T45")) // TargetCarbs_Part06
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetCarbs_Part06(i);
+					CurrentUserInfo.setTargetCarbs_Part06(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T46")) // TargetCarbs_Part07
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetCarbs_Part07(i);
+					CurrentUserInfo.setTargetCarbs_Part07(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T47")) // TargetFat
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetFat(i);
+					CurrentUserInfo.setTargetFat(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T48")) // TargetProtein
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetProtein(i);
+					CurrentUserInfo.setTargetProtein(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T51")) // TargetSugar_Part01
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetSugar_Part01(i);
+					CurrentUserInfo.setTargetSugar_Part01(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T52")) // TargetSugar_Part02
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetSugar_Part02(i);
+					CurrentUserInfo.setTargetSugar_Part02(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T53")) // TargetSugar_Part03
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetSugar_Part03(i);
+					CurrentUserInfo.setTargetSugar_Part03(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T54")) // TargetSugar_Part04
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetSugar_Part04(i);
+					CurrentUserInfo.setTargetSugar_Part04(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T55")) // TargetSugar_Part05
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetSugar_Part05(i);
+					CurrentUserInfo.setTargetSugar_Part05(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T56")) // TargetSugar_Part06
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetSugar_Part06(i);
+					CurrentUserInfo.setTargetSugar_Part06(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T57")) // TargetSugar_Part07
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetSugar_Part07(i);
+					CurrentUserInfo.setTargetSugar_Part07(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T58")) // TargetFiber
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetFiber(i);
+					CurrentUserInfo.setTargetFiber(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T59")) // TargetSatFat
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetSatFat(i);
+					CurrentUserInfo.setTargetSatFat(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T60")) // TargetSodium
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetSodium(i);
+					CurrentUserInfo.setTargetSodium(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T61")) // TargetCholesterol
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetCholesterol(i);
+					CurrentUserInfo.setTargetCholesterol(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T62")) // TargetVitA
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetVitA(i);
+					CurrentUserInfo.setTargetVitA(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T63")) // TargetVitC
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetVitC(i);
+					CurrentUserInfo.setTargetVitC(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T64")) // TargetCalcium
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetCalcium(i);
+					CurrentUserInfo.setTargetCalcium(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T65")) // TargetIron
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetIron(i);
+					CurrentUserInfo.setTargetIron(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T66")) // GlucoseCareNotes01
 				{
@@ -345,28 +316,23 @@ public class XML_UserInfoHandler extends HandlerBase
 				}
 				if (name.equalsIgnoreCase("T70")) // TargetActivityCalories
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setTargetActivityCalories(i);
+					CurrentUserInfo.setTargetActivityCalories(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T71")) // LaunchTimes
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setLaunchTimes(i);
+					CurrentUserInfo.setLaunchTimes(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T72")) // Pref_WeightUnit
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setPref_WeightUnit(i);
+					CurrentUserInfo.setPref_WeightUnit(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T73")) // Pref_HeightUnit
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setPref_HeightUnit(i);
+					CurrentUserInfo.setPref_HeightUnit(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T74")) // Pref_GlucoseUnit
 				{
-					int i = Integer.parseInt(value);
-					CurrentUserInfo.setPref_GlucoseUnit(i);
+					CurrentUserInfo.setPref_GlucoseUnit(Integer.parseInt(value));
 				}
 				if (name.equalsIgnoreCase("T75")) // State
 				{
@@ -378,13 +344,11 @@ public class XML_UserInfoHandler extends HandlerBase
 				}
 				if (name.equalsIgnoreCase("T76")) // ActivityLevel
 				{
-					float f = Float.parseFloat(value);
-					CurrentUserInfo.setActivityLevel(f);
+					CurrentUserInfo.setActivityLevel(Float.parseFloat(value));
 				}
 				if (name.equalsIgnoreCase("T77")) // BMR
 				{
-					float f = Float.parseFloat(value);
-					CurrentUserInfo.setBMR(f);
+					CurrentUserInfo.setBMR(Float.parseFloat(value));
 				}
 				if(name.equalsIgnoreCase("T81"))
 				{
