@@ -54,8 +54,7 @@ public void init () {
 	piePlot.setIgnoreZeroValues(true);
 	piePlot.setNoDataMessage("No data available");
 	final LegendTitle legendTitle = chart.getLegend();
-	final Font f = new Font("SansSerif", Font.PLAIN, 10);
-	legendTitle.setItemFont(f);
+	legendTitle.setItemFont(new Font("SansSerif", Font.PLAIN, 10));
 
 	chartPanel = new ChartPanel(chart);
 	chartPanel.setPreferredSize(new java.awt.Dimension(610, 300)); // Totally hard-coded!
