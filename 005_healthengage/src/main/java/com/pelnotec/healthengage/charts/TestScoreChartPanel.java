@@ -454,8 +454,7 @@ public class TestScoreChartPanel extends JPanel implements Printable
 
 
         //Extract the numbers from the EventVector
-        Vector V = getDataPointVector( DataVector );
-        dataChart.setDataSource( V );
+        dataChart.setDataSource(getDataPointVector( DataVector ));
     }
 
 
