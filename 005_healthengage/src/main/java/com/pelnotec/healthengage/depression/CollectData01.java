@@ -734,8 +734,7 @@ public class CollectData01 extends JPanel
     // The record gets its own calendar. Later arrow or picker changes to GlucoseRecordDate then do
     // not move the saved record's dates.
     GregorianCalendar G = new GregorianCalendar();
-    Date D = GlucoseRecordDate.getTime();
-    G.setTime(D);
+    G.setTime(GlucoseRecordDate.getTime());
     SessionStore.CurrentMRecord.setCreateDate(G);
     SessionStore.CurrentMRecord.setLastUpdateDate(G);
 
