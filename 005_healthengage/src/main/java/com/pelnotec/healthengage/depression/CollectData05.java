@@ -951,8 +951,7 @@ public class CollectData05 extends JPanel {
 		// relies on the order set in refresh().
 		CurrentInsulinDef = (Insulin)InsulinDefControl.CurrentUserInsulinDefVector.elementAt(t);
 		
-		String S =  CurrentInsulinDef.getInsulinName() ;
-		JLabel1.setText(S);
+		JLabel1.setText(CurrentInsulinDef.getInsulinName());
 		
 		//get currentDosage
 	     int z = JComboBox1.getSelectedIndex();
