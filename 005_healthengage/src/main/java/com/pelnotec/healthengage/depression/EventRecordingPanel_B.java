@@ -469,9 +469,8 @@ public class EventRecordingPanel_B extends javax.swing.JPanel
         // note value
         if (t==2)
         {
-            String S = SelectedEventValue.getTextValue();
 
-            JTextArea2.setText(S);
+            JTextArea2.setText(SelectedEventValue.getTextValue());
 
             JPanel3.setVisible(false);
             JComboBox1.setVisible(false);
@@ -536,9 +535,8 @@ public class EventRecordingPanel_B extends javax.swing.JPanel
         if (t==2)
         {
             // Any text is accepted here, including an empty one.
-            String S = JTextArea2.getText();
 
-            SelectedEventValue.setTextValue(S);
+            SelectedEventValue.setTextValue(JTextArea2.getText());
             SelectedEventValue.setValueRecorded(true);
         }
 
