@@ -370,8 +370,7 @@ public class EventSettingPanel_A extends javax.swing.JPanel
 		SessionStore.CurrentUserEventDef.setEventName(Name);
 		String Desc = JTextField10.getText();
 		SessionStore.CurrentUserEventDef.setDescription(Desc);
-		boolean b = JCheckBox1.isSelected();
-		SessionStore.CurrentUserEventDef.setRemindMe(b);
+		SessionStore.CurrentUserEventDef.setRemindMe(JCheckBox1.isSelected());
 		
 		SessionStore.CurrentUserEventDef.setLastUpdateDate(new GregorianCalendar());						
 		// The base date is taken from SessionStore.CurrentDate, which the date button writes
