@@ -390,8 +390,7 @@ public class GraphData02 extends JPanel implements PanelEvent {
 			symptomChartPanel.setUserInfo(UserInfoControl.CurrentUser);
 			// Sizes the panel to its preferred size so that the scroll pane can scroll across the
 			// whole chart. Type 24 does the same.
-			Dimension Dim = symptomChartPanel.getPreferredSize();
-			symptomChartPanel.resize(Dim);
+			symptomChartPanel.resize(symptomChartPanel.getPreferredSize());
 			scrollPane1.getViewport().add(symptomChartPanel);
 		}
 		if (SessionStore.CurrentChartType == 12) {
@@ -705,8 +704,7 @@ public class GraphData02 extends JPanel implements PanelEvent {
 			// drawAverageLine is reset to -1 after the chart has been configured, so an
 			// average-line request set beforehand applies to this one render only.
 			SessionStore.drawAverageLine = -1;
-			Dimension Dim = testResultChartPanel.getPreferredSize();
-			testResultChartPanel.resize(Dim);
+			testResultChartPanel.resize(testResultChartPanel.getPreferredSize());
 			scrollPane1.getViewport().add(testResultChartPanel);
 		}
 		if (SessionStore.CurrentChartType == 25) {
