@@ -38,8 +38,7 @@ public class InfoHelpPDA extends JPanel
       System.out.println( "InfoHelpPDA.init().........");
       int t=0;
       // The count shown is always 0; t is never taken from either list.
-      String S=""+t+" items in list";
-      JLabel3.setText(S);
+      JLabel3.setText(""+t+" items in list");
 
 
   }
@@ -378,8 +377,7 @@ public class InfoHelpPDA extends JPanel
     JComboBox2_actionPerformed(null);
 
     int t=0;
-    String SS=""+t+" items in list";
-    JLabel3.setText(SS);
+    JLabel3.setText(""+t+" items in list");
     
         
   }
@@ -406,8 +404,7 @@ public class InfoHelpPDA extends JPanel
     JComboBox2_actionPerformed(null);
     
     int t=0;
-    String SS=""+t+" items in list";
-    JLabel3.setText(SS);
+    JLabel3.setText(""+t+" items in list");
     
         
   }
