@@ -277,8 +277,7 @@ public class InfoHelp_Symptom extends JPanel
 		int t = V.size();
 		if (t <= 0) {
 			Warning W = new Warning();
-			String S = "Please add at least one symptom to \nMy Symptoms list before click Next button.";
-			W.setLabel(S);
+			W.setLabel("Please add at least one symptom to \nMy Symptoms list before click Next button.");
 			W.setVisible(true);
 			return;
 		}
