@@ -64,8 +64,7 @@ public class MyFoodPanel extends JPanel implements PanelEvent {
             // null check runs.
             FoodWeightMeasure FWM = (FoodWeightMeasure)SessionStore.CurrentMyFoodDef.getWeightMeasureVector().elementAt(0);
             if (FWM != null) {
-                String S = FWM.getDescription();
-                JComboBox1.setSelectedItem(S);
+                JComboBox1.setSelectedItem(FWM.getDescription());
                 JTextField14.setText(""+FWM.getAmount());
                 JTextField15.setText(""+FWM.getGramWeight());
             }
