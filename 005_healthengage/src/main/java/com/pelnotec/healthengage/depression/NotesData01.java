@@ -335,11 +335,10 @@ public class NotesData01 extends JPanel implements PanelEvent {
 				}
 		} else {
 			GregorianCalendar Today = new GregorianCalendar();
-			Date D = Today.getTime();
 
 			// EndDate is mutated in place rather than replaced; when init() set both dates to the
 			// same calendar, StartDate moves with it.
-			SessionStore.EndDate.setTime(D);
+			SessionStore.EndDate.setTime(Today.getTime());
 
 			int year = Today.get(Calendar.YEAR);
 			int month = Today.get(Calendar.MONTH);
