@@ -98,8 +98,7 @@ public class NotesSubPanel_C extends javax.swing.JPanel {
     public String getSelectedTest(){
         // This returns the display text exactly as listed, for example "6 PM " with its trailing
         // space.
-        String str = (String)JComboBox1.getSelectedItem();
-        return(str);
+        return (String)JComboBox1.getSelectedItem();
     }
 
     class SymAction implements java.awt.event.ActionListener {
