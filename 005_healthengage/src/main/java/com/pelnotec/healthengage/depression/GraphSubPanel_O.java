@@ -237,12 +237,9 @@ public class GraphSubPanel_O extends JPanel
    SessionStore.YScale_TickerLabelList=array02;
    
    // Box order follows the rows: drawMaxLine is Max, drawOptimalLine Optimal, drawMinLine Min.
-   boolean b1=JCheckBox1.isSelected();
-   boolean b2=JCheckBox2.isSelected();
-   boolean b3=JCheckBox3.isSelected();
-   SessionStore.drawMaxLine=b1;
-   SessionStore.drawOptimalLine=b2;
-   SessionStore.drawMinLine=b3;
+   SessionStore.drawMaxLine=JCheckBox1.isSelected();
+   SessionStore.drawOptimalLine=JCheckBox2.isSelected();
+   SessionStore.drawMinLine=JCheckBox3.isSelected();
    
    // Taken from the definition, not the text fields, so unsaved edits never reach the chart.
    SessionStore.MaxValue=max;
