@@ -229,13 +229,10 @@ public class GraphSubPanel_P extends JPanel
 		
 		// The checkboxes sit on the Max, Optimal and Min rows in that order, and drawMaxLine to drawMinLine
 		// follow it.
-		boolean b1 = JCheckBox1.isSelected();
-		boolean b2 = JCheckBox2.isSelected();
-		boolean b3 = JCheckBox3.isSelected();
 
-		SessionStore.drawMaxLine  = b1;	
-		SessionStore.drawOptimalLine  = b2;
-		SessionStore.drawMinLine  = b3;
+		SessionStore.drawMaxLine  = JCheckBox1.isSelected();	
+		SessionStore.drawOptimalLine  = JCheckBox2.isSelected();
+		SessionStore.drawMinLine  = JCheckBox3.isSelected();
 		SessionStore.MaxValue = max;
 		SessionStore.OptimalValue = optimal;
 		SessionStore.MinValue = min;
