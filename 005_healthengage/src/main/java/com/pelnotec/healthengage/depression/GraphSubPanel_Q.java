@@ -227,13 +227,10 @@ public class GraphSubPanel_Q extends JPanel
 		
 		// JCheckBox1 to JCheckBox3 are on the Max, Optimal and Min rows, so the flags keep that
 		// order.
-		boolean b1 = JCheckBox1.isSelected();
-		boolean b2 = JCheckBox2.isSelected();
-		boolean b3 = JCheckBox3.isSelected();
 
-		SessionStore.drawMaxLine  = b1;	
-		SessionStore.drawOptimalLine  = b2;
-		SessionStore.drawMinLine  = b3;
+		SessionStore.drawMaxLine  = JCheckBox1.isSelected();	
+		SessionStore.drawOptimalLine  = JCheckBox2.isSelected();
+		SessionStore.drawMinLine  = JCheckBox3.isSelected();
 		SessionStore.MaxValue = max;
 		SessionStore.OptimalValue = optimal;
 		SessionStore.MinValue = min;
