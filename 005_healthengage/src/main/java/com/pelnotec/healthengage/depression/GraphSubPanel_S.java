@@ -283,12 +283,9 @@ public class GraphSubPanel_S extends JPanel
         SessionStore.YScale_TickerLabelList = array02;
 
 
-        boolean b1 = JCheckBox1.isSelected();
-        boolean b2 = JCheckBox2.isSelected();
-        boolean b3 = JCheckBox3.isSelected();
-        SessionStore.drawMaxLine = b1;
-        SessionStore.drawOptimalLine = b2;
-        SessionStore.drawMinLine = b3;
+        SessionStore.drawMaxLine = JCheckBox1.isSelected();
+        SessionStore.drawOptimalLine = JCheckBox2.isSelected();
+        SessionStore.drawMinLine = JCheckBox3.isSelected();
 
         SessionStore.MaxValue = max;
         SessionStore.OptimalValue = optimal;
