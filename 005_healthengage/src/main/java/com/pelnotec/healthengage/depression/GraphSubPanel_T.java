@@ -227,13 +227,10 @@ public class GraphSubPanel_T extends JPanel{
 		
 		// Each checkbox sits on the row of Max, Optimal and Min in turn, giving drawMaxLine, drawOptimalLine and
 		// drawMinLine.
-		boolean b1=JCheckBox1.isSelected();
-		boolean b2=JCheckBox2.isSelected();
-		boolean b3=JCheckBox3.isSelected();
 		
-		com.pelnotec.healthengage.depression.SessionStore.drawMaxLine=b1;
-		com.pelnotec.healthengage.depression.SessionStore.drawOptimalLine=b2;
-		com.pelnotec.healthengage.depression.SessionStore.drawMinLine=b3;
+		com.pelnotec.healthengage.depression.SessionStore.drawMaxLine=JCheckBox1.isSelected();
+		com.pelnotec.healthengage.depression.SessionStore.drawOptimalLine=JCheckBox2.isSelected();
+		com.pelnotec.healthengage.depression.SessionStore.drawMinLine=JCheckBox3.isSelected();
 		com.pelnotec.healthengage.depression.SessionStore.MaxValue=max;
 		com.pelnotec.healthengage.depression.SessionStore.OptimalValue=optimal;
 		com.pelnotec.healthengage.depression.SessionStore.MinValue=min;
