@@ -352,8 +352,7 @@ public class TestScoreChartPanel extends JPanel implements Printable
 
     // Subtracting 1000 ms first makes an inclusive day span come out whole. For example, a start
     // of 00:00:00 and an end of 23:59:59 two days later give 2 days, not a fraction over 2.
-    double temp = (EndDate.getTime().getTime()-(StartDate.getTime().getTime()+1000))/1000/60/60/24.0;
-    totalDays = (int)Math.round( temp );
+    totalDays = (int)Math.round( (EndDate.getTime().getTime()-(StartDate.getTime().getTime()+1000))/1000/60/60/24.0 );
   }
 
   public void setUserInfo( UserInfo user )
