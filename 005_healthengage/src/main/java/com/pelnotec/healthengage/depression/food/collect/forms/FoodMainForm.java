@@ -72,11 +72,11 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 		searchMealsForm = new ListFoodsForm();
 		// Type 0 is used for adding to meals and type 1 for adding to recipes; each keeps its own
 		// return point.
-		searchMealsForm.setType(0);
+		searchMealsForm.setType(ListFoodsForm.TYPE_MEALS);
 		searchMealsForm.setSearchRezults(new NamedList("Search results"));
 
 		searchRecipesForm = new ListFoodsForm();
-		searchRecipesForm.setType(1);
+		searchRecipesForm.setType(ListFoodsForm.TYPE_RECIPES);
 
 		content = new JPanel();
 		content.setLayout(new BorderLayout());
@@ -144,7 +144,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 		if (e.getSource() == (mealsForm)) {
 			switch (e.getID()) {
-			case 1:
+			case MealsForm.ACTION_ADD_FOOD:
 
 				searchMealsForm.setReturnPoint(mealsForm);
 				searchMealsForm.setSearchMode(true, true, true, false);
@@ -153,7 +153,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 2:
+			case MealsForm.ACTION_SEARCH_RECIPES:
 
 				searchMealsForm.setReturnPoint(mealsForm);
 				searchMealsForm.setSearchMode(false, true, false, false);
@@ -163,7 +163,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 3:
+			case MealsForm.ACTION_SEARCH_FOODS:
 
 				searchMealsForm.setReturnPoint(mealsForm);
 
@@ -174,9 +174,9 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 4:
+			case MealsForm.ACTION_EDIT_RECIPE:
 
-				// The cast assumes the meals form raised id 4 only with a RecipeData selected; a
+				// The cast assumes the meals form raised ACTION_EDIT_RECIPE only with a RecipeData selected; a
 				// null selection throws NullPointerException.
 				RecipeData recipeData = (RecipeData) mealsForm.getSelectedObject();
 				editRecipeForm.setRecipe(recipeData.getRecipe());
@@ -186,7 +186,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 5:
+			case MealsForm.ACTION_EDIT_FOOD:
 
 				editFoodForm.setFood(((FoodData) mealsForm.getSelectedObject()).getFood());
 				editFoodForm.setReturnPoint(mealsForm);
@@ -195,7 +195,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 6:
+			case MealsForm.ACTION_SEARCH_CUSTOM_FOODS:
 
 				searchMealsForm.setReturnPoint(mealsForm);
 				searchMealsForm.setSearchMode(false, false, true, false);
@@ -205,7 +205,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 7:
+			case MealsForm.ACTION_VIEW_FOOD:
 
 				viewFoodForm.setFoodData((FoodData) mealsForm.getSelectedObject());
 				viewFoodForm.setReturnPoint(mealsForm);
@@ -214,20 +214,20 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 9:
+			case MealsForm.ACTION_SAVE_MEAL:
 
 				// save the meals and move on
 				TableMeals tableMeals1 = (TableMeals) db.getTable(TableMeals.NAME);
 				// Meals are written to the table before moving on to the next step of the parent.
 				tableMeals1.save();
 
-				// parent is null when the no-argument constructor is used, so ids 9 and 10 need
+				// parent is null when the no-argument constructor is used, so ACTION_SAVE_MEAL and ACTION_BACK need
 				// the one-argument constructor.
 				parent.next();
 
 				break;
 
-			case 10:
+			case MealsForm.ACTION_BACK:
 
 				parent.back();
 
@@ -240,19 +240,19 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 			logger.debug("e.getId = " + e.getID());
 			switch (e.getID()) {
 
-			case 1:
+			case ListFoodsForm.ACTION_ITEM_SELECTED:
 
 				mealsForm.addToMeal(searchMealsForm.getCurrentItem());
 				show(searchMealsForm.getReturnPoint());
 				break;
 
-			case 2:
+			case ListFoodsForm.ACTION_BACK:
 
 				show(searchMealsForm.getReturnPoint());
 
 				break;
 
-			case 3:
+			case ListFoodsForm.ACTION_MODIFY:
 
 				Object obj = searchMealsForm.getCurrentItem();
 
@@ -279,7 +279,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 4:
+			case ListFoodsForm.ACTION_NEW_FOOD:
 
 				editFoodForm.setFood(new Food());
 				editFoodForm.setReturnPoint(searchMealsForm);
@@ -287,7 +287,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 				show(editFoodForm);
 				break;
 
-			case 5:
+			case ListFoodsForm.ACTION_NEW_RECIPE:
 
 				editRecipeForm.setRecipe(new Recipe());
 				editRecipeForm.setReturnPoint(searchMealsForm);
@@ -295,7 +295,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 				show(editRecipeForm);
 				break;
 
-			case 6:
+			case ListFoodsForm.ACTION_FULL_VIEW:
 
 				obj = searchMealsForm.getCurrentItem();
 
@@ -317,7 +317,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 			switch (e.getID()) {
 
-			case 1:
+			case ListFoodsForm.ACTION_ITEM_SELECTED:
 
 				// A recipe search exists to pick ingredients, so the chosen item goes into the
 				// recipe being edited.
@@ -325,13 +325,13 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 				show((searchRecipesForm).getReturnPoint());
 				break;
 
-			case 2:
+			case ListFoodsForm.ACTION_BACK:
 
 				show((searchRecipesForm).getReturnPoint());
 
 				break;
 
-			case 3:
+			case ListFoodsForm.ACTION_MODIFY:
 
 				Object obj = searchRecipesForm.getCurrentItem();
 
@@ -354,7 +354,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 4:
+			case ListFoodsForm.ACTION_NEW_FOOD:
 
 				editFoodForm.setFood(new Food());
 				editFoodForm.setReturnPoint(searchRecipesForm);
@@ -362,7 +362,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 				show(editFoodForm);
 				break;
 
-			case 6:
+			case ListFoodsForm.ACTION_FULL_VIEW:
 
 				obj = searchRecipesForm.getCurrentItem();
 
@@ -387,20 +387,20 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 			switch (e.getID()) {
 
-			case 1:
+			case EditRecipeForm.ACTION_ADD_ITEM:
 
 				searchRecipesForm.setReturnPoint(editRecipeForm);
 				show(searchRecipesForm);
 
 				break;
 
-			case 2:
+			case EditRecipeForm.ACTION_BACK:
 
 				show((editRecipeForm).getReturnPoint());
 
 				break;
 
-			case 3:
+			case EditRecipeForm.ACTION_SAVE:
 
 				recipe = editRecipeForm.getRecipe();
 				
@@ -479,7 +479,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 4:
+			case EditRecipeForm.ACTION_DELETE:
 
 				recipe = editRecipeForm.getRecipe();
 
@@ -561,14 +561,14 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 				show((editRecipeForm).getReturnPoint());
 
 				break;
-			case 5:
+			case EditRecipeForm.ACTION_EDIT_RECIPE:
 
 				RecipeData recipeData= (RecipeData) editRecipeForm.getSelectedObject();
 				editRecipeForm.setRecipe(recipeData.getRecipe());				
 
 				break;	
 			
-			case 6:
+			case EditRecipeForm.ACTION_VIEW_FOOD:
 
 				viewFoodForm.setFoodData((FoodData) editRecipeForm.getSelectedObject());
 				viewFoodForm.setReturnPoint(editRecipeForm);
@@ -587,13 +587,13 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 			switch (e.getID()) {
 
-			case 8:
+			case EditFoodForm.ACTION_BACK:
 
 				show(editFoodForm.getReturnPoint());
 
 				break;
 
-			case 9:
+			case EditFoodForm.ACTION_SAVE:
 
 				food = editFoodForm.getFood();
 				// Anything saved from the food editor is stored as a custom food in the custom
@@ -699,7 +699,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 10:
+			case EditFoodForm.ACTION_DELETE:
 
 				food = editFoodForm.getFood();
 
@@ -827,7 +827,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 		if (e.getSource() == (viewFoodForm)) {
 			switch (e.getID()) {
 
-			case 1:
+			case FoodViewForm.ACTION_BACK:
 
 				if (viewFoodForm.getReturnPoint() instanceof ListFoodsForm) {
 
@@ -844,7 +844,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 2:
+			case FoodViewForm.ACTION_ADD_TO_MEAL:
 
 				// The view form holds either food data or recipe data; a null food data means a
 				// recipe is being viewed.
@@ -862,7 +862,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 3:
+			case FoodViewForm.ACTION_MODIFY_FOOD:
 
 				if (viewFoodForm.getFoodData() == null) {
 
@@ -889,7 +889,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 
 				break;
 
-			case 4:
+			case FoodViewForm.ACTION_DELETE:
 
 				if (viewFoodForm.getFoodData() == null) {
 
@@ -903,7 +903,7 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 						// Deletion goes through the edit form so the same usage checks apply.
 						editRecipeForm.setRecipe(recipe);
 						editRecipeForm.setReturnPoint(viewFoodForm.getReturnPoint());
-						actionPerformed(new ActionEvent(editRecipeForm, 4, "delete recipe"));
+						actionPerformed(new ActionEvent(editRecipeForm, EditRecipeForm.ACTION_DELETE, "delete recipe"));
 
 					}
 				} else {
