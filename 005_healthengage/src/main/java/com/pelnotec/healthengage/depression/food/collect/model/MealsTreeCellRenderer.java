@@ -3,6 +3,7 @@ package com.pelnotec.healthengage.depression.food.collect.model;
 import com.pelnotec.healthengage.depression.food.beans.FoodData;
 import com.pelnotec.healthengage.depression.food.beans.Meal;
 import com.pelnotec.healthengage.depression.food.beans.RecipeData;
+import com.pelnotec.healthengage.depression.food.collect.forms.MealsForm;
 import com.pelnotec.healthengage.fw.ui.treetable.JTreeTable;
 import com.pelnotec.healthengage.fw.util.ImageCache;
 
@@ -152,14 +153,14 @@ public class MealsTreeCellRenderer extends TreeCellRenderer
 		else if( ( obj instanceof FoodData ) || ( obj instanceof RecipeData ) )
 		{
 
-			// A click on the view icon at the left sends id 7 for food and id 4 for a recipe.
+			// A click on the view icon at the left sends ACTION_VIEW_FOOD for food and ACTION_EDIT_RECIPE for a recipe.
 			if( x > rectangleRow.x && x < rectangleRow.x + iconView.getIconWidth() )
 			{
 				if( obj instanceof FoodData ) {
-					actionListener.actionPerformed( new ActionEvent( obj, 7, null ) );
+					actionListener.actionPerformed( new ActionEvent( obj, MealsForm.ACTION_VIEW_FOOD, null ) );
 				}
 				else {
-					actionListener.actionPerformed( new ActionEvent( obj, 4, null ) );
+					actionListener.actionPerformed( new ActionEvent( obj, MealsForm.ACTION_EDIT_RECIPE, null ) );
 				}
 			}
 			else
@@ -169,8 +170,8 @@ public class MealsTreeCellRenderer extends TreeCellRenderer
 				int xLabelRemove = rectangleRow.x + labelsPanel.getBounds().x;
 				if( x > xLabelRemove && x < xLabelRemove + labelsPanel.getWidth() )
 				{
-					// A click inside the remove panel sends id 8 with the data item as the source.
-					actionListener.actionPerformed( new ActionEvent( obj, 8, null ) );
+					// A click inside the remove panel sends ACTION_DELETE with the data item as the source.
+					actionListener.actionPerformed( new ActionEvent( obj, MealsForm.ACTION_DELETE, null ) );
 				}
 			}
 

@@ -4,6 +4,7 @@ import com.pelnotec.healthengage.depression.food.beans.Food;
 import com.pelnotec.healthengage.depression.food.beans.FoodData;
 import com.pelnotec.healthengage.depression.food.beans.Recipe;
 import com.pelnotec.healthengage.depression.food.beans.RecipeData;
+import com.pelnotec.healthengage.depression.food.collect.forms.EditRecipeForm;
 import com.pelnotec.healthengage.fw.ui.treetable.JTreeTable;
 import com.pelnotec.healthengage.fw.util.ImageCache;
 
@@ -136,20 +137,20 @@ public class RecipeTreeCellRenderer extends TreeCellRenderer {
 			}	    	
     	}else{
     		if (obj instanceof FoodData || obj instanceof RecipeData){    			
-    			//View (action id 6 for food data, 5 for recipe data)
+    			//View (ACTION_VIEW_FOOD for food data, ACTION_EDIT_RECIPE for recipe data)
     			if (x > rectangleRow.x && x < (rectangleRow.x + iconView.getIconWidth())){
     				if (obj instanceof FoodData){
-    					actionListener.actionPerformed(new ActionEvent(obj,6,null));
+    					actionListener.actionPerformed(new ActionEvent(obj,EditRecipeForm.ACTION_VIEW_FOOD,null));
     				}else{
-    					actionListener.actionPerformed(new ActionEvent(obj,5,null));
+    					actionListener.actionPerformed(new ActionEvent(obj,EditRecipeForm.ACTION_EDIT_RECIPE,null));
     				}
     				// Return so a click on the view icon can never also trigger remove.
     				return;
     			}
-    			//Remove (action id 7)
+    			//Remove (ACTION_REMOVE)
     			int xLabelRemove = rectangleRow.x + labelsPanel.getBounds().x;
     			if (x > xLabelRemove && x < (xLabelRemove + labelsPanel.getWidth())){
-    				actionListener.actionPerformed(new ActionEvent(obj,7,null));
+    				actionListener.actionPerformed(new ActionEvent(obj,EditRecipeForm.ACTION_REMOVE,null));
     			}
     			
     		}
