@@ -2452,13 +2452,12 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
     private class ButtonsAdapter implements ActionListener {
         public void actionPerformed(ActionEvent e) {
             if (e.getSource() == buttonBack) {
-                // The ids 1 and 2 match ACTION_BACK and ACTION_NEXT.
-                ActionEvent actionEvent = new ActionEvent("form1", 1, null);
+                ActionEvent actionEvent = new ActionEvent("form1", ACTION_BACK, null);
                 fireActionPerformed(actionEvent);
             }
 
             if (e.getSource() == buttonNext) {
-                ActionEvent actionEvent = new ActionEvent("form1", 2, null);
+                ActionEvent actionEvent = new ActionEvent("form1", ACTION_NEXT, null);
                 fireActionPerformed(actionEvent);
             }
             if (e.getSource() == btnNew) {
