@@ -525,8 +525,7 @@ public class BrowseCardForm extends JPanel implements ActionListener, ListSelect
 
         // Notifies the search form's listeners that new items are set. It uses id 1 with no
         // command string.
-        ActionEvent event = new ActionEvent(searchForm, 1, null);
-        searchForm.fireActionPerformed(event);
+        searchForm.fireActionPerformed(new ActionEvent(searchForm, 1, null));
 
     }
 
