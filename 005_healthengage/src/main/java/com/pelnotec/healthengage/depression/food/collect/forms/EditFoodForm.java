@@ -1029,8 +1029,7 @@ public class EditFoodForm extends ActionEventForm implements ActionListener {
         }
 
         // The ACTION_* value is passed as the event id, with no command string.
-        ActionEvent event = new ActionEvent(this, rezult, null);
-        fireActionPerformed(event);
+        fireActionPerformed(new ActionEvent(this, rezult, null));
     }
 
     /**
