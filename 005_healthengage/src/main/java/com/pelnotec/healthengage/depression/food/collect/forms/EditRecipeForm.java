@@ -453,8 +453,7 @@ public class EditRecipeForm extends ActionEventForm implements ActionListener, L
       }
     }
 
-    ActionEvent event = new ActionEvent(this, rezult, null);
-    fireActionPerformed(event);
+    fireActionPerformed(new ActionEvent(this, rezult, null));
   }
 
   private static int showLeaveRecipeMessage(int rezult) {
