@@ -590,20 +590,16 @@ public class FoodViewForm extends ActionEventForm implements ActionListener {
             refreshElements();
         }
         if (e.getSource() == btnDelete) {
-            ActionEvent rezult = new ActionEvent(this, ACTION_DELETE, null);
-            fireActionPerformed(rezult);
+            fireActionPerformed(new ActionEvent(this, ACTION_DELETE, null));
         }
         if (e.getSource() == btnBack) {
-            ActionEvent rezult = new ActionEvent(this, ACTION_BACK, null);
-            fireActionPerformed(rezult);
+            fireActionPerformed(new ActionEvent(this, ACTION_BACK, null));
         }
         if (e.getSource() == btnModifyFood) {
-            ActionEvent rezult = new ActionEvent(this, ACTION_MODIFY_FOOD, null);
-            fireActionPerformed(rezult);
+            fireActionPerformed(new ActionEvent(this, ACTION_MODIFY_FOOD, null));
         }
         if (e.getSource() == btnAddToMeal) {
-            ActionEvent rezult = new ActionEvent(this, ACTION_ADD_TO_MEAL, null);
-            fireActionPerformed(rezult);
+            fireActionPerformed(new ActionEvent(this, ACTION_ADD_TO_MEAL, null));
         }
 
         if (e.getSource() == btnAddToFavorites) {
