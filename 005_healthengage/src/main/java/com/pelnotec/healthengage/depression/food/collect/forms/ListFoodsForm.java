@@ -663,18 +663,15 @@ public class ListFoodsForm extends ActionEventForm implements ActionListener,
 			}
 		}
 		if ((e.getSource() == btnAddToMeal) && (getCurrentItem() != null)) {
-			ActionEvent event = new ActionEvent(this,
-					ACTION_ITEM_SELECTED, "");
-			fireActionPerformed(event);
+			fireActionPerformed(new ActionEvent(this,
+					ACTION_ITEM_SELECTED, ""));
 		}
 		if ((e.getSource() == btnBack) || (e.getSource() == btnBack2)) {
-			ActionEvent event = new ActionEvent(this, ACTION_BACK, "");
-			fireActionPerformed(event);
+			fireActionPerformed(new ActionEvent(this, ACTION_BACK, ""));
 		}
 		if ((e.getSource() == btnModify) && (getCurrentItem() != null)) {
-			ActionEvent event = new ActionEvent(this, ACTION_MODIFY,
-					null);
-			fireActionPerformed(event);
+			fireActionPerformed(new ActionEvent(this, ACTION_MODIFY,
+					null));
 		}
 		if ((e.getSource() == btnAddToFavourites) && (currentItem != null)) {
 			Entity favourite = null;
@@ -702,25 +699,21 @@ public class ListFoodsForm extends ActionEventForm implements ActionListener,
 			}
 		}
 		if ((e.getSource() == btnNewFood) || (e.getSource() == btnNewFood2)) {
-			ActionEvent event = new ActionEvent(this, ACTION_NEW_FOOD,
-					"");
-			fireActionPerformed(event);
+			fireActionPerformed(new ActionEvent(this, ACTION_NEW_FOOD,
+					""));
 		}
 		if ((e.getSource() == btnNewRecipe) || (e.getSource() == btnNewRecipe2)) {
-			ActionEvent event = new ActionEvent(this, ACTION_NEW_RECIPE,
-					"");
-			fireActionPerformed(event);
+			fireActionPerformed(new ActionEvent(this, ACTION_NEW_RECIPE,
+					""));
 		}
 		if (e.getSource() == btnFullView) {
 			if (this.getCurrentItem() instanceof FoodData) {
-				ActionEvent event = new ActionEvent(this, ACTION_FULL_VIEW,
-						"");
-				fireActionPerformed(event);
+				fireActionPerformed(new ActionEvent(this, ACTION_FULL_VIEW,
+						""));
 			}
 			if (this.getCurrentItem() instanceof RecipeData) {
-				ActionEvent event2 = new ActionEvent(this, ACTION_FULL_VIEW,
-						"");
-				fireActionPerformed(event2);
+				fireActionPerformed(new ActionEvent(this, ACTION_FULL_VIEW,
+						""));
 			}
 		}
 	}
