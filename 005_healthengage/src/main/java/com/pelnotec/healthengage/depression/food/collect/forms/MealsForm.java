@@ -452,34 +452,28 @@ public class MealsForm extends ActionEventForm implements ActionListener, TableM
         if (e.getSource() instanceof MealTreeItem) {
             MealTreeItem mealTreeItem = (MealTreeItem)e.getSource();
             this.lastSelectedMeal = mealTreeItem.getMeal();
-            ActionEvent event = new ActionEvent(this, ACTION_ADD_FOOD, null);
-            fireActionPerformed(event);
+            fireActionPerformed(new ActionEvent(this, ACTION_ADD_FOOD, null));
         }
 
         if (e.getSource() == btnSaveMeal) {
             this.lastSelectedMeal = null;
-            ActionEvent event = new ActionEvent(this, ACTION_SAVE_MEAL, null);
-            fireActionPerformed(event);
+            fireActionPerformed(new ActionEvent(this, ACTION_SAVE_MEAL, null));
         }
         if (e.getSource() == btnBackFromMeal) {
-            ActionEvent event = new ActionEvent(this, ACTION_BACK, null);
-            fireActionPerformed(event);
+            fireActionPerformed(new ActionEvent(this, ACTION_BACK, null));
         }
         if (e.getSource() == this.btnRecipes) {
             this.lastSelectedMeal = null;
-            ActionEvent event = new ActionEvent(this, ACTION_SEARCH_RECIPES, null);
-            fireActionPerformed(event);
+            fireActionPerformed(new ActionEvent(this, ACTION_SEARCH_RECIPES, null));
         }
         if (e.getSource() == this.btnFoods) {
             this.lastSelectedMeal = null;
-            ActionEvent event = new ActionEvent(this, ACTION_SEARCH_FOODS, null);
-            fireActionPerformed(event);
+            fireActionPerformed(new ActionEvent(this, ACTION_SEARCH_FOODS, null));
         }
 
         if (e.getSource() == this.btnCustomFoods || e.getSource()==this.btnCustomFoods1) {
             this.lastSelectedMeal = null;
-            ActionEvent event = new ActionEvent(this, ACTION_SEARCH_CUSTOM_FOODS, null);
-            fireActionPerformed(event);
+            fireActionPerformed(new ActionEvent(this, ACTION_SEARCH_CUSTOM_FOODS, null));
         }
         if (e.getSource() == this.dateSelector) {
             refreshValues(date);
