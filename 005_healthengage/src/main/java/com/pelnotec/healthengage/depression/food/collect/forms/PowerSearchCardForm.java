@@ -244,8 +244,7 @@ public class PowerSearchCardForm extends JPanel implements ActionListener {
             rezult.add(foods);
         items = rezult;
         searchForm.setItems(items);
-        ActionEvent event = new ActionEvent(searchForm,1,null);
-        searchForm.fireActionPerformed(event);
+        searchForm.fireActionPerformed(new ActionEvent(searchForm,1,null));
     }
 
     public double getWeight() {
