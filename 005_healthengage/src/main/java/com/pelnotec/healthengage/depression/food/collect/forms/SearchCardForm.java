@@ -385,8 +385,7 @@ public class SearchCardForm extends javax.swing.JPanel implements ActionListener
 
         items = rezult;
         searchForm.setItems(items);
-        ActionEvent event = new ActionEvent(searchForm, 1, null);
-        searchForm.fireActionPerformed(event);
+        searchForm.fireActionPerformed(new ActionEvent(searchForm, 1, null));
 
 
     }
