@@ -55,7 +55,7 @@ public class FoodSettings extends UserSettings {
         // Built in memory only; neither table is read or changed.
         Diet diet = new Diet();
         diet.setId("1");
-        diet.setType(0);
+        diet.setType(Diet.TYPE_AMOUNT);
         diet.setName("Low Fat Diet");
         diet.setCarbs(0, 50.00);
         diet.setCarbs(1, 75.00);

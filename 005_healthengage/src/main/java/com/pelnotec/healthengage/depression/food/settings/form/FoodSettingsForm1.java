@@ -207,7 +207,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
         modify = true;
 
         isListenerLocked = false;
-        currentType = 0;
+        currentType = Diet.TYPE_AMOUNT;
 
         content.setBackground(Constants.BACKGROUND_COLOR);
         Panel_1.setBackground(Constants.BACKGROUND_COLOR);
@@ -434,7 +434,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                 if (isListenerLocked) return;
                 // Type 0 writes kcal straight into the diet; the totals are derived by the diet,
                 // so no recalculation is run here.
-                if (currentType == 0) {
+                if (currentType == Diet.TYPE_AMOUNT) {
                     if (e.getSource() == slider11) {
                         diet.setCarbsKCal(0, slider11.getValue());
                     } else if (e.getSource() == slider12) {
@@ -489,7 +489,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                     } else if (e.getSource() == slider14) {
                         // Type 1 treats this slider as the meal's kcal, which then changes the day
                         // total in recalculateTotalValues.
-                        if (currentType == 1) {
+                        if (currentType == Diet.TYPE_PERCENTAGE) {
                             diet.setMealKCal(0, slider14.getValue());
                             recalculateTotalValues();
                         } else {
@@ -510,7 +510,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                         diet.setProteinPercents(1, slider23.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider24) {
-                        if (currentType == 1) {
+                        if (currentType == Diet.TYPE_PERCENTAGE) {
                             diet.setMealKCal(1, slider24.getValue());
                             recalculateTotalValues();
                         } else {
@@ -528,7 +528,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                         diet.setProteinPercents(2, slider33.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider34) {
-                        if (currentType == 1) {
+                        if (currentType == Diet.TYPE_PERCENTAGE) {
                             diet.setMealKCal(2, slider34.getValue());
                             recalculateTotalValues();
                         } else {
@@ -546,7 +546,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                         diet.setProteinPercents(3, slider43.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider44) {
-                        if (currentType == 1) {
+                        if (currentType == Diet.TYPE_PERCENTAGE) {
                             diet.setMealKCal(3, slider44.getValue());
                             recalculateTotalValues();
                         } else {
@@ -559,7 +559,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                         // where every meal shares the day split.
                         int newValue = slider51.getValue();
                         diet.setDayTotalCarbsPercents(newValue);
-                        if (currentType == 3) {
+                        if (currentType == Diet.TYPE_DAY_PERCENTAGE) {
                             diet.setCarbsPercents(0, newValue);
                             diet.setCarbsPercents(1, newValue);
                             diet.setCarbsPercents(2, newValue);
@@ -568,7 +568,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                     } else if (e.getSource() == slider52) {
                         int newValue = slider52.getValue();
                         diet.setDayTotalFatPercents(newValue);
-                        if (currentType == 3) {
+                        if (currentType == Diet.TYPE_DAY_PERCENTAGE) {
                             diet.setFatPercents(0, newValue);
                             diet.setFatPercents(1, newValue);
                             diet.setFatPercents(2, newValue);
@@ -577,7 +577,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                     } else if (e.getSource() == slider53) {
                         int newValue = slider53.getValue();
                         diet.setDayTotalProteinPercents(newValue);
-                        if (currentType == 3) {
+                        if (currentType == Diet.TYPE_DAY_PERCENTAGE) {
                             diet.setProteinPercents(0, newValue);
                             diet.setProteinPercents(1, newValue);
                             diet.setProteinPercents(2, newValue);
@@ -692,7 +692,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
      * keep the total as entered.
      */
     public void recalculateTotalValues() {
-        if (currentType == 1) {
+        if (currentType == Diet.TYPE_PERCENTAGE) {
             diet.setTotalCalories(
                     diet.getMealKCal(0) +
                     diet.getMealKCal(1) +
@@ -995,9 +995,9 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
 
         Color gray = new Color(123, 123, 123);
         recalculateTotalValues();
-        if (type == 0) {
+        if (type == Diet.TYPE_AMOUNT) {
             // Only a change out of a percent-based type needs kcal rebuilt from percents.
-            if (currentType > 0) {
+            if (currentType > Diet.TYPE_AMOUNT) {
                 fillDietWithAmountValues();
             }
             enableSlider(slider11);
@@ -1183,10 +1183,10 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
             lblMealKcal2.setForeground(gray);
             lblMealKcal3.setForeground(gray);
             k10.setForeground(gray);
-        } else if (type == 1) {
+        } else if (type == Diet.TYPE_PERCENTAGE) {
             // Percent-based types share the stored percents, so only a change from amount mode
             // needs them filled.
-            if (currentType == 0) {
+            if (currentType == Diet.TYPE_AMOUNT) {
                 fillDietWithPercentageValues();
             }
             enableSlider(slider11);
@@ -1363,8 +1363,8 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
             lblMealKcal2.setForeground(Color.BLACK);
             lblMealKcal3.setForeground(Color.BLACK);
             k10.setForeground(gray);
-        } else if (type == 2) {
-            if (currentType == 0) {
+        } else if (type == Diet.TYPE_NUTRIENT_PERCENTAGE) {
+            if (currentType == Diet.TYPE_AMOUNT) {
                 fillDietWithPercentageValues();
             }
             enableSlider(slider11);
@@ -1542,8 +1542,8 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
             lblMealKcal2.setForeground(gray);
             lblMealKcal3.setForeground(gray);
             k10.setForeground(Color.BLACK);
-        } else if (type == 3) {
-            if (currentType == 0) {
+        } else if (type == Diet.TYPE_DAY_PERCENTAGE) {
+            if (currentType == Diet.TYPE_AMOUNT) {
                 fillDietWithPercentageValues();
             }
             // In type 3 only the meal shares and the day split are editable; per-meal nutrient
@@ -1747,7 +1747,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
      * compute them from meal kcal and stored percents.
      */
     public void refreshFormElementsAmount() {
-        if (currentType == 0) {
+        if (currentType == Diet.TYPE_AMOUNT) {
             setValue(lblG11, diet.getCarbs(0), " g");
             setValue(lblG21, diet.getCarbs(1), " g");
             setValue(lblG31, diet.getCarbs(2), " g");
@@ -1853,7 +1853,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
      * must hold isListenerLocked, since each setValue fires the shared listener.
      */
     public void updateSliderValues() {
-        if (currentType == 0) {
+        if (currentType == Diet.TYPE_AMOUNT) {
             slider11.setValue((int) Math.round(diet.getCarbsKCal(0)));
             slider12.setValue((int) Math.round(diet.getFatKCal(0)));
             slider13.setValue((int) Math.round(diet.getProteinKCal(0)));
@@ -1882,7 +1882,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
             slider53.setValue((int) Math.round(diet.getTotalProteinKCal()));
         } else {
             // Type 1 meal sliders are kcal; types 2 and 3 show the meal's share of the day.
-            if (currentType == 1) {
+            if (currentType == Diet.TYPE_PERCENTAGE) {
                 slider14.setValue((int) Math.round(diet.getMealKCal(0)));
                 slider24.setValue((int) Math.round(diet.getMealKCal(1)));
                 slider34.setValue((int) Math.round(diet.getMealKCal(2)));
@@ -1931,7 +1931,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
         setValue(lblMealKcal2, diet.getMealKCal(2), " kcal");
         setValue(lblMealKcal3, diet.getMealKCal(3), " kcal");
 
-        if (currentType == 0) {
+        if (currentType == Diet.TYPE_AMOUNT) {
             setValue(lblProc11, diet.getCarbsPercent(0), "%");
             setValue(lblProc21, diet.getCarbsPercent(1), "%");
             setValue(lblProc31, diet.getCarbsPercent(2), "%");
@@ -2068,37 +2068,37 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
     public void actionPerformed(ActionEvent e) {
         int typeIndex = cmbType.getSelectedIndex();
         switch (typeIndex) {
-            case 0: {
+            case Diet.TYPE_AMOUNT: {
                 lblDesc.setText("<HTML>For the amount based diet, you can define the precise amounts - in calories or grams - of carbs, fat and protein for every meal of the day. <BR>Your daily and meal calorie totals will be automatically calculated.</HTML>");
                 isListenerLocked = true;
-                setDietTypeMode(0);
+                setDietTypeMode(Diet.TYPE_AMOUNT);
                 updateSliderValues();
                 refreshFormElements();
                 isListenerLocked = false;
                 break;
             }
-            case 1: {
+            case Diet.TYPE_PERCENTAGE: {
                 lblDesc.setText("<HTML>For the percentage based diet, you can define the total number of calories for every meal of the day and then indicate what proportion of <BR>each meal should come from carbs, fat, protein by setting the percentages for these nutrients.</HTML>");
                 isListenerLocked = true;
-                setDietTypeMode(1);
+                setDietTypeMode(Diet.TYPE_PERCENTAGE);
                 updateSliderValues();
                 refreshFormElements();
                 isListenerLocked = false;
                 break;
             }
-            case 2: {
+            case Diet.TYPE_NUTRIENT_PERCENTAGE: {
                 lblDesc.setText("<HTML>For the nutrient percentage based diet, enter total daily calories, show the proportion or percentage of these calories for every <BR>meal of the day, and then indicate what proportion of each meal should come from carbs, fat, protein by setting the percentages for these nutrients.</HTML>");
                 isListenerLocked = true;
-                setDietTypeMode(2);
+                setDietTypeMode(Diet.TYPE_NUTRIENT_PERCENTAGE);
                 updateSliderValues();
                 refreshFormElements();
                 isListenerLocked = false;
                 break;
             }
-            case 3: {
+            case Diet.TYPE_DAY_PERCENTAGE: {
                 lblDesc.setText("<HTML>For the day percentage based diet, enter total daily calories, show the proportion or percentage of these calories for every meal <BR>of the day, and then indicate what proportion of daily calories should come from carbs, fat, protein by setting the percentages for these nutrients.</HTML>");
                 isListenerLocked = true;
-                setDietTypeMode(3);
+                setDietTypeMode(Diet.TYPE_DAY_PERCENTAGE);
                 updateSliderValues();
                 refreshFormElements();
                 isListenerLocked = false;
@@ -2464,7 +2464,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                 Diet diet = new Diet();
                 diet.setName("New Diet");
                 diet.setId("" + System.currentTimeMillis());
-                diet.setType(0);
+                diet.setType(Diet.TYPE_AMOUNT);
 
                 diet.setTotalKCal(2000);
                 diet.setCarbsKCal(600);
