@@ -243,7 +243,7 @@ public class SearchCriteriaElement implements ActionListener {
         panel.add(txtValue1);
         
         // type 0 is "between", which needs a second value
-        if (newCriteria.getType() == 0){
+        if (newCriteria.getType() == NutrientSearchCriteria.TYPE_BETWEEN){
             panel.add(new JLabel(" and "));
             JTextField txtValue2 = new JTextField();
             txtValue2.setMargin(new java.awt.Insets(0,0,0,0));
