@@ -36,7 +36,7 @@ public class TableDiets extends BaseTable {
     public void init1() {
         Diet diet = new Diet();
         diet.setId("1");
-        diet.setType(0);
+        diet.setType(Diet.TYPE_AMOUNT);
         diet.setName("My Diet");
         diet.setCarbs(1, UserInfoControl.CurrentUser.getTargetCarbs());
         diet.setFat(1, UserInfoControl.CurrentUser.getTargetFat());

@@ -2289,7 +2289,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
      * dialog.
      */
     public boolean checkForAdjusting() {
-        if (cmbType.getSelectedIndex() > 0) {
+        if (cmbType.getSelectedIndex() > Diet.TYPE_AMOUNT) {
             int rezult;
             if (Math.round(getMealSumPercents(0)) != 100)
             {
