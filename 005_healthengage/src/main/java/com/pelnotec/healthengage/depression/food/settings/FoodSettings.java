@@ -57,18 +57,18 @@ public class FoodSettings extends UserSettings {
         diet.setId("1");
         diet.setType(Diet.TYPE_AMOUNT);
         diet.setName("Low Fat Diet");
-        diet.setCarbs(0, 50.00);
-        diet.setCarbs(1, 75.00);
-        diet.setCarbs(2, 100.00);
-        diet.setCarbs(3, 25.00);
-        diet.setFat(0, 22.22);
-        diet.setFat(1, 33.33);
-        diet.setFat(2, 44.44);
-        diet.setFat(3, 11.11);
-        diet.setProtein(0, 50.00);
-        diet.setProtein(1, 75.00);
-        diet.setProtein(2, 100.00);
-        diet.setProtein(3, 25.00);
+        diet.setCarbs(Diet.MEAL_BREAKFAST, 50.00);
+        diet.setCarbs(Diet.MEAL_LUNCH, 75.00);
+        diet.setCarbs(Diet.MEAL_DINNER, 100.00);
+        diet.setCarbs(Diet.MEAL_SNACKS, 25.00);
+        diet.setFat(Diet.MEAL_BREAKFAST, 22.22);
+        diet.setFat(Diet.MEAL_LUNCH, 33.33);
+        diet.setFat(Diet.MEAL_DINNER, 44.44);
+        diet.setFat(Diet.MEAL_SNACKS, 11.11);
+        diet.setProtein(Diet.MEAL_BREAKFAST, 50.00);
+        diet.setProtein(Diet.MEAL_LUNCH, 75.00);
+        diet.setProtein(Diet.MEAL_DINNER, 100.00);
+        diet.setProtein(Diet.MEAL_SNACKS, 25.00);
         return diet;
     }
 
