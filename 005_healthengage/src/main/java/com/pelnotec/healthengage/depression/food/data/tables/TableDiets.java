@@ -38,9 +38,9 @@ public class TableDiets extends BaseTable {
         diet.setId("1");
         diet.setType(Diet.TYPE_AMOUNT);
         diet.setName("My Diet");
-        diet.setCarbs(1, UserInfoControl.CurrentUser.getTargetCarbs());
-        diet.setFat(1, UserInfoControl.CurrentUser.getTargetFat());
-        diet.setProtein(1, UserInfoControl.CurrentUser.getTargetProtein());
+        diet.setCarbs(Diet.MEAL_LUNCH, UserInfoControl.CurrentUser.getTargetCarbs());
+        diet.setFat(Diet.MEAL_LUNCH, UserInfoControl.CurrentUser.getTargetFat());
+        diet.setProtein(Diet.MEAL_LUNCH, UserInfoControl.CurrentUser.getTargetProtein());
         this.getItems().put(diet.getId(), diet);
     }
 
