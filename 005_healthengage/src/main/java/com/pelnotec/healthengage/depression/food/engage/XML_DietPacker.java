@@ -138,33 +138,33 @@ public class XML_DietPacker {
 			//type
 			line.append("<TYPE>" + diet.getType() + "</TYPE>");
 			//carbs
-			for (int j = 0; j < 4; j++)
+			for (int j = 0; j < Diet.MEALS_COUNT; j++)
 				line.append("<CARB" + j + ">" + diet.getCarbs(j)  + "</CARB" + j  + ">");
 			//fat
-			for (int j = 0; j < 4; j++)
+			for (int j = 0; j < Diet.MEALS_COUNT; j++)
 				line.append("<FAT" + j + ">" + diet.getFat(j)  + "</FAT" + j + ">");
 			//Protein
-			for (int j = 0; j < 4; j++)
+			for (int j = 0; j < Diet.MEALS_COUNT; j++)
 				line.append("<PROT" + j + ">" + diet.getProtein(j)  + "</PROT" + j + ">");
 
 			// Percentage and calorie totals are written only for diets with type above 0; type 0
 			// diets load back without them.
-			if (diet.getType() > 0){
+			if (diet.getType() > Diet.TYPE_AMOUNT){
 				//percentages
 				//carbs
-				for (int j = 0; j < 4; j++)
+				for (int j = 0; j < Diet.MEALS_COUNT; j++)
 					line.append("<PERC_CARBS" + j + ">" + diet.getCarbsPercents(j)  + "</PERC_CARBS" + j  + ">");
 				//fat
-				for (int j = 0; j < 4; j++)
+				for (int j = 0; j < Diet.MEALS_COUNT; j++)
 					line.append("<PERC_FAT" + j + ">" + diet.getFatPercents(j)  + "</PERC_FAT" + j + ">");
 				//Protein
-				for (int j = 0; j < 4; j++)
+				for (int j = 0; j < Diet.MEALS_COUNT; j++)
 					line.append("<PERC_PROT" + j + ">" + diet.getProteinPercents(j)  + "</PERC_PROT" + j + ">");
 				//meal portions
-				for (int j = 0; j < 4; j++)
+				for (int j = 0; j < Diet.MEALS_COUNT; j++)
 					line.append("<MEAL_PERC" + j + ">" + diet.getMealPercents(j)  + "</MEAL_PERC" + j + ">");
 				//meal kCal
-				for (int j = 0; j < 4; j++)
+				for (int j = 0; j < Diet.MEALS_COUNT; j++)
 					line.append("<MEAL_KCAL" + j + ">" + diet.getMealKCal(j)  + "</MEAL_KCAL" + j + ">");
 				//dayTotalCarbsPercents
 				line.append("<TTL_CARBS_PERC>" + diet.getDayTotalCarbsPercents() + "</TTL_CARBS_PERC>");
