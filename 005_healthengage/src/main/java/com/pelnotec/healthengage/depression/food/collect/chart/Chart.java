@@ -229,9 +229,9 @@ public abstract class Chart {
       legendTotal.setText1("TOTAL");
       legendTotal.getContent().setBackground(new Color(224,233,244));
 
-        // separator above the total; 0 means horizontal orientation.
+        // separator above the total
         
-      panel.add(new JSeparator(0), BorderLayout.NORTH);
+      panel.add(new JSeparator(JSeparator.HORIZONTAL), BorderLayout.NORTH);
       panel.add(legendTotal.getContent(), BorderLayout.CENTER);
 
       legend.add(panel);
