@@ -520,10 +520,10 @@ public class ListFoodsForm extends ActionEventForm implements ActionListener,
 							if (st.countTokens() <= 1) {
 								throw new Exception("not a correct fraction");
 							}
-							int digit1 = Integer.parseInt(st.nextToken());
-							int digit2 = Integer.parseInt(st.nextToken());
-							double dd = digit1;
-							amount = dd / digit2;
+							int numerator = Integer.parseInt(st.nextToken());
+							int denominator = Integer.parseInt(st.nextToken());
+							double dd = numerator;
+							amount = dd / denominator;
 						}
 					}
 					if (amount < 0) {
