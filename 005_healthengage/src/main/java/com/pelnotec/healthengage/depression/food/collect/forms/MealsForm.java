@@ -223,8 +223,8 @@ public class MealsForm extends ActionEventForm implements ActionListener, TableM
 
                 Object obj = tableMeals.getUserObject(row);
                 //Set font
-                Font tempFont=new JLabel().getFont();
-                setFont(new Font(tempFont.getName(),Font.PLAIN,11));
+                Font labelFont=new JLabel().getFont();
+                setFont(new Font(labelFont.getName(),Font.PLAIN,11));
                 if (obj instanceof Meal || obj instanceof MealTreeItem || obj instanceof String) {
                     setFont(getFont().deriveFont(Font.BOLD));
                 }
