@@ -103,7 +103,7 @@ public class EditFoodForm extends ActionEventForm implements ActionListener {
     private FoodData foodData;
     private JLabel lblSummary;
     private JLabel lblCategory;
-    private ArrayList array;
+    private ArrayList nutrientGroups;
     private OtherNutrientsTreeTableModel otherModel;
     EditRequireNutrientsTableForm requireNutrientsForm;
     private JLabel lblServingSize;
@@ -366,7 +366,7 @@ public class EditFoodForm extends ActionEventForm implements ActionListener {
 
         NutrientGroupManager nutrientGroupManager = NutrientGroupManager.getInstance();
 
-        array = new ArrayList();
+        nutrientGroups = new ArrayList();
 
 /*    start of custom nutrients section    */
         List allNutrients = XMLDB.getInstance().getTable(TableNutrients.NAME).find(null);
@@ -385,7 +385,7 @@ public class EditFoodForm extends ActionEventForm implements ActionListener {
         }
 
         nti.setNutrientData(data);
-        array.add(nti);
+        nutrientGroups.add(nti);
 /*  end of custom nutrients section  */
 
         for (Iterator otherGroups = nutrientGroupManager.getOptionalNutrients().iterator(); otherGroups.hasNext(); ) {
@@ -406,12 +406,12 @@ public class EditFoodForm extends ActionEventForm implements ActionListener {
             }
 
             nti.setNutrientData(data);
-            array.add(nti);
+            nutrientGroups.add(nti);
         }
 
         // The table and model are created anew on every refresh. getFood and Save read values from
         // otherModel, so they always see the latest table.
-        otherModel = new OtherNutrientsTreeTableModel(array, new ArrayList(), true);
+        otherModel = new OtherNutrientsTreeTableModel(nutrientGroups, new ArrayList(), true);
         otherNutrientTable = new JTreeTable(otherModel);
         otherNutrientTable.getTableHeader().setFont(new Font(otherNutrientTable.getFont().getName(), Font.BOLD, 10));
         // Column 1 is right-aligned. Unselected even rows get a light blue stripe.
@@ -789,10 +789,10 @@ public class EditFoodForm extends ActionEventForm implements ActionListener {
 
             // Adds the positive values from the tree table, skipping the required nutrients that
             // were already taken from the fields above.
-            array = otherModel.getGroups();
+            nutrientGroups = otherModel.getGroups();
 
-            for(int i=0; i<array.size(); i++) {
-                List nutrs = ((NutrientTreeItem)array.get(i)).getNutrientData();
+            for(int i=0; i<nutrientGroups.size(); i++) {
+                List nutrs = ((NutrientTreeItem)nutrientGroups.get(i)).getNutrientData();
                 for (int j=0; j<nutrs.size(); j++) {
                     if (((NutrientData)nutrs.get(j)).getValue() > 0
                             && !isRequiredNutrient(((NutrientData)nutrs.get(j)).getNutrient())) {
@@ -923,10 +923,10 @@ public class EditFoodForm extends ActionEventForm implements ActionListener {
                 double totalValueN = 0;
                 try
                 {
-                    array = otherModel.getGroups();
+                    nutrientGroups = otherModel.getGroups();
 
-                    for(int i=0; i < array.size(); i++) {
-                        List nutrs = ((NutrientTreeItem)array.get(i)).getNutrientData();
+                    for(int i=0; i < nutrientGroups.size(); i++) {
+                        List nutrs = ((NutrientTreeItem)nutrientGroups.get(i)).getNutrientData();
 
                         for (int j=0; j<nutrs.size(); j++)
                         {
