@@ -12,8 +12,7 @@ public class Rating extends FoodGroup
      */
     public static List getAll()
     {
-        List rezult = XMLDB.getInstance().getTable(TableRatings.NAME).find(null, getIdComparator());
-        return rezult;
+        return XMLDB.getInstance().getTable(TableRatings.NAME).find(null, getIdComparator());
     }
 	
 }
