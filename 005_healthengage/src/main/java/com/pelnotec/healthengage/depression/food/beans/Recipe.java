@@ -164,8 +164,7 @@ public class Recipe extends Entity implements INutrientDataProvider, Cloneable
 
     public String toString()
     {
-        String rezult = this.getName();
-        return rezult;
+        return this.getName();
     }
 
     /**
