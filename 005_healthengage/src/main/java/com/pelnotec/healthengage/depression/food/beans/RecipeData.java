@@ -176,8 +176,7 @@ public class RecipeData extends Entity implements INutrientDataProvider, Cloneab
 
     public String toString()
     {
-        String rezult = this.getRecipe().getName();
-        return rezult;
+        return this.getRecipe().getName();
     }
     
 }
