@@ -42,8 +42,7 @@ public class Serving extends Entity
 
     public String toString()
     {
-        String rezult = getName();
-        return rezult;
+        return getName();
     }
 
     public static Serving getDefault()
