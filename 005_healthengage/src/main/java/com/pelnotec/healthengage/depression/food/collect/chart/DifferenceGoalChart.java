@@ -73,8 +73,7 @@ public class DifferenceGoalChart extends Chart {
 
     // Ticks fall at 0%, 50% and 100%, with the range running to 125% so the goal line at 1.0 has
     // room after it.
-    NumberTickUnit unit = new NumberTickUnit(0.5, new DecimalFormat("0%"));
-    numberAxis.setTickUnit(unit);
+    numberAxis.setTickUnit(new NumberTickUnit(0.5, new DecimalFormat("0%")));
 
     numberAxis.setAutoRangeIncludesZero(true);
     numberAxis.setAutoRangeStickyZero(true);
@@ -192,8 +191,7 @@ public class DifferenceGoalChart extends Chart {
           else
               if(max<=1.25){
                   axis.setRange(0.0, 1.25);
-                  NumberTickUnit unit = new NumberTickUnit(0.5, new DecimalFormat("0%"));
-                  axis.setTickUnit(unit);
+                  axis.setTickUnit(new NumberTickUnit(0.5, new DecimalFormat("0%")));
               }
       }
       updateLegentElement(nutrient, amount, cal, values[i][0], true);
