@@ -422,8 +422,7 @@ public class MealsForm extends ActionEventForm implements ActionListener, TableM
         while (iterator.hasNext())
         {
             Meal meal = (Meal) iterator.next();
-            MealTreeItem treeItem = new MealTreeItem(meal, this);
-            rezult.add(treeItem);
+            rezult.add(new MealTreeItem(meal, this));
         }
         NamedList list = new NamedList("Meals");
         list.addAll(rezult);
