@@ -80,8 +80,7 @@ public class CriteriaFactory {
 	 * @return
 	 */
 	public static StringSearchCriteria createStringSearchCriteria() {
-		StringSearchCriteria rezult = new StringSearchCriteria("Name");
-		return rezult;
+		return new StringSearchCriteria("Name");
 	}
 	
 	/**
