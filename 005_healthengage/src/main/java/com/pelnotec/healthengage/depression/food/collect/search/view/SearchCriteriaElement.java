@@ -189,8 +189,7 @@ public class SearchCriteriaElement implements ActionListener {
         JTextField txtSearchString = new JTextField();
         txtSearchString.setPreferredSize(new Dimension(200, 20));
         txtSearchString.setMaximumSize(new Dimension(200, 20));
-        TextDocument textDocument = new TextDocument(newCriteria.getTextModel());
-        txtSearchString.setDocument(textDocument);
+        txtSearchString.setDocument(new TextDocument(newCriteria.getTextModel()));
         panel.add(txtSearchString);
         formElements.add(panel);
         formElements.add(UIHelper.createSpacer(5,1));
@@ -238,8 +237,7 @@ public class SearchCriteriaElement implements ActionListener {
         txtValue1.setPreferredSize(new Dimension(30, 20));
         txtValue1.setMaximumSize(new Dimension(30, 20));
         txtValue1.setMargin(new java.awt.Insets(0,0,0,0));
-        TextDocument textDocument1 = new TextDocument(newCriteria.getValue1TextModel());
-        txtValue1.setDocument(textDocument1);
+        txtValue1.setDocument(new TextDocument(newCriteria.getValue1TextModel()));
         panel.add(txtValue1);
         
         // type 0 is "between", which needs a second value
@@ -249,8 +247,7 @@ public class SearchCriteriaElement implements ActionListener {
             txtValue2.setMargin(new java.awt.Insets(0,0,0,0));
             txtValue2.setPreferredSize(new Dimension(30, 20));
             txtValue2.setMaximumSize(new Dimension(30, 20));
-            TextDocument textDocument2 = new TextDocument(newCriteria.getValue2TextModel());
-            txtValue2.setDocument(textDocument2);
+            txtValue2.setDocument(new TextDocument(newCriteria.getValue2TextModel()));
             panel.add(txtValue2);
         }
         
