@@ -331,12 +331,12 @@ public class NotesData01 extends JPanel
 		// 1 is the separator, so any value below 2 means use the dates picked with the buttons. 2
 		// to 13 are the preset periods.
 		int period=periodComboBox.getSelectedIndex();
-		// assign selected section of the detail panel to SessionStore.token
-		SessionStore.token=subPanelB.getSelectedSection();
-		System.out.println(">>>>>>>>>Token = >>>>>>>>"+ SessionStore.token);
-		// Notes type 1 needs a section chosen in subPanelB. A token of 0 means nothing is
+		// assign selected section of the detail panel to SessionStore.selectedSection
+		SessionStore.selectedSection=subPanelB.getSelectedSection();
+		System.out.println(">>>>>>>>>Token = >>>>>>>>"+ SessionStore.selectedSection);
+		// Notes type 1 needs a section chosen in subPanelB. A selectedSection of 0 means nothing is
 		// selected, so no report is sent.
-		if(SessionStore.NotesType==1 && SessionStore.token==0){
+		if(SessionStore.NotesType==1 && SessionStore.selectedSection==0){
 			Warning warning=new Warning();
 			warning.setLabel("Please select one section!");
 			warning.setVisible(true);

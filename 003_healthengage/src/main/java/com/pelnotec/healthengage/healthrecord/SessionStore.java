@@ -153,7 +153,7 @@ public class SessionStore extends ConstantsStore {
 
 	public static String CurrentMedicationName;
 
-	public static int token;
+	public static int selectedSection;
 
 	public static int NotesType;
 	public static int ActNotesType;

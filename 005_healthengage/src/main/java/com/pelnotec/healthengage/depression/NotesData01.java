@@ -311,9 +311,9 @@ public class NotesData01 extends JPanel implements PanelEvent {
 
 		// The selected section is stored before any check, so it reaches SessionStore even when
 		// the warning below aborts the request.
-		SessionStore.token = JPanel3.getSelectedSection();
-		System.out.println(">>>>>>>>>Token = >>>>>>>>" + SessionStore.token);
-		if (SessionStore.NotesType == 1 && SessionStore.token == 0) {
+		SessionStore.selectedSection = JPanel3.getSelectedSection();
+		System.out.println(">>>>>>>>>Token = >>>>>>>>" + SessionStore.selectedSection);
+		if (SessionStore.NotesType == 1 && SessionStore.selectedSection == 0) {
 			Warning w = new Warning();
 			w.setLabel("Please select one section!");
 			w.setVisible(true);

@@ -147,7 +147,7 @@ public class NotesPanel extends JPanel implements Printable
         // stack. Section 3 adds 225 internally, so start-225 puts its header at start. In case 3,
         // start-71 puts section 3's header at start+154, just under section 2's last zone row. Any
         // other value draws only the page header.
-        switch(SessionStore.token)
+        switch(SessionStore.selectedSection)
         {
             case 1: drawSection3(g, start-225); break;
             case 2: drawSection2(g, start-71); break;

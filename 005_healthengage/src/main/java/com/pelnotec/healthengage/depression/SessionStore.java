@@ -191,7 +191,7 @@ public class SessionStore extends ConstantsStore
 	public static String CurrentMedicationName;
 
 	//myCare record types
-	public static int token;
+	public static int selectedSection;
 
 	public static int NotesType;
 	public static int ActNotesType;

@@ -229,7 +229,7 @@ public class SessionStore extends ConstantsStore
 
 	public static String CurrentMedicationName;
 
-	public static int token;
+	public static int selectedSection;
 
 	// --------- Notes --------------------------
 	// Selected from "Select NotesType"
