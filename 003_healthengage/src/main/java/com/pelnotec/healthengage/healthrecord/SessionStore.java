@@ -173,7 +173,7 @@ public class SessionStore extends ConstantsStore {
 	public static String TestName;
 	public static String TestName2;
 	public static int CurrentTestType;
-	public static boolean flag1, flag2, flag3;
+	public static boolean drawMaxLine, drawOptimalLine, drawMinLine;
 	public static float MaxValue;
 	public static float OptimalValue;
 	public static float MinValue;

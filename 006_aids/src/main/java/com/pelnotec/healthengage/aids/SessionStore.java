@@ -252,9 +252,9 @@ public class SessionStore extends ConstantsStore
     public static String TestName2;
 
 	public static int CurrentTestType;
-	public static boolean flag1;
-	public static boolean flag2;
-	public static boolean flag3;
+	public static boolean drawMaxLine;
+	public static boolean drawOptimalLine;
+	public static boolean drawMinLine;
 	public static float MaxValue;
 	public static float OptimalValue;
 	public static float MinValue;
