@@ -2237,13 +2237,11 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
     private class ButtonsAdapter implements ActionListener {
         public void actionPerformed(ActionEvent e) {
             if (e.getSource() == buttonBack) {
-                ActionEvent actionEvent = new ActionEvent("form1", ACTION_BACK, null);
-                fireActionPerformed(actionEvent);
+                fireActionPerformed(new ActionEvent("form1", ACTION_BACK, null));
             }
 
             if (e.getSource() == buttonNext) {
-                ActionEvent actionEvent = new ActionEvent("form1", ACTION_NEXT, null);
-                fireActionPerformed(actionEvent);
+                fireActionPerformed(new ActionEvent("form1", ACTION_NEXT, null));
             }
             if (e.getSource() == btnNew) {
                 // The default diet is built before the unsaved-changes prompt, but it is loaded
