@@ -163,8 +163,7 @@ public class FoodSettingsForm2 extends ActionEventForm implements ActionListener
 	@Override
 	public void actionPerformed(final ActionEvent e) {
 		if(e.getSource() == buttonBack) {
-			ActionEvent event = new ActionEvent("form2", ACTION_BACK, null);
-			fireActionPerformed(event);
+			fireActionPerformed(new ActionEvent("form2", ACTION_BACK, null));
 		}
 		
 		if(e.getSource() == buttonNext) {
@@ -183,8 +182,7 @@ public class FoodSettingsForm2 extends ActionEventForm implements ActionListener
                 SessionStore.selectedNutrients = selectedNutrients;
             }
 
-			ActionEvent event = new ActionEvent("form2", ACTION_NEXT, null );
-			fireActionPerformed(event);
+			fireActionPerformed(new ActionEvent("form2", ACTION_NEXT, null ));
 		}
 		
 		//if add button
