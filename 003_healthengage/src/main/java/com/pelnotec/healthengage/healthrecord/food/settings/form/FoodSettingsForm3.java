@@ -316,13 +316,11 @@ public class FoodSettingsForm3 extends ActionEventForm implements ActionListener
         if (e.getSource() == buttonBack) {
             // Navigation is reported to listeners as a new event whose id is ACTION_BACK or
             // ACTION_NEXT. Listeners should tell Back from Next by that id, not by the source.
-            ActionEvent event = new ActionEvent("form3", ACTION_BACK, null);
-            fireActionPerformed(event);
+            fireActionPerformed(new ActionEvent("form3", ACTION_BACK, null));
         }
 
         if (e.getSource() == buttonNext) {
-            ActionEvent event = new ActionEvent("form3", ACTION_NEXT, null);
-            fireActionPerformed(event);
+            fireActionPerformed(new ActionEvent("form3", ACTION_NEXT, null));
         }
 
         if (e.getSource() == buttonDelete) {
