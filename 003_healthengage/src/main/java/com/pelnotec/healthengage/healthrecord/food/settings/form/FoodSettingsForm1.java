@@ -845,17 +845,17 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
         TableDiets defTableDiets = (TableDiets) XMLDB.getInstance().getTable(TableDiets.NAME);
 
         if (defTableDiets.get(diet.getId()) != null) {
-            return 1; //preset
+            return PRESET;
         }
 
 
         TableCustomDiets tableCustomDiets = (TableCustomDiets) XMLDB.getInstance().getTable(TableCustomDiets.NAME);
 
         if (tableCustomDiets.get(diet.getId()) != null) {
-            return 2; //saved
+            return SAVED;
         }
 
-        return 0; //neither
+        return NEW; //neither
     }
 
     /**
@@ -877,9 +877,9 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
         cmbPreset.setSelectedIndex(0);
 
         int type = typePreset();
-        if (type == 1) {
+        if (type == PRESET) {
             cmbPreset.setSelectedItem(diet);
-        } else if (type == 2) {
+        } else if (type == SAVED) {
             cmbSaved.setSelectedItem(diet);
         }
 
