@@ -221,7 +221,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
         $$$setupUI$$$();
         modify = true;
         isListenerLocked = false;
-        currentType = 0;
+        currentType = Diet.TYPE_AMOUNT;
 
 
         content.setBackground(Constants.BACKGROUND_COLOR);
@@ -959,7 +959,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                Color gray = new Color(123,123,123);
                recalculateTotalValues();
         if (type == Diet.TYPE_AMOUNT) {
-            if(currentType > 0) fillDietWithAmountValues();
+            if(currentType > Diet.TYPE_AMOUNT) fillDietWithAmountValues();
             enableSlider(slider11);enableSlider(slider12);enableSlider(slider13);
             enableSlider(slider21);enableSlider(slider22);enableSlider(slider23);
             enableSlider(slider31);enableSlider(slider32);enableSlider(slider33);
@@ -2046,7 +2046,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
     public void actionPerformed(ActionEvent e) {
         int type = cmbType.getSelectedIndex();
         switch(type) {
-            case 0:
+            case Diet.TYPE_AMOUNT:
                lblDesc.setText("<HTML>For the amount based diet, you can define the precise amounts - in calories or grams - of carbs, fat and protein for every meal of the day. <BR>Your daily and meal calorie totals will be automatically calculated.</HTML>");
                 isListenerLocked = true;
                 setDietTypeMode(Diet.TYPE_AMOUNT);
@@ -2054,7 +2054,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                 refreshFormElements();
                 isListenerLocked = false;
                 break;
-            case 1:
+            case Diet.TYPE_PERCENTAGE:
                lblDesc.setText("<HTML>For the percentage based diet, you can define the total number of calories for every meal of the day and then indicate what proportion of <BR>each meal should come from carbs, fat, protein by setting the percentages for these nutrients.</HTML>");
                 isListenerLocked = true;
                 setDietTypeMode(Diet.TYPE_PERCENTAGE);
@@ -2062,7 +2062,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                 refreshFormElements();
                 isListenerLocked = false;
                 break;
-            case 2:
+            case Diet.TYPE_NUTRIENT_PERCENTAGE:
                lblDesc.setText("<HTML>For the nutrient percentage based diet, enter total daily calories, show the proportion or percentage of these calories for every <BR>meal of the day, and then indicate what proportion of each meal should come from carbs, fat, protein by setting the percentages for these nutrients.</HTML>");
                 isListenerLocked = true;
                 setDietTypeMode(Diet.TYPE_NUTRIENT_PERCENTAGE);
@@ -2070,7 +2070,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                 refreshFormElements();
                 isListenerLocked = false;
                 break;
-            case 3:
+            case Diet.TYPE_DAY_PERCENTAGE:
                lblDesc.setText("<HTML>For the day percentage based diet, enter total daily calories, show the proportion or percentage of these calories for every meal " +
                 "<BR>of the day, and then indicate what proportion of daily calories should come from carbs, fat, protein by setting the percentages for these nutrients.</HTML>");
                 isListenerLocked = true;
@@ -2134,7 +2134,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
                 Diet diet = new Diet();
                 diet.setName("New Diet");
                 diet.setId(System.currentTimeMillis() + "");
-                diet.setType(0);
+                diet.setType(Diet.TYPE_AMOUNT);
                 diet.setTotalKCal(2000.);
                 diet.setCarbsKCal(600.);
                 diet.setFatKCal(600.);
