@@ -2292,7 +2292,7 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
         String str;
         int result;
 
-        if(cmbType.getSelectedIndex() > 0) {
+        if(cmbType.getSelectedIndex() > Diet.TYPE_AMOUNT) {
             if(Math.round(getMealSumPercents(0)) != 100) {
                 str = "<HTML>The percentage numbers for BREAKFAST nutrients do not add up to 100% for this meal. <BR>You can either adjust these numbers manually or the application can assist you in making the total equal 100%.</HTML>";
                 result = JOptionPane.showOptionDialog(getContent(),str,"Warning",JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE,null,new String[]{"I will adjust manually","Please assist"},null);
