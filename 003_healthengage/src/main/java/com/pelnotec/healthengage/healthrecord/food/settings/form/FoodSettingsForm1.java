@@ -435,37 +435,37 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                 // so no recalculation is run here.
                 if (currentType == Diet.TYPE_AMOUNT) {
                     if (e.getSource() == slider11) {
-                        diet.setCarbsKCal(0, slider11.getValue());
+                        diet.setCarbsKCal(Diet.MEAL_BREAKFAST, slider11.getValue());
                     } else if (e.getSource() == slider12) {
-                        diet.setFatKCal(0, slider12.getValue());
+                        diet.setFatKCal(Diet.MEAL_BREAKFAST, slider12.getValue());
                     } else if (e.getSource() == slider13) {
-                        diet.setProteinKCal(0, slider13.getValue());
+                        diet.setProteinKCal(Diet.MEAL_BREAKFAST, slider13.getValue());
                     } else if (e.getSource() == slider14) {
                         // breakfast total is not edited directly in the amount mode
                     } else if (e.getSource() == slider21) {
-                        diet.setCarbsKCal(1, slider21.getValue());
+                        diet.setCarbsKCal(Diet.MEAL_LUNCH, slider21.getValue());
                     } else if (e.getSource() == slider22) {
-                        diet.setFatKCal(1, slider22.getValue());
+                        diet.setFatKCal(Diet.MEAL_LUNCH, slider22.getValue());
                     } else if (e.getSource() == slider23) {
-                        diet.setProteinKCal(1, slider23.getValue());
+                        diet.setProteinKCal(Diet.MEAL_LUNCH, slider23.getValue());
                     } else if (e.getSource() == slider24) {
-                        diet.setMealKCal(1, slider24.getValue());
+                        diet.setMealKCal(Diet.MEAL_LUNCH, slider24.getValue());
                     } else if (e.getSource() == slider31) {
-                        diet.setCarbsKCal(2, slider31.getValue());
+                        diet.setCarbsKCal(Diet.MEAL_DINNER, slider31.getValue());
                     } else if (e.getSource() == slider32) {
-                        diet.setFatKCal(2, slider32.getValue());
+                        diet.setFatKCal(Diet.MEAL_DINNER, slider32.getValue());
                     } else if (e.getSource() == slider33) {
-                        diet.setProteinKCal(2, slider33.getValue());
+                        diet.setProteinKCal(Diet.MEAL_DINNER, slider33.getValue());
                     } else if (e.getSource() == slider34) {
-                        diet.setMealKCal(2, slider34.getValue());
+                        diet.setMealKCal(Diet.MEAL_DINNER, slider34.getValue());
                     } else if (e.getSource() == slider41) {
-                        diet.setCarbsKCal(3, slider41.getValue());
+                        diet.setCarbsKCal(Diet.MEAL_SNACKS, slider41.getValue());
                     } else if (e.getSource() == slider42) {
-                        diet.setFatKCal(3, slider42.getValue());
+                        diet.setFatKCal(Diet.MEAL_SNACKS, slider42.getValue());
                     } else if (e.getSource() == slider43) {
-                        diet.setProteinKCal(3, slider43.getValue());
+                        diet.setProteinKCal(Diet.MEAL_SNACKS, slider43.getValue());
                     } else if (e.getSource() == slider44) {
-                        diet.setMealKCal(3, slider44.getValue());
+                        diet.setMealKCal(Diet.MEAL_SNACKS, slider44.getValue());
                     } else if (e.getSource() == slider51) {
                         // The single-argument setters act on the day totals rather than on one
                         // meal.
@@ -477,80 +477,80 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                     }
                 } else {
                     if (e.getSource() == slider11) {
-                        diet.setCarbsPercents(0, slider11.getValue());
+                        diet.setCarbsPercents(Diet.MEAL_BREAKFAST, slider11.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider12) {
-                        diet.setFatPercents(0, slider12.getValue());
+                        diet.setFatPercents(Diet.MEAL_BREAKFAST, slider12.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider13) {
-                        diet.setProteinPercents(0, slider13.getValue());
+                        diet.setProteinPercents(Diet.MEAL_BREAKFAST, slider13.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider14) {
                         // Type 1 treats this slider as the meal's kcal, which then changes the day
                         // total in recalculateTotalValues.
                         if (currentType == Diet.TYPE_PERCENTAGE) {
-                            diet.setMealKCal(0, slider14.getValue());
+                            diet.setMealKCal(Diet.MEAL_BREAKFAST, slider14.getValue());
                             recalculateTotalValues();
                         } else {
-                            diet.setMealPercents(0, slider14.getValue());
+                            diet.setMealPercents(Diet.MEAL_BREAKFAST, slider14.getValue());
                             // Type 2 derives meal kcal from the day total, e.g. 2000 kcal at 25%
                             // gives 2000 / 100 * 25 = 500 kcal.
-                            diet.setMealKCal(0, diet.getTotalCalories() / 100 * diet.getMealPercents(0));
+                            diet.setMealKCal(Diet.MEAL_BREAKFAST, diet.getTotalCalories() / 100 * diet.getMealPercents(Diet.MEAL_BREAKFAST));
                             recalculateTotalValues();
                         }
 
                     } else if (e.getSource() == slider21) {
-                        diet.setCarbsPercents(1, slider21.getValue());
+                        diet.setCarbsPercents(Diet.MEAL_LUNCH, slider21.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider22) {
-                        diet.setFatPercents(1, slider22.getValue());
+                        diet.setFatPercents(Diet.MEAL_LUNCH, slider22.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider23) {
-                        diet.setProteinPercents(1, slider23.getValue());
+                        diet.setProteinPercents(Diet.MEAL_LUNCH, slider23.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider24) {
                         if (currentType == Diet.TYPE_PERCENTAGE) {
-                            diet.setMealKCal(1, slider24.getValue());
+                            diet.setMealKCal(Diet.MEAL_LUNCH, slider24.getValue());
                             recalculateTotalValues();
                         } else {
-                            diet.setMealPercents(1, slider24.getValue());
-                            diet.setMealKCal(1, diet.getTotalCalories() / 100 * diet.getMealPercents(1));
+                            diet.setMealPercents(Diet.MEAL_LUNCH, slider24.getValue());
+                            diet.setMealKCal(Diet.MEAL_LUNCH, diet.getTotalCalories() / 100 * diet.getMealPercents(Diet.MEAL_LUNCH));
                             recalculateTotalValues();
                         }
                     } else if (e.getSource() == slider31) {
-                        diet.setCarbsPercents(2, slider31.getValue());
+                        diet.setCarbsPercents(Diet.MEAL_DINNER, slider31.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider32) {
-                        diet.setFatPercents(2, slider32.getValue());
+                        diet.setFatPercents(Diet.MEAL_DINNER, slider32.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider33) {
-                        diet.setProteinPercents(2, slider33.getValue());
+                        diet.setProteinPercents(Diet.MEAL_DINNER, slider33.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider34) {
                         if (currentType == Diet.TYPE_PERCENTAGE) {
-                            diet.setMealKCal(2, slider34.getValue());
+                            diet.setMealKCal(Diet.MEAL_DINNER, slider34.getValue());
                             recalculateTotalValues();
                         } else {
-                            diet.setMealPercents(2, slider34.getValue());
-                            diet.setMealKCal(2, diet.getTotalCalories() / 100 * diet.getMealPercents(2));
+                            diet.setMealPercents(Diet.MEAL_DINNER, slider34.getValue());
+                            diet.setMealKCal(Diet.MEAL_DINNER, diet.getTotalCalories() / 100 * diet.getMealPercents(Diet.MEAL_DINNER));
                             recalculateTotalValues();
                         }
                     } else if (e.getSource() == slider41) {
-                        diet.setCarbsPercents(3, slider41.getValue());
+                        diet.setCarbsPercents(Diet.MEAL_SNACKS, slider41.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider42) {
-                        diet.setFatPercents(3, slider42.getValue());
+                        diet.setFatPercents(Diet.MEAL_SNACKS, slider42.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider43) {
-                        diet.setProteinPercents(3, slider43.getValue());
+                        diet.setProteinPercents(Diet.MEAL_SNACKS, slider43.getValue());
                         recalculateTotalValues();
                     } else if (e.getSource() == slider44) {
                         if (currentType == Diet.TYPE_PERCENTAGE) {
-                            diet.setMealKCal(3, slider44.getValue());
+                            diet.setMealKCal(Diet.MEAL_SNACKS, slider44.getValue());
                             recalculateTotalValues();
                         } else {
-                            diet.setMealPercents(3, slider44.getValue());
-                            diet.setMealKCal(3, diet.getTotalCalories() / 100 * diet.getMealPercents(3));
+                            diet.setMealPercents(Diet.MEAL_SNACKS, slider44.getValue());
+                            diet.setMealKCal(Diet.MEAL_SNACKS, diet.getTotalCalories() / 100 * diet.getMealPercents(Diet.MEAL_SNACKS));
                             recalculateTotalValues();
                         }
                     } else if (e.getSource() == slider51) {
@@ -559,28 +559,28 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                         int newValue = slider51.getValue();
                         diet.setDayTotalCarbsPercents(newValue);
                         if (currentType == Diet.TYPE_DAY_PERCENTAGE) {
-                            diet.setCarbsPercents(0, newValue);
-                            diet.setCarbsPercents(1, newValue);
-                            diet.setCarbsPercents(2, newValue);
-                            diet.setCarbsPercents(3, newValue);
+                            diet.setCarbsPercents(Diet.MEAL_BREAKFAST, newValue);
+                            diet.setCarbsPercents(Diet.MEAL_LUNCH, newValue);
+                            diet.setCarbsPercents(Diet.MEAL_DINNER, newValue);
+                            diet.setCarbsPercents(Diet.MEAL_SNACKS, newValue);
                         }
                     } else if (e.getSource() == slider52) {
                         int newValue = slider52.getValue();
                         diet.setDayTotalFatPercents(newValue);
                         if (currentType == Diet.TYPE_DAY_PERCENTAGE) {
-                            diet.setFatPercents(0, newValue);
-                            diet.setFatPercents(1, newValue);
-                            diet.setFatPercents(2, newValue);
-                            diet.setFatPercents(3, newValue);
+                            diet.setFatPercents(Diet.MEAL_BREAKFAST, newValue);
+                            diet.setFatPercents(Diet.MEAL_LUNCH, newValue);
+                            diet.setFatPercents(Diet.MEAL_DINNER, newValue);
+                            diet.setFatPercents(Diet.MEAL_SNACKS, newValue);
                         }
                     } else if (e.getSource() == slider53) {
                         int newValue = slider53.getValue();
                         diet.setDayTotalProteinPercents(newValue);
                         if (currentType == Diet.TYPE_DAY_PERCENTAGE) {
-                            diet.setProteinPercents(0, newValue);
-                            diet.setProteinPercents(1, newValue);
-                            diet.setProteinPercents(2, newValue);
-                            diet.setProteinPercents(3, newValue);
+                            diet.setProteinPercents(Diet.MEAL_BREAKFAST, newValue);
+                            diet.setProteinPercents(Diet.MEAL_LUNCH, newValue);
+                            diet.setProteinPercents(Diet.MEAL_DINNER, newValue);
+                            diet.setProteinPercents(Diet.MEAL_SNACKS, newValue);
                         }
                     }
                 }
@@ -693,31 +693,31 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
     public void recalculateTotalValues() {
         if (currentType == Diet.TYPE_PERCENTAGE) {
             diet.setTotalCalories(
-                    diet.getMealKCal(0) +
-                    diet.getMealKCal(1) +
-                    diet.getMealKCal(2) +
-                    diet.getMealKCal(3));
+                    diet.getMealKCal(Diet.MEAL_BREAKFAST) +
+                    diet.getMealKCal(Diet.MEAL_LUNCH) +
+                    diet.getMealKCal(Diet.MEAL_DINNER) +
+                    diet.getMealKCal(Diet.MEAL_SNACKS));
         }
 
         diet.setDayTotalCarbsPercents(
-                (diet.getMealKCal(0)/100 * diet.getCarbsPercents(0) +
-                diet.getMealKCal(1)/100 * diet.getCarbsPercents(1) +
-                diet.getMealKCal(2)/100 * diet.getCarbsPercents(2) +
-                diet.getMealKCal(3)/100 * diet.getCarbsPercents(3)    ) / diet.getTotalCalories() * 100d
+                (diet.getMealKCal(Diet.MEAL_BREAKFAST)/100 * diet.getCarbsPercents(Diet.MEAL_BREAKFAST) +
+                diet.getMealKCal(Diet.MEAL_LUNCH)/100 * diet.getCarbsPercents(Diet.MEAL_LUNCH) +
+                diet.getMealKCal(Diet.MEAL_DINNER)/100 * diet.getCarbsPercents(Diet.MEAL_DINNER) +
+                diet.getMealKCal(Diet.MEAL_SNACKS)/100 * diet.getCarbsPercents(Diet.MEAL_SNACKS)    ) / diet.getTotalCalories() * 100d
                 );
 
         diet.setDayTotalFatPercents(
-                (diet.getMealKCal(0)/100 * diet.getFatPercents(0) +
-                diet.getMealKCal(1)/100 * diet.getFatPercents(1) +
-                diet.getMealKCal(2)/100 * diet.getFatPercents(2) +
-                diet.getMealKCal(3)/100 * diet.getFatPercents(3)    ) / diet.getTotalCalories() * 100d
+                (diet.getMealKCal(Diet.MEAL_BREAKFAST)/100 * diet.getFatPercents(Diet.MEAL_BREAKFAST) +
+                diet.getMealKCal(Diet.MEAL_LUNCH)/100 * diet.getFatPercents(Diet.MEAL_LUNCH) +
+                diet.getMealKCal(Diet.MEAL_DINNER)/100 * diet.getFatPercents(Diet.MEAL_DINNER) +
+                diet.getMealKCal(Diet.MEAL_SNACKS)/100 * diet.getFatPercents(Diet.MEAL_SNACKS)    ) / diet.getTotalCalories() * 100d
                 );
 
         diet.setDayTotalProteinPercents(
-                (diet.getMealKCal(0)/100 * diet.getProteinPercents(0) +
-                diet.getMealKCal(1)/100 * diet.getProteinPercents(1) +
-                diet.getMealKCal(2)/100 * diet.getProteinPercents(2) +
-                diet.getMealKCal(3)/100 * diet.getProteinPercents(3)    ) / diet.getTotalCalories() * 100d
+                (diet.getMealKCal(Diet.MEAL_BREAKFAST)/100 * diet.getProteinPercents(Diet.MEAL_BREAKFAST) +
+                diet.getMealKCal(Diet.MEAL_LUNCH)/100 * diet.getProteinPercents(Diet.MEAL_LUNCH) +
+                diet.getMealKCal(Diet.MEAL_DINNER)/100 * diet.getProteinPercents(Diet.MEAL_DINNER) +
+                diet.getMealKCal(Diet.MEAL_SNACKS)/100 * diet.getProteinPercents(Diet.MEAL_SNACKS)    ) / diet.getTotalCalories() * 100d
                 );
     }
 
@@ -907,30 +907,30 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
      */
     public void fillDietWithPercentageValues() {
         diet.setTotalCalories(
-                diet.getMealKCal(0) +
-                        diet.getMealKCal(1) +
-                        diet.getMealKCal(2) +
-                        diet.getMealKCal(3));
-        diet.setCarbsPercents(0, diet.getCarbsPercent(0));
-        diet.setCarbsPercents(1, diet.getCarbsPercent(1));
-        diet.setCarbsPercents(2, diet.getCarbsPercent(2));
-        diet.setCarbsPercents(3, diet.getCarbsPercent(3));
-        diet.setFatPercents(0, diet.getFatPercent(0));
-        diet.setFatPercents(1, diet.getFatPercent(1));
-        diet.setFatPercents(2, diet.getFatPercent(2));
-        diet.setFatPercents(3, diet.getFatPercent(3));
-        diet.setProteinPercents(0, diet.getProteinPercent(0));
-        diet.setProteinPercents(1, diet.getProteinPercent(1));
-        diet.setProteinPercents(2, diet.getProteinPercent(2));
-        diet.setProteinPercents(3, diet.getProteinPercent(3));
-        diet.setMealPercents(0, diet.getMealPercent(0));
-        diet.setMealPercents(1, diet.getMealPercent(1));
-        diet.setMealPercents(2, diet.getMealPercent(2));
-        diet.setMealPercents(3, diet.getMealPercent(3));
-        diet.setMealCalories(0, diet.getCarbsKCal(0) + diet.getFatKCal(0) + diet.getProteinKCal(0));
-        diet.setMealCalories(1, diet.getCarbsKCal(1) + diet.getFatKCal(1) + diet.getProteinKCal(1));
-        diet.setMealCalories(2, diet.getCarbsKCal(2) + diet.getFatKCal(2) + diet.getProteinKCal(2));
-        diet.setMealCalories(3, diet.getCarbsKCal(3) + diet.getFatKCal(3) + diet.getProteinKCal(3));
+                diet.getMealKCal(Diet.MEAL_BREAKFAST) +
+                        diet.getMealKCal(Diet.MEAL_LUNCH) +
+                        diet.getMealKCal(Diet.MEAL_DINNER) +
+                        diet.getMealKCal(Diet.MEAL_SNACKS));
+        diet.setCarbsPercents(Diet.MEAL_BREAKFAST, diet.getCarbsPercent(Diet.MEAL_BREAKFAST));
+        diet.setCarbsPercents(Diet.MEAL_LUNCH, diet.getCarbsPercent(Diet.MEAL_LUNCH));
+        diet.setCarbsPercents(Diet.MEAL_DINNER, diet.getCarbsPercent(Diet.MEAL_DINNER));
+        diet.setCarbsPercents(Diet.MEAL_SNACKS, diet.getCarbsPercent(Diet.MEAL_SNACKS));
+        diet.setFatPercents(Diet.MEAL_BREAKFAST, diet.getFatPercent(Diet.MEAL_BREAKFAST));
+        diet.setFatPercents(Diet.MEAL_LUNCH, diet.getFatPercent(Diet.MEAL_LUNCH));
+        diet.setFatPercents(Diet.MEAL_DINNER, diet.getFatPercent(Diet.MEAL_DINNER));
+        diet.setFatPercents(Diet.MEAL_SNACKS, diet.getFatPercent(Diet.MEAL_SNACKS));
+        diet.setProteinPercents(Diet.MEAL_BREAKFAST, diet.getProteinPercent(Diet.MEAL_BREAKFAST));
+        diet.setProteinPercents(Diet.MEAL_LUNCH, diet.getProteinPercent(Diet.MEAL_LUNCH));
+        diet.setProteinPercents(Diet.MEAL_DINNER, diet.getProteinPercent(Diet.MEAL_DINNER));
+        diet.setProteinPercents(Diet.MEAL_SNACKS, diet.getProteinPercent(Diet.MEAL_SNACKS));
+        diet.setMealPercents(Diet.MEAL_BREAKFAST, diet.getMealPercent(Diet.MEAL_BREAKFAST));
+        diet.setMealPercents(Diet.MEAL_LUNCH, diet.getMealPercent(Diet.MEAL_LUNCH));
+        diet.setMealPercents(Diet.MEAL_DINNER, diet.getMealPercent(Diet.MEAL_DINNER));
+        diet.setMealPercents(Diet.MEAL_SNACKS, diet.getMealPercent(Diet.MEAL_SNACKS));
+        diet.setMealCalories(Diet.MEAL_BREAKFAST, diet.getCarbsKCal(Diet.MEAL_BREAKFAST) + diet.getFatKCal(Diet.MEAL_BREAKFAST) + diet.getProteinKCal(Diet.MEAL_BREAKFAST));
+        diet.setMealCalories(Diet.MEAL_LUNCH, diet.getCarbsKCal(Diet.MEAL_LUNCH) + diet.getFatKCal(Diet.MEAL_LUNCH) + diet.getProteinKCal(Diet.MEAL_LUNCH));
+        diet.setMealCalories(Diet.MEAL_DINNER, diet.getCarbsKCal(Diet.MEAL_DINNER) + diet.getFatKCal(Diet.MEAL_DINNER) + diet.getProteinKCal(Diet.MEAL_DINNER));
+        diet.setMealCalories(Diet.MEAL_SNACKS, diet.getCarbsKCal(Diet.MEAL_SNACKS) + diet.getFatKCal(Diet.MEAL_SNACKS) + diet.getProteinKCal(Diet.MEAL_SNACKS));
 
         recalculateTotalValues();
     }
@@ -941,22 +941,22 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
      */
     public void fillDietWithAmountValues() {
 
-        diet.setCarbsKCal(0, diet.getMealCalories(0) / 100 * diet.getCarbsPercents(0));
-        diet.setCarbsKCal(1, diet.getMealCalories(1) / 100 * diet.getCarbsPercents(1));
-        diet.setCarbsKCal(2, diet.getMealCalories(2) / 100 * diet.getCarbsPercents(2));
-        diet.setCarbsKCal(3, diet.getMealCalories(3) / 100 * diet.getCarbsPercents(3));
+        diet.setCarbsKCal(Diet.MEAL_BREAKFAST, diet.getMealCalories(Diet.MEAL_BREAKFAST) / 100 * diet.getCarbsPercents(Diet.MEAL_BREAKFAST));
+        diet.setCarbsKCal(Diet.MEAL_LUNCH, diet.getMealCalories(Diet.MEAL_LUNCH) / 100 * diet.getCarbsPercents(Diet.MEAL_LUNCH));
+        diet.setCarbsKCal(Diet.MEAL_DINNER, diet.getMealCalories(Diet.MEAL_DINNER) / 100 * diet.getCarbsPercents(Diet.MEAL_DINNER));
+        diet.setCarbsKCal(Diet.MEAL_SNACKS, diet.getMealCalories(Diet.MEAL_SNACKS) / 100 * diet.getCarbsPercents(Diet.MEAL_SNACKS));
 
 
-        diet.setFatKCal(0, diet.getMealCalories(0) / 100 * diet.getFatPercents(0));
-        diet.setFatKCal(1, diet.getMealCalories(1) / 100 * diet.getFatPercents(1));
-        diet.setFatKCal(2, diet.getMealCalories(2) / 100 * diet.getFatPercents(2));
-        diet.setFatKCal(3, diet.getMealCalories(3) / 100 * diet.getFatPercents(3));
+        diet.setFatKCal(Diet.MEAL_BREAKFAST, diet.getMealCalories(Diet.MEAL_BREAKFAST) / 100 * diet.getFatPercents(Diet.MEAL_BREAKFAST));
+        diet.setFatKCal(Diet.MEAL_LUNCH, diet.getMealCalories(Diet.MEAL_LUNCH) / 100 * diet.getFatPercents(Diet.MEAL_LUNCH));
+        diet.setFatKCal(Diet.MEAL_DINNER, diet.getMealCalories(Diet.MEAL_DINNER) / 100 * diet.getFatPercents(Diet.MEAL_DINNER));
+        diet.setFatKCal(Diet.MEAL_SNACKS, diet.getMealCalories(Diet.MEAL_SNACKS) / 100 * diet.getFatPercents(Diet.MEAL_SNACKS));
 
 
-        diet.setProteinKCal(0, diet.getMealCalories(0) / 100 * diet.getProteinPercents(0));
-        diet.setProteinKCal(1, diet.getMealCalories(1) / 100 * diet.getProteinPercents(1));
-        diet.setProteinKCal(2, diet.getMealCalories(2) / 100 * diet.getProteinPercents(2));
-        diet.setProteinKCal(3, diet.getMealCalories(3) / 100 * diet.getProteinPercents(3));
+        diet.setProteinKCal(Diet.MEAL_BREAKFAST, diet.getMealCalories(Diet.MEAL_BREAKFAST) / 100 * diet.getProteinPercents(Diet.MEAL_BREAKFAST));
+        diet.setProteinKCal(Diet.MEAL_LUNCH, diet.getMealCalories(Diet.MEAL_LUNCH) / 100 * diet.getProteinPercents(Diet.MEAL_LUNCH));
+        diet.setProteinKCal(Diet.MEAL_DINNER, diet.getMealCalories(Diet.MEAL_DINNER) / 100 * diet.getProteinPercents(Diet.MEAL_DINNER));
+        diet.setProteinKCal(Diet.MEAL_SNACKS, diet.getMealCalories(Diet.MEAL_SNACKS) / 100 * diet.getProteinPercents(Diet.MEAL_SNACKS));
     }
 
     /**
@@ -1573,18 +1573,18 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
 
             // Each meal takes the day split so that the per-meal and day figures agree from the
             // start.
-            diet.setCarbsPercents(0, diet.getDayTotalCarbsPercents());
-            diet.setCarbsPercents(1, diet.getDayTotalCarbsPercents());
-            diet.setCarbsPercents(2, diet.getDayTotalCarbsPercents());
-            diet.setCarbsPercents(3, diet.getDayTotalCarbsPercents());
-            diet.setFatPercents(0, diet.getDayTotalFatPercents());
-            diet.setFatPercents(1, diet.getDayTotalFatPercents());
-            diet.setFatPercents(2, diet.getDayTotalFatPercents());
-            diet.setFatPercents(3, diet.getDayTotalFatPercents());
-            diet.setProteinPercents(0, diet.getDayTotalProteinPercents());
-            diet.setProteinPercents(1, diet.getDayTotalProteinPercents());
-            diet.setProteinPercents(2, diet.getDayTotalProteinPercents());
-            diet.setProteinPercents(3, diet.getDayTotalProteinPercents());
+            diet.setCarbsPercents(Diet.MEAL_BREAKFAST, diet.getDayTotalCarbsPercents());
+            diet.setCarbsPercents(Diet.MEAL_LUNCH, diet.getDayTotalCarbsPercents());
+            diet.setCarbsPercents(Diet.MEAL_DINNER, diet.getDayTotalCarbsPercents());
+            diet.setCarbsPercents(Diet.MEAL_SNACKS, diet.getDayTotalCarbsPercents());
+            diet.setFatPercents(Diet.MEAL_BREAKFAST, diet.getDayTotalFatPercents());
+            diet.setFatPercents(Diet.MEAL_LUNCH, diet.getDayTotalFatPercents());
+            diet.setFatPercents(Diet.MEAL_DINNER, diet.getDayTotalFatPercents());
+            diet.setFatPercents(Diet.MEAL_SNACKS, diet.getDayTotalFatPercents());
+            diet.setProteinPercents(Diet.MEAL_BREAKFAST, diet.getDayTotalProteinPercents());
+            diet.setProteinPercents(Diet.MEAL_LUNCH, diet.getDayTotalProteinPercents());
+            diet.setProteinPercents(Diet.MEAL_DINNER, diet.getDayTotalProteinPercents());
+            diet.setProteinPercents(Diet.MEAL_SNACKS, diet.getDayTotalProteinPercents());
 
             slider11.setMinimum(0);
             slider11.setMaximum(100);
@@ -1747,35 +1747,35 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
      */
     public void refreshFormElementsAmount() {
         if (currentType == Diet.TYPE_AMOUNT) {
-            setValue(lblG11, diet.getCarbs(0), " g");
-            setValue(lblG21, diet.getCarbs(1), " g");
-            setValue(lblG31, diet.getCarbs(2), " g");
-            setValue(lblG41, diet.getCarbs(3), " g");
+            setValue(lblG11, diet.getCarbs(Diet.MEAL_BREAKFAST), " g");
+            setValue(lblG21, diet.getCarbs(Diet.MEAL_LUNCH), " g");
+            setValue(lblG31, diet.getCarbs(Diet.MEAL_DINNER), " g");
+            setValue(lblG41, diet.getCarbs(Diet.MEAL_SNACKS), " g");
 
-            setValue(lblG12, diet.getFat(0), " g");
-            setValue(lblG22, diet.getFat(1), " g");
-            setValue(lblG32, diet.getFat(2), " g");
-            setValue(lblG42, diet.getFat(3), " g");
+            setValue(lblG12, diet.getFat(Diet.MEAL_BREAKFAST), " g");
+            setValue(lblG22, diet.getFat(Diet.MEAL_LUNCH), " g");
+            setValue(lblG32, diet.getFat(Diet.MEAL_DINNER), " g");
+            setValue(lblG42, diet.getFat(Diet.MEAL_SNACKS), " g");
 
-            setValue(lblG13, diet.getProtein(0), " g");
-            setValue(lblG23, diet.getProtein(1), " g");
-            setValue(lblG33, diet.getProtein(2), " g");
-            setValue(lblG43, diet.getProtein(3), " g");
+            setValue(lblG13, diet.getProtein(Diet.MEAL_BREAKFAST), " g");
+            setValue(lblG23, diet.getProtein(Diet.MEAL_LUNCH), " g");
+            setValue(lblG33, diet.getProtein(Diet.MEAL_DINNER), " g");
+            setValue(lblG43, diet.getProtein(Diet.MEAL_SNACKS), " g");
 
-            setValue(lblKcal11, diet.getCarbsKCal(0), " kcal");
-            setValue(lblKcal21, diet.getCarbsKCal(1), " kcal");
-            setValue(lblKcal31, diet.getCarbsKCal(2), " kcal");
-            setValue(lblKcal41, diet.getCarbsKCal(3), " kcal");
+            setValue(lblKcal11, diet.getCarbsKCal(Diet.MEAL_BREAKFAST), " kcal");
+            setValue(lblKcal21, diet.getCarbsKCal(Diet.MEAL_LUNCH), " kcal");
+            setValue(lblKcal31, diet.getCarbsKCal(Diet.MEAL_DINNER), " kcal");
+            setValue(lblKcal41, diet.getCarbsKCal(Diet.MEAL_SNACKS), " kcal");
 
-            setValue(lblKcal12, diet.getFatKCal(0), " kcal");
-            setValue(lblKcal22, diet.getFatKCal(1), " kcal");
-            setValue(lblKcal32, diet.getFatKCal(2), " kcal");
-            setValue(lblKcal42, diet.getFatKCal(3), " kcal");
+            setValue(lblKcal12, diet.getFatKCal(Diet.MEAL_BREAKFAST), " kcal");
+            setValue(lblKcal22, diet.getFatKCal(Diet.MEAL_LUNCH), " kcal");
+            setValue(lblKcal32, diet.getFatKCal(Diet.MEAL_DINNER), " kcal");
+            setValue(lblKcal42, diet.getFatKCal(Diet.MEAL_SNACKS), " kcal");
 
-            setValue(lblKcal13, diet.getProteinKCal(0), " kcal");
-            setValue(lblKcal23, diet.getProteinKCal(1), " kcal");
-            setValue(lblKcal33, diet.getProteinKCal(2), " kcal");
-            setValue(lblKcal43, diet.getProteinKCal(3), " kcal");
+            setValue(lblKcal13, diet.getProteinKCal(Diet.MEAL_BREAKFAST), " kcal");
+            setValue(lblKcal23, diet.getProteinKCal(Diet.MEAL_LUNCH), " kcal");
+            setValue(lblKcal33, diet.getProteinKCal(Diet.MEAL_DINNER), " kcal");
+            setValue(lblKcal43, diet.getProteinKCal(Diet.MEAL_SNACKS), " kcal");
 
             setValue(lblG51, diet.getTotalCarbs(), " g");
             setValue(lblG52, diet.getTotalFat(), " g");
@@ -1794,35 +1794,35 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
             System.out.println(" ->" + diet.getDayTotalProteinPercents());
         } else {
             // grams from kcal: 4 kcal per gram of carbs or protein, 9 per gram of fat
-            setValue(lblG11, diet.getMealCalories(0) / 4.0 / 100d * diet.getCarbsPercents(0), " g");
-            setValue(lblG21, diet.getMealCalories(1) / 4.0 / 100d * diet.getCarbsPercents(1), " g");
-            setValue(lblG31, diet.getMealCalories(2) / 4.0 / 100d * diet.getCarbsPercents(2), " g");
-            setValue(lblG41, diet.getMealCalories(3) / 4.0 / 100d * diet.getCarbsPercents(3), " g");
+            setValue(lblG11, diet.getMealCalories(Diet.MEAL_BREAKFAST) / 4.0 / 100d * diet.getCarbsPercents(Diet.MEAL_BREAKFAST), " g");
+            setValue(lblG21, diet.getMealCalories(Diet.MEAL_LUNCH) / 4.0 / 100d * diet.getCarbsPercents(Diet.MEAL_LUNCH), " g");
+            setValue(lblG31, diet.getMealCalories(Diet.MEAL_DINNER) / 4.0 / 100d * diet.getCarbsPercents(Diet.MEAL_DINNER), " g");
+            setValue(lblG41, diet.getMealCalories(Diet.MEAL_SNACKS) / 4.0 / 100d * diet.getCarbsPercents(Diet.MEAL_SNACKS), " g");
 
-            setValue(lblG12, diet.getMealCalories(0) / 9.0 / 100d * diet.getFatPercents(0), " g");
-            setValue(lblG22, diet.getMealCalories(1) / 9.0 / 100d * diet.getFatPercents(1), " g");
-            setValue(lblG32, diet.getMealCalories(2) / 9.0 / 100d * diet.getFatPercents(2), " g");
-            setValue(lblG42, diet.getMealCalories(3) / 9.0 / 100d * diet.getFatPercents(3), " g");
+            setValue(lblG12, diet.getMealCalories(Diet.MEAL_BREAKFAST) / 9.0 / 100d * diet.getFatPercents(Diet.MEAL_BREAKFAST), " g");
+            setValue(lblG22, diet.getMealCalories(Diet.MEAL_LUNCH) / 9.0 / 100d * diet.getFatPercents(Diet.MEAL_LUNCH), " g");
+            setValue(lblG32, diet.getMealCalories(Diet.MEAL_DINNER) / 9.0 / 100d * diet.getFatPercents(Diet.MEAL_DINNER), " g");
+            setValue(lblG42, diet.getMealCalories(Diet.MEAL_SNACKS) / 9.0 / 100d * diet.getFatPercents(Diet.MEAL_SNACKS), " g");
 
-            setValue(lblG13, diet.getMealCalories(0) / 4.0 / 100d * diet.getProteinPercents(0), " g");
-            setValue(lblG23, diet.getMealCalories(1) / 4.0 / 100d * diet.getProteinPercents(1), " g");
-            setValue(lblG33, diet.getMealCalories(2) / 4.0 / 100d * diet.getProteinPercents(2), " g");
-            setValue(lblG43, diet.getMealCalories(3) / 4.0 / 100d * diet.getProteinPercents(3), " g");
+            setValue(lblG13, diet.getMealCalories(Diet.MEAL_BREAKFAST) / 4.0 / 100d * diet.getProteinPercents(Diet.MEAL_BREAKFAST), " g");
+            setValue(lblG23, diet.getMealCalories(Diet.MEAL_LUNCH) / 4.0 / 100d * diet.getProteinPercents(Diet.MEAL_LUNCH), " g");
+            setValue(lblG33, diet.getMealCalories(Diet.MEAL_DINNER) / 4.0 / 100d * diet.getProteinPercents(Diet.MEAL_DINNER), " g");
+            setValue(lblG43, diet.getMealCalories(Diet.MEAL_SNACKS) / 4.0 / 100d * diet.getProteinPercents(Diet.MEAL_SNACKS), " g");
 
-            setValue(lblKcal11, diet.getMealCalories(0) / 100d * diet.getCarbsPercents(0), " kcal");
-            setValue(lblKcal21, diet.getMealCalories(1) / 100d * diet.getCarbsPercents(1), " kcal");
-            setValue(lblKcal31, diet.getMealCalories(2) / 100d * diet.getCarbsPercents(2), " kcal");
-            setValue(lblKcal41, diet.getMealCalories(3) / 100d * diet.getCarbsPercents(3), " kcal");
+            setValue(lblKcal11, diet.getMealCalories(Diet.MEAL_BREAKFAST) / 100d * diet.getCarbsPercents(Diet.MEAL_BREAKFAST), " kcal");
+            setValue(lblKcal21, diet.getMealCalories(Diet.MEAL_LUNCH) / 100d * diet.getCarbsPercents(Diet.MEAL_LUNCH), " kcal");
+            setValue(lblKcal31, diet.getMealCalories(Diet.MEAL_DINNER) / 100d * diet.getCarbsPercents(Diet.MEAL_DINNER), " kcal");
+            setValue(lblKcal41, diet.getMealCalories(Diet.MEAL_SNACKS) / 100d * diet.getCarbsPercents(Diet.MEAL_SNACKS), " kcal");
 
-            setValue(lblKcal12, diet.getMealCalories(0) / 100d * diet.getFatPercents(0), " kcal");
-            setValue(lblKcal22, diet.getMealCalories(1) / 100d * diet.getFatPercents(1), " kcal");
-            setValue(lblKcal32, diet.getMealCalories(2) / 100d * diet.getFatPercents(2), " kcal");
-            setValue(lblKcal42, diet.getMealCalories(3) / 100d * diet.getFatPercents(3), " kcal");
+            setValue(lblKcal12, diet.getMealCalories(Diet.MEAL_BREAKFAST) / 100d * diet.getFatPercents(Diet.MEAL_BREAKFAST), " kcal");
+            setValue(lblKcal22, diet.getMealCalories(Diet.MEAL_LUNCH) / 100d * diet.getFatPercents(Diet.MEAL_LUNCH), " kcal");
+            setValue(lblKcal32, diet.getMealCalories(Diet.MEAL_DINNER) / 100d * diet.getFatPercents(Diet.MEAL_DINNER), " kcal");
+            setValue(lblKcal42, diet.getMealCalories(Diet.MEAL_SNACKS) / 100d * diet.getFatPercents(Diet.MEAL_SNACKS), " kcal");
 
-            setValue(lblKcal13, diet.getMealCalories(0) / 100d * diet.getProteinPercents(0), " kcal");
-            setValue(lblKcal23, diet.getMealCalories(1) / 100d * diet.getProteinPercents(1), " kcal");
-            setValue(lblKcal33, diet.getMealCalories(2) / 100d * diet.getProteinPercents(2), " kcal");
-            setValue(lblKcal43, diet.getMealCalories(3) / 100d * diet.getProteinPercents(3), " kcal");
+            setValue(lblKcal13, diet.getMealCalories(Diet.MEAL_BREAKFAST) / 100d * diet.getProteinPercents(Diet.MEAL_BREAKFAST), " kcal");
+            setValue(lblKcal23, diet.getMealCalories(Diet.MEAL_LUNCH) / 100d * diet.getProteinPercents(Diet.MEAL_LUNCH), " kcal");
+            setValue(lblKcal33, diet.getMealCalories(Diet.MEAL_DINNER) / 100d * diet.getProteinPercents(Diet.MEAL_DINNER), " kcal");
+            setValue(lblKcal43, diet.getMealCalories(Diet.MEAL_SNACKS) / 100d * diet.getProteinPercents(Diet.MEAL_SNACKS), " kcal");
 
             // Day figures use the day total and day percents, so in types 2 and 3 they follow the
             // entered total rather than summing the meal columns.
@@ -1853,28 +1853,28 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
      */
     public void updateSliderValues() {
         if (currentType == Diet.TYPE_AMOUNT) {
-            slider11.setValue((int) Math.round(diet.getCarbsKCal(0)));
-            slider12.setValue((int) Math.round(diet.getFatKCal(0)));
-            slider13.setValue((int) Math.round(diet.getProteinKCal(0)));
+            slider11.setValue((int) Math.round(diet.getCarbsKCal(Diet.MEAL_BREAKFAST)));
+            slider12.setValue((int) Math.round(diet.getFatKCal(Diet.MEAL_BREAKFAST)));
+            slider13.setValue((int) Math.round(diet.getProteinKCal(Diet.MEAL_BREAKFAST)));
 
-            slider21.setValue((int) Math.round(diet.getCarbsKCal(1)));
-            slider22.setValue((int) Math.round(diet.getFatKCal(1)));
-            slider23.setValue((int) Math.round(diet.getProteinKCal(1)));
+            slider21.setValue((int) Math.round(diet.getCarbsKCal(Diet.MEAL_LUNCH)));
+            slider22.setValue((int) Math.round(diet.getFatKCal(Diet.MEAL_LUNCH)));
+            slider23.setValue((int) Math.round(diet.getProteinKCal(Diet.MEAL_LUNCH)));
 
-            slider31.setValue((int) Math.round(diet.getCarbsKCal(2)));
-            slider32.setValue((int) Math.round(diet.getFatKCal(2)));
-            slider33.setValue((int) Math.round(diet.getProteinKCal(2)));
+            slider31.setValue((int) Math.round(diet.getCarbsKCal(Diet.MEAL_DINNER)));
+            slider32.setValue((int) Math.round(diet.getFatKCal(Diet.MEAL_DINNER)));
+            slider33.setValue((int) Math.round(diet.getProteinKCal(Diet.MEAL_DINNER)));
 
-            slider41.setValue((int) Math.round(diet.getCarbsKCal(3)));
-            slider42.setValue((int) Math.round(diet.getFatKCal(3)));
-            slider43.setValue((int) Math.round(diet.getProteinKCal(3)));
+            slider41.setValue((int) Math.round(diet.getCarbsKCal(Diet.MEAL_SNACKS)));
+            slider42.setValue((int) Math.round(diet.getFatKCal(Diet.MEAL_SNACKS)));
+            slider43.setValue((int) Math.round(diet.getProteinKCal(Diet.MEAL_SNACKS)));
 
             // Meal and day-total sliders are also set in amount mode even though they are locked,
             // so they show the derived values.
-            slider14.setValue((int) Math.round(diet.getMealKCal(0)));
-            slider24.setValue((int) Math.round(diet.getMealKCal(1)));
-            slider34.setValue((int) Math.round(diet.getMealKCal(2)));
-            slider44.setValue((int) Math.round(diet.getMealKCal(3)));
+            slider14.setValue((int) Math.round(diet.getMealKCal(Diet.MEAL_BREAKFAST)));
+            slider24.setValue((int) Math.round(diet.getMealKCal(Diet.MEAL_LUNCH)));
+            slider34.setValue((int) Math.round(diet.getMealKCal(Diet.MEAL_DINNER)));
+            slider44.setValue((int) Math.round(diet.getMealKCal(Diet.MEAL_SNACKS)));
 
             slider51.setValue((int) Math.round(diet.getTotalCarbsKCal()));
             slider52.setValue((int) Math.round(diet.getTotalFatKCal()));
@@ -1882,33 +1882,33 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
         } else {
             // Type 1 meal sliders are kcal; types 2 and 3 show the meal's share of the day.
             if (currentType == Diet.TYPE_PERCENTAGE) {
-                slider14.setValue((int) Math.round(diet.getMealKCal(0)));
-                slider24.setValue((int) Math.round(diet.getMealKCal(1)));
-                slider34.setValue((int) Math.round(diet.getMealKCal(2)));
-                slider44.setValue((int) Math.round(diet.getMealKCal(3)));
+                slider14.setValue((int) Math.round(diet.getMealKCal(Diet.MEAL_BREAKFAST)));
+                slider24.setValue((int) Math.round(diet.getMealKCal(Diet.MEAL_LUNCH)));
+                slider34.setValue((int) Math.round(diet.getMealKCal(Diet.MEAL_DINNER)));
+                slider44.setValue((int) Math.round(diet.getMealKCal(Diet.MEAL_SNACKS)));
             } else {
-                slider14.setValue((int) Math.round(diet.getMealPercents(0)));
-                slider24.setValue((int) Math.round(diet.getMealPercents(1)));
-                slider34.setValue((int) Math.round(diet.getMealPercents(2)));
-                slider44.setValue((int) Math.round(diet.getMealPercents(3)));
+                slider14.setValue((int) Math.round(diet.getMealPercents(Diet.MEAL_BREAKFAST)));
+                slider24.setValue((int) Math.round(diet.getMealPercents(Diet.MEAL_LUNCH)));
+                slider34.setValue((int) Math.round(diet.getMealPercents(Diet.MEAL_DINNER)));
+                slider44.setValue((int) Math.round(diet.getMealPercents(Diet.MEAL_SNACKS)));
             }
 
-            slider11.setValue((int) Math.round(diet.getCarbsPercents(0)));
-            slider12.setValue((int) Math.round(diet.getFatPercents(0)));
-            slider13.setValue((int) Math.round(diet.getProteinPercents(0)));
+            slider11.setValue((int) Math.round(diet.getCarbsPercents(Diet.MEAL_BREAKFAST)));
+            slider12.setValue((int) Math.round(diet.getFatPercents(Diet.MEAL_BREAKFAST)));
+            slider13.setValue((int) Math.round(diet.getProteinPercents(Diet.MEAL_BREAKFAST)));
 
-            slider21.setValue((int) Math.round(diet.getCarbsPercents(1)));
-            slider22.setValue((int) Math.round(diet.getFatPercents(1)));
-            slider23.setValue((int) Math.round(diet.getProteinPercents(1)));
+            slider21.setValue((int) Math.round(diet.getCarbsPercents(Diet.MEAL_LUNCH)));
+            slider22.setValue((int) Math.round(diet.getFatPercents(Diet.MEAL_LUNCH)));
+            slider23.setValue((int) Math.round(diet.getProteinPercents(Diet.MEAL_LUNCH)));
 
-            slider31.setValue((int) Math.round(diet.getCarbsPercents(2)));
-            slider32.setValue((int) Math.round(diet.getFatPercents(2)));
-            slider33.setValue((int) Math.round(diet.getProteinPercents(2)));
+            slider31.setValue((int) Math.round(diet.getCarbsPercents(Diet.MEAL_DINNER)));
+            slider32.setValue((int) Math.round(diet.getFatPercents(Diet.MEAL_DINNER)));
+            slider33.setValue((int) Math.round(diet.getProteinPercents(Diet.MEAL_DINNER)));
 
 
-            slider41.setValue((int) Math.round(diet.getCarbsPercents(3)));
-            slider42.setValue((int) Math.round(diet.getFatPercents(3)));
-            slider43.setValue((int) Math.round(diet.getProteinPercents(3)));
+            slider41.setValue((int) Math.round(diet.getCarbsPercents(Diet.MEAL_SNACKS)));
+            slider42.setValue((int) Math.round(diet.getFatPercents(Diet.MEAL_SNACKS)));
+            slider43.setValue((int) Math.round(diet.getProteinPercents(Diet.MEAL_SNACKS)));
 
             slider51.setValue((int) Math.round(diet.getDayTotalCarbsPercents()));
             slider52.setValue((int) Math.round(diet.getDayTotalFatPercents()));
@@ -1925,51 +1925,51 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
         refreshFormElementsAmount();
         refreshFormElementsTotal();
 
-        setValue(lblMealKcal0, diet.getMealKCal(0), " kcal");
-        setValue(lblMealKcal1, diet.getMealKCal(1), " kcal");
-        setValue(lblMealKcal2, diet.getMealKCal(2), " kcal");
-        setValue(lblMealKcal3, diet.getMealKCal(3), " kcal");
+        setValue(lblMealKcal0, diet.getMealKCal(Diet.MEAL_BREAKFAST), " kcal");
+        setValue(lblMealKcal1, diet.getMealKCal(Diet.MEAL_LUNCH), " kcal");
+        setValue(lblMealKcal2, diet.getMealKCal(Diet.MEAL_DINNER), " kcal");
+        setValue(lblMealKcal3, diet.getMealKCal(Diet.MEAL_SNACKS), " kcal");
 
         if (currentType == Diet.TYPE_AMOUNT) {
-            setValue(lblProc11, diet.getCarbsPercent(0), "%");
-            setValue(lblProc21, diet.getCarbsPercent(1), "%");
-            setValue(lblProc31, diet.getCarbsPercent(2), "%");
-            setValue(lblProc41, diet.getCarbsPercent(3), "%");
+            setValue(lblProc11, diet.getCarbsPercent(Diet.MEAL_BREAKFAST), "%");
+            setValue(lblProc21, diet.getCarbsPercent(Diet.MEAL_LUNCH), "%");
+            setValue(lblProc31, diet.getCarbsPercent(Diet.MEAL_DINNER), "%");
+            setValue(lblProc41, diet.getCarbsPercent(Diet.MEAL_SNACKS), "%");
 
-            setValue(lblProc12, diet.getFatPercent(0), "%");
-            setValue(lblProc22, diet.getFatPercent(1), "%");
-            setValue(lblProc32, diet.getFatPercent(2), "%");
-            setValue(lblProc42, diet.getFatPercent(3), "%");
+            setValue(lblProc12, diet.getFatPercent(Diet.MEAL_BREAKFAST), "%");
+            setValue(lblProc22, diet.getFatPercent(Diet.MEAL_LUNCH), "%");
+            setValue(lblProc32, diet.getFatPercent(Diet.MEAL_DINNER), "%");
+            setValue(lblProc42, diet.getFatPercent(Diet.MEAL_SNACKS), "%");
 
-            setValue(lblProc13, diet.getProteinPercent(0), "%");
-            setValue(lblProc23, diet.getProteinPercent(1), "%");
-            setValue(lblProc33, diet.getProteinPercent(2), "%");
-            setValue(lblProc43, diet.getProteinPercent(3), "%");
+            setValue(lblProc13, diet.getProteinPercent(Diet.MEAL_BREAKFAST), "%");
+            setValue(lblProc23, diet.getProteinPercent(Diet.MEAL_LUNCH), "%");
+            setValue(lblProc33, diet.getProteinPercent(Diet.MEAL_DINNER), "%");
+            setValue(lblProc43, diet.getProteinPercent(Diet.MEAL_SNACKS), "%");
 
-            setValue(lblMealProc0, diet.getMealPercent(0), "%");
-            setValue(lblMealProc1, diet.getMealPercent(1), "%");
-            setValue(lblMealProc2, diet.getMealPercent(2), "%");
-            setValue(lblMealProc3, diet.getMealPercent(3), "%");
+            setValue(lblMealProc0, diet.getMealPercent(Diet.MEAL_BREAKFAST), "%");
+            setValue(lblMealProc1, diet.getMealPercent(Diet.MEAL_LUNCH), "%");
+            setValue(lblMealProc2, diet.getMealPercent(Diet.MEAL_DINNER), "%");
+            setValue(lblMealProc3, diet.getMealPercent(Diet.MEAL_SNACKS), "%");
         } else {
-            setValue(lblProc11, diet.getCarbsPercents(0), "%");
-            setValue(lblProc21, diet.getCarbsPercents(1), "%");
-            setValue(lblProc31, diet.getCarbsPercents(2), "%");
-            setValue(lblProc41, diet.getCarbsPercents(3), "%");
+            setValue(lblProc11, diet.getCarbsPercents(Diet.MEAL_BREAKFAST), "%");
+            setValue(lblProc21, diet.getCarbsPercents(Diet.MEAL_LUNCH), "%");
+            setValue(lblProc31, diet.getCarbsPercents(Diet.MEAL_DINNER), "%");
+            setValue(lblProc41, diet.getCarbsPercents(Diet.MEAL_SNACKS), "%");
 
-            setValue(lblProc12, diet.getFatPercents(0), "%");
-            setValue(lblProc22, diet.getFatPercents(1), "%");
-            setValue(lblProc32, diet.getFatPercents(2), "%");
-            setValue(lblProc42, diet.getFatPercents(3), "%");
+            setValue(lblProc12, diet.getFatPercents(Diet.MEAL_BREAKFAST), "%");
+            setValue(lblProc22, diet.getFatPercents(Diet.MEAL_LUNCH), "%");
+            setValue(lblProc32, diet.getFatPercents(Diet.MEAL_DINNER), "%");
+            setValue(lblProc42, diet.getFatPercents(Diet.MEAL_SNACKS), "%");
 
-            setValue(lblProc13, diet.getProteinPercents(0), "%");
-            setValue(lblProc23, diet.getProteinPercents(1), "%");
-            setValue(lblProc33, diet.getProteinPercents(2), "%");
-            setValue(lblProc43, diet.getProteinPercents(3), "%");
+            setValue(lblProc13, diet.getProteinPercents(Diet.MEAL_BREAKFAST), "%");
+            setValue(lblProc23, diet.getProteinPercents(Diet.MEAL_LUNCH), "%");
+            setValue(lblProc33, diet.getProteinPercents(Diet.MEAL_DINNER), "%");
+            setValue(lblProc43, diet.getProteinPercents(Diet.MEAL_SNACKS), "%");
 
-            setValue(lblMealProc0, diet.getMealPercents(0), "%");
-            setValue(lblMealProc1, diet.getMealPercents(1), "%");
-            setValue(lblMealProc2, diet.getMealPercents(2), "%");
-            setValue(lblMealProc3, diet.getMealPercents(3), "%");
+            setValue(lblMealProc0, diet.getMealPercents(Diet.MEAL_BREAKFAST), "%");
+            setValue(lblMealProc1, diet.getMealPercents(Diet.MEAL_LUNCH), "%");
+            setValue(lblMealProc2, diet.getMealPercents(Diet.MEAL_DINNER), "%");
+            setValue(lblMealProc3, diet.getMealPercents(Diet.MEAL_SNACKS), "%");
         }
     }
 
@@ -2186,10 +2186,10 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
         diet.setType(type);
 
         System.out.println("\n\n\n\n\nFAT1 -----------------------------");
-        System.out.println("breakfast = " + diet.getFatPercent(0));
-        System.out.println("lunch     = " + diet.getFatPercent(1));
-        System.out.println("dinner    = " + diet.getFatPercent(2));
-        System.out.println("snacks    = " + diet.getFatPercent(3));
+        System.out.println("breakfast = " + diet.getFatPercent(Diet.MEAL_BREAKFAST));
+        System.out.println("lunch     = " + diet.getFatPercent(Diet.MEAL_LUNCH));
+        System.out.println("dinner    = " + diet.getFatPercent(Diet.MEAL_DINNER));
+        System.out.println("snacks    = " + diet.getFatPercent(Diet.MEAL_SNACKS));
 
         try {
             TableCustomDiets tableCustomDiets = (TableCustomDiets) XMLDB.getInstance().getTable(TableCustomDiets.NAME);
@@ -2255,10 +2255,10 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
                 diet.setCarbsKCal(600);
                 diet.setFatKCal(600);
                 diet.setProteinKCal(800);
-                diet.setMealKCal(0, 400);
-                diet.setMealKCal(1, 600);
-                diet.setMealKCal(2, 800);
-                diet.setMealKCal(3, 200);
+                diet.setMealKCal(Diet.MEAL_BREAKFAST, 400);
+                diet.setMealKCal(Diet.MEAL_LUNCH, 600);
+                diet.setMealKCal(Diet.MEAL_DINNER, 800);
+                diet.setMealKCal(Diet.MEAL_SNACKS, 200);
                 if (!checkModify()) return;
                 setDiet(diet);
             }
