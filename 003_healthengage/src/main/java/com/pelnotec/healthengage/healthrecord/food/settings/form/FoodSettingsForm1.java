@@ -2116,7 +2116,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
     private void modifyDiet(boolean modifyName) {
         if (!modify) {
             target = diet;
-            if (typePreset() == 2) {
+            if (typePreset() == SAVED) {
                 target = diet;
             } else if (diet == null) {
                 target = new Diet();
