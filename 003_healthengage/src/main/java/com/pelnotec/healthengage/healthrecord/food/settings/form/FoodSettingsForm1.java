@@ -2194,11 +2194,11 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
         try {
             TableCustomDiets tableCustomDiets = (TableCustomDiets) XMLDB.getInstance().getTable(TableCustomDiets.NAME);
             List diets = tableCustomDiets.find(null);
-            Diet tempDiet = new Diet();
+            Diet savedDiet = new Diet();
 
             for (Iterator iter = diets.iterator(); iter.hasNext(); ) {
-                tempDiet = (Diet) iter.next();
-                if (tempDiet.getName().equals(diet.getName()) && !tempDiet.getId().equals(diet.getId())) {
+                savedDiet = (Diet) iter.next();
+                if (savedDiet.getName().equals(diet.getName()) && !savedDiet.getId().equals(diet.getId())) {
                     JOptionPane.showMessageDialog(null,"A diet with this name already exists. Please enter a new diet name before saving this diet.");
                     saveRejected = true;
                     return;

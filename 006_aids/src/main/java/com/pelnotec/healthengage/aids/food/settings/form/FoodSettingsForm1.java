@@ -2390,10 +2390,10 @@ public class FoodSettingsForm1 extends ActionEventForm implements ActionListener
     try {
         TableCustomDiets table = (TableCustomDiets) XMLDB.getInstance().getTable(TableCustomDiets.NAME);
         List list = table.find(null);
-        Diet tmp;
+        Diet savedDiet;
         for (Iterator i = list.iterator(); i.hasNext();) {
-            tmp = (Diet)i.next();
-            if ((tmp.getName().equals(diet.getName())) && !(tmp.getId().equals(diet.getId()))) {
+            savedDiet = (Diet)i.next();
+            if ((savedDiet.getName().equals(diet.getName())) && !(savedDiet.getId().equals(diet.getId()))) {
                 JOptionPane.showMessageDialog(null, "A diet with this name already exists. Please enter a new diet name before saving this diet.");
                 saveRejected = true;
                 return;
