@@ -258,8 +258,7 @@ public class FoodSettingsForm1 extends ActionEventForm  implements ActionListene
         cmbPreset.setModel(defaultDietsModel);
         cmbSaved.setModel(userDietsModel);
 
-        EditTotalAdapter editTotalAdapter = new EditTotalAdapter();
-        txtTotalCal.addActionListener(editTotalAdapter);
+        txtTotalCal.addActionListener(new EditTotalAdapter());
 
         // Every edit of the name passes through this model; modifyDiet(false) starts the working
         // copy without replacing the typed name.
