@@ -137,7 +137,7 @@ public class SettingsMainForm extends ActionEventForm implements ActionListener
 	}
 
 	/**
-	 * Intercepts navigation events (ID 1 and ID 2) from all forms and handles
+	 * Intercepts navigation events (ACTION_BACK and ACTION_NEXT) from all forms and handles
 	 * them accordingly.
 	 *
 	 * @param e Action event captured from form buttons
@@ -147,12 +147,12 @@ public class SettingsMainForm extends ActionEventForm implements ActionListener
 		// Test for Form 1
 		if( e.getSource().toString().equals( "form1") )
 		{
-			// If Form 1 sent ID 1...
+			// If Form 1 sent ACTION_BACK...
 			if( e.getID() == FoodSettingsForm1.ACTION_BACK )
 				// Return to parent frame
 				parent.back();
 
-			// If Form 1 sent ID 2...
+			// If Form 1 sent ACTION_NEXT...
 			if( e.getID() == FoodSettingsForm1.ACTION_NEXT )
 				// Show Form 2
 				show( settingsForm2 );
@@ -161,12 +161,12 @@ public class SettingsMainForm extends ActionEventForm implements ActionListener
 		// Test for Form 2
 		if( e.getSource().toString().equals( "form2" ) )
 		{
-			// If Form 2 sent ID 1...
+			// If Form 2 sent ACTION_BACK...
 			if( e.getID() == FoodSettingsForm2.ACTION_BACK )
 				// Show Form 1
 				show( settingsForm1 );
 
-			// If Form 2 sent ID 2...
+			// If Form 2 sent ACTION_NEXT...
 			if( e.getID() == FoodSettingsForm2.ACTION_NEXT )
 				// Show Form 3
 				show( settingsForm3 );
@@ -175,12 +175,12 @@ public class SettingsMainForm extends ActionEventForm implements ActionListener
 		// Test for Form 3
 		if( e.getSource().toString().equals( "form3" ) )
 		{
-			// If Form 3 sent ID 1...
+			// If Form 3 sent ACTION_BACK...
 			if( e.getID() == FoodSettingsForm3.ACTION_BACK )
 				// Show Form 2
 				show( settingsForm2 );
 
-			// If Form 3 sent ID 2...
+			// If Form 3 sent ACTION_NEXT...
 			if( e.getID() == FoodSettingsForm3.ACTION_NEXT )
 				// Complete Settings wizard
 				parent.next();
