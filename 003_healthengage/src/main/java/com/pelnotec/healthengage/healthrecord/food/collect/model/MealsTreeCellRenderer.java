@@ -6,6 +6,7 @@ import com.pelnotec.healthengage.fw.util.ImageCache;
 import com.pelnotec.healthengage.depression.food.beans.FoodData;
 import com.pelnotec.healthengage.depression.food.beans.Meal;
 import com.pelnotec.healthengage.depression.food.beans.RecipeData;
+import com.pelnotec.healthengage.depression.food.collect.forms.MealsForm;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -123,18 +124,18 @@ public class MealsTreeCellRenderer extends TreeCellRenderer {
             // click on the view icon
             if (x > rectangleRow.x && x < rectangleRow.x + iconView.getIconWidth()) {
                 if (obj instanceof FoodData) {
-                    // The event id tells the listener what to do: 7 views food, 4 views a recipe
-                    // and 8 removes either.
-                    actionListener.actionPerformed(new ActionEvent(obj, 7, null));
+                    // The event id tells the listener what to do: ACTION_VIEW_FOOD views food,
+                    // ACTION_EDIT_RECIPE views a recipe and ACTION_DELETE removes either.
+                    actionListener.actionPerformed(new ActionEvent(obj, MealsForm.ACTION_VIEW_FOOD, null));
                 } else {
-                    actionListener.actionPerformed(new ActionEvent(obj, 4, null));
+                    actionListener.actionPerformed(new ActionEvent(obj, MealsForm.ACTION_EDIT_RECIPE, null));
                 }
                 return;
             }
             // click on the remove label
             int xLabelRemove = rectangleRow.x + labelsPanel.getBounds().x;
             if (x > xLabelRemove && x < xLabelRemove + labelsPanel.getWidth()) {
-                actionListener.actionPerformed(new ActionEvent(obj, 8, null));
+                actionListener.actionPerformed(new ActionEvent(obj, MealsForm.ACTION_DELETE, null));
             }
         }            
     }
