@@ -88,11 +88,11 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
         searchMealsForm = new ListFoodsForm();
         // Type 0 marks the list used from the meals form and type 1 the one used inside the recipe
         // editor. Only the meals list starts with an empty result set.
-        searchMealsForm.setType(0);
+        searchMealsForm.setType(ListFoodsForm.TYPE_MEALS);
         searchMealsForm.setSearchRezults(new NamedList("Search results"));
 
         searchRecipesForm = new ListFoodsForm();
-        searchRecipesForm.setType(1);
+        searchRecipesForm.setType(ListFoodsForm.TYPE_RECIPES);
 
         content = new JPanel();
         content.setLayout(new BorderLayout());
