@@ -164,9 +164,7 @@ public class SearchCriteriaElement implements ActionListener {
 		JTextField txtSearchString = new JTextField();
 		txtSearchString.setPreferredSize(new Dimension(200, 20));
 		txtSearchString.setMaximumSize(new Dimension(200, 20));
-		TextDocument textDocument = new TextDocument(newCriteria
-				.getTextModel());
-		txtSearchString.setDocument(textDocument);
+		txtSearchString.setDocument(new TextDocument(newCriteria.getTextModel()));
 		panel.add(txtSearchString);
 		formElements.add(panel);
 		formElements.add(UIHelper.createSpacer(5, 1));
@@ -211,9 +209,7 @@ public class SearchCriteriaElement implements ActionListener {
 		component.setMaximumSize(new Dimension(30, 20));
 		component.setMargin(new Insets(0, 0, 0, 0));
 		component.setBackground(Constants.BACKGROUND_COLOR);
-		TextDocument textDocument = new TextDocument(newCriteria
-				.getValue1TextModel());
-		component.setDocument(textDocument);
+		component.setDocument(new TextDocument(newCriteria.getValue1TextModel()));
 		panel.add(component);
 		// second value only for type = 0
 		if (newCriteria.getType() == NutrientSearchCriteria.TYPE_BETWEEN) {
@@ -222,8 +218,7 @@ public class SearchCriteriaElement implements ActionListener {
 			component.setMargin(new Insets(0, 0, 0, 0));
 			component.setPreferredSize(new Dimension(30, 20));
 			component.setMaximumSize(new Dimension(30, 20));
-			textDocument = new TextDocument(newCriteria.getValue2TextModel());
-			component.setDocument(textDocument);
+			component.setDocument(new TextDocument(newCriteria.getValue2TextModel()));
 			component.setBackground(Constants.BACKGROUND_COLOR);
 			panel.add(component);
 		}
