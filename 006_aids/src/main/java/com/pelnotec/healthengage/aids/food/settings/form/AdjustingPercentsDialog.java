@@ -94,8 +94,7 @@ public class AdjustingPercentsDialog extends JDialog implements ActionListener {
         if (radio4 != null)
             radio4.setFont(radio4.getFont().deriveFont((float) 11));
 
-        BoxLayout layout = new BoxLayout(buttonPanel, BoxLayout.Y_AXIS);
-        buttonPanel.setLayout(layout);
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.Y_AXIS));
 
         radio1.setSelected(true);
 
