@@ -120,6 +120,24 @@ public class RecordXmlRoundTripTest
 		assertFalse(stored.contains("Cholesterol"));
 	}
 
+	@Test
+	public void directMealKeepsProteinAndFiber() throws Exception
+	{
+		ConstantsStore.encryptPersonalData = false;
+		String dir = tmp.newFolder().getPath();
+		Meal meal = new Meal();
+		meal.setCreateDate(day);
+		meal.setIsDirectEntry(true);
+		meal.setDirectTotalProtein(20f);
+		meal.setDirectTotalFiber(6f);
+		MealControl.MealVector = new Vector(Arrays.asList(meal));
+		MealControl.saveMealVector(dir);
+		MealControl.loadMealVector(dir);
+		Meal m = (Meal) MealControl.MealVector.elementAt(0);
+		assertEquals(20f, m.getTotalProtein(), 0f);
+		assertEquals(6f, m.getTotalFiber(), 0f);
+	}
+
 	private void saveAndReloadAll(String dir) throws Exception
 	{
 		// test result with a numeric and a choice value

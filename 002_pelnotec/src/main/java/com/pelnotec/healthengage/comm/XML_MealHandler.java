@@ -183,11 +183,11 @@ public class XML_MealHandler extends XML_FireBaseHandler
                     CurrentMeal.setDirectTotalProtein(f);
                 }
 
-                // M16 goes to the same setter as M15, so when both are present the later tag wins.
+                // M16 holds the fiber total, written by the packer just after M15's protein.
                 if (name.equalsIgnoreCase("M16"))
                 {
                     f = Float.parseFloat(CurrentString);
-                    CurrentMeal.setDirectTotalProtein(f);
+                    CurrentMeal.setDirectTotalFiber(f);
                 }
                 if (name.equalsIgnoreCase("M17"))
                 {
