@@ -138,6 +138,15 @@ public class RecordXmlRoundTripTest
 		assertEquals(6f, m.getTotalFiber(), 0f);
 	}
 
+	@Test
+	public void directMealWithTextRowsPrints()
+	{
+		Meal meal = new Meal();
+		meal.setIsDirectEntry(true);
+		meal.getFoodVector().addElement(new String[] { "Apple", "150" });
+		assertTrue(meal.toString().contains("Food #0 : [Apple, 150]"));
+	}
+
 	private void saveAndReloadAll(String dir) throws Exception
 	{
 		// test result with a numeric and a choice value

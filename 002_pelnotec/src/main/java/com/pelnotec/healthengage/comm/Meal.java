@@ -1,5 +1,6 @@
 package com.pelnotec.healthengage.comm;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -613,8 +614,8 @@ public class Meal extends FireObject {
     
     /**
      * Prints the effective totals from the getters, then each food, then the raw direct fields.
-     * Both sources show up no matter which one is active. The per-food loop casts to Food, so in
-     * direct-entry mode with String[] rows it throws ClassCastException.
+     * Both sources show up no matter which one is active. The per-food loop prints String[] rows
+     * of a direct-entry meal as their fields, e.g. [Apple, 150], and Food rows by Food.toString.
      */
     public String toString(){
         String S = "\n=========================== Meal ============================";
@@ -650,6 +651,10 @@ public class Meal extends FireObject {
         S += "\n\nFoodVector size = " + FoodVector.size();
         Food tempFood = null;
         for(int i=0; i<FoodVector.size(); i++){
+            if(FoodVector.elementAt(i) instanceof String[]){
+                S += "\nFood #" + i + " : " + Arrays.toString((String[])FoodVector.elementAt(i));
+                continue;
+            }
             tempFood = (Food)FoodVector.elementAt(i);
             S += "\nFood #" + i + " : " + tempFood.toString();
         }
