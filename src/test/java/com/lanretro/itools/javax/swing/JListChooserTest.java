@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.lanretro.itools.javax.swing.models.StringListModel;
+import com.lanretro.itools.javax.swing.models.StringTableModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,5 +35,14 @@ public class JListChooserTest
         chooser.jBtnDown.doClick();
         assertArrayEquals(new String[] {"Weight", "Mood"}, ((StringListModel) events.get(1).getSelectedListModel()).getItems());
         assertEquals(1, chooser.getSelectedList().getSelectedIndex());
+    }
+
+    @Test
+    public void tableModelPadsAnAddedShortRow()
+    {
+        StringTableModel model = new StringTableModel();
+        model.setItems(new String[] {"Mood,Good,Today"});
+        model.addRow("Sleep,Poor");
+        assertEquals("", model.getValueAt(1, 2));
     }
 }

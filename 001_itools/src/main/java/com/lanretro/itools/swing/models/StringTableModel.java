@@ -17,8 +17,8 @@ public class StringTableModel extends AbstractTableModel implements Serializable
     protected Vector headerVector = new Vector();
     protected boolean editable = false;
     /**
-     * Widest row seen since the last setItems; shorter rows are padded only by setItems, not by
-     * setItemAt or addRow.
+     * Widest row seen since the last setItems; setItemAt and addRow pad a shorter new row to it,
+     * and setItems also pads the rows before a wider one.
      */
     protected int colCount;
 
@@ -176,6 +176,11 @@ public class StringTableModel extends AbstractTableModel implements Serializable
             if (((Vector)dataVector.elementAt(index)).size() > headerVector.size())  {
                 headerVector.addElement(" ");
             }
+        }
+        // fill a shorter row with empty cells
+        while (((Vector)dataVector.elementAt(index)).size() < colCount)   {
+            ((Vector)dataVector.elementAt(index)).addElement("");
+            ((Vector)editableVector.elementAt(index)).addElement(Boolean.TRUE);
         }
 
         // With calcColumns false no event fires; callers such as insertRowAt fire their own.
