@@ -7,6 +7,7 @@ import com.pelnotec.healthengage.comm.Activity;
 import com.pelnotec.healthengage.comm.ActivityControl;
 import com.pelnotec.healthengage.comm.AppInfoControl;
 import com.pelnotec.healthengage.comm.ConstantsStore;
+import com.pelnotec.healthengage.comm.FoodCategoryDef;
 import com.pelnotec.healthengage.comm.LicenseFrame;
 import com.pelnotec.healthengage.comm.MedicationControl;
 import com.pelnotec.healthengage.comm.Notes;
@@ -54,6 +55,7 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Properties;
 import java.util.ResourceBundle;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -184,6 +186,19 @@ public class HealthRecordEditionTest {
 		click(p.JButton2);
 		assertShown("at least one day");
 		assertTrue(p.isVisible());
+	}
+
+	@Test
+	public void t04c_frequentFoodsPageBuildsWithMyFoodsListedLast() throws Exception {
+		Properties all = FoodCategoryDef.FoodCategoryProp;
+		FoodCategoryDef.FoodCategoryProp = new Properties();
+		FoodCategoryDef.FoodCategoryProp.setProperty("0", "Dairy and Egg Products"); // listed before "99"
+		FoodCategoryDef.FoodCategoryProp.setProperty("99", "My Foods");
+		try {
+			assertEquals(2, new InfoHelp08A(mw()).JComboBox1.getItemCount());
+		} finally {
+			FoodCategoryDef.FoodCategoryProp = all;
+		}
 	}
 
 	@Test

@@ -221,13 +221,14 @@ public class InfoHelp08A extends JPanel
   int i = 0;
   while(IT.hasNext())
   {
-   A[i] = (String)IT.next();
-       // On "My Foods", i is not advanced, so the next category overwrites that slot.
-       if (A[i].equals("My Foods"))
+   String name = (String)IT.next();
+       // "My Foods" gets no slot, so A holds the other categories only.
+       if (name.equals("My Foods"))
    {
    }
    else
      {
+      A[i] = name;
       i++;
      }
   }
