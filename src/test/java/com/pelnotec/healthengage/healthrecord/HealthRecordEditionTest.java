@@ -319,6 +319,25 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
+	public void t06b_insuranceRowWithoutTypeKeepsNoType() throws Exception {
+		Object panel = field(mw(), "insuranceCoveragePanel");
+		JTable table = field(panel, "dataTable");
+		click(button("Insurance"));
+		fill(field(panel, "insuranceNameTextField"), "Beta Dental");
+		fill(field(panel, "memberIdTextField"), "M-2");
+		fill(field(panel, "typeComboBox"), "#2");
+		click(button(panel, "Save"));
+		ui(() -> table.setRowSelectionInterval(1, 1)); // Dental
+		ui(() -> table.setRowSelectionInterval(0, 0)); // the row of t06, saved with no type
+		click(button(panel, "Save"));
+		Object type = table.getValueAt(0, 2);
+		ui(() -> table.setRowSelectionInterval(1, 1));
+		click(button(panel, "Delete"));
+		click(button(panel, "Back"));
+		assertEquals("", type);
+	}
+
+	@Test
 	public void t07_logoutSavesSessionAndRecords() throws Exception {
 		click(mw().JButton5);
 		assertTrue(login.isVisible());

@@ -317,9 +317,10 @@ public class InsuranceCoveragePanel extends AbstractPanelWithTable {
         // kind throws here. Beans built by this panel always carry "primary" or "secondary".
         primaryRadioButton.setSelected(bean.getPrimary().equalsIgnoreCase("primary"));
         secondaryRadioButton.setSelected(!bean.getPrimary().equalsIgnoreCase("primary"));
-        // Selects the stored type as given. A value not found in the list leaves the current
-        // selection unchanged.
-        typeComboBox.setSelectedItem(bean.getType());
+        // Selects the stored type; an empty type, as Save stores the "Please Select" placeholder,
+        // selects the placeholder. A value not found in the list leaves the current selection
+        // unchanged.
+        typeComboBox.setSelectedItem("".equals(bean.getType()) ? "Please Select" : bean.getType());
         phoneGeneralTextField.setText(bean.getGeneralPhone());
         phoneClaimsTextField.setText(bean.getClaimsPhone());
     }
