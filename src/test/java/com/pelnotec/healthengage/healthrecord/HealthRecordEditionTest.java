@@ -553,6 +553,16 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
+	public void t12b_admissionCountsKeptThroughTheirPage() throws Exception {
+		SessionStore.CurrentUser.setDiabeteHospitalIndex(3);
+		SessionStore.CurrentUser.setDiabeteEmergencyIndex(2);
+		ui(mw().IHPanel03::init);
+		click(mw().IHPanel03.JButton2); // Next
+		assertEquals(3, SessionStore.CurrentUser.getDiabeteHospitalIndex());
+		assertEquals(2, SessionStore.CurrentUser.getDiabeteEmergencyIndex());
+	}
+
+	@Test
 	public void t13_welcomeAndChat() throws Exception {
 		click(mw().JButton1);
 		click(field(mw().WelcomePanel, "JButton1"));

@@ -57,6 +57,9 @@ public class InfoHelp03 extends JPanel
 	        JComboBox2.setSelectedIndex(   0 );
 		}
 		
+		// the stored hospital and emergency admission counts, by index as JButton2 saves them
+		JComboBox7.setSelectedIndex(SessionStore.CurrentUser.getDiabeteHospitalIndex());
+		JComboBox8.setSelectedIndex(SessionStore.CurrentUser.getDiabeteEmergencyIndex());
 	}
 
 	public InfoHelp03() 
