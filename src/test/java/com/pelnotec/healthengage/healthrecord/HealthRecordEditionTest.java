@@ -9,6 +9,8 @@ import com.pelnotec.healthengage.comm.AppInfoControl;
 import com.pelnotec.healthengage.comm.ConstantsStore;
 import com.pelnotec.healthengage.comm.FoodCategoryDef;
 import com.pelnotec.healthengage.comm.LicenseFrame;
+import com.pelnotec.healthengage.comm.Medication;
+import com.pelnotec.healthengage.comm.MedicationDefControl;
 import com.pelnotec.healthengage.comm.MedicationControl;
 import com.pelnotec.healthengage.comm.Notes;
 import com.pelnotec.healthengage.comm.TestEventControl;
@@ -560,6 +562,30 @@ public class HealthRecordEditionTest {
 		click(mw().IHPanel03.JButton2); // Next
 		assertEquals(3, SessionStore.CurrentUser.getDiabeteHospitalIndex());
 		assertEquals(2, SessionStore.CurrentUser.getDiabeteEmergencyIndex());
+	}
+
+	@Test
+	public void t12c_medicationOfThisYear() throws Exception {
+		String year = "" + new GregorianCalendar().get(Calendar.YEAR);
+		MedicationPanel p = mw().medPanel;
+		SessionStore.addNewMed = true;
+		ui(p::init);
+		set(p.medicationNameField, "Ibuprofen");
+		set(p.dosageField, "1");
+		set(p.frequencyField, "2");
+		ui(() -> {
+			p.dispenseYearBox.setSelectedItem(year);
+			p.dispenseMonthBox.setSelectedItem("1");
+			p.dispenseDayBox.setSelectedItem("1");
+			p.stopYearBox.setSelectedItem(year);
+			p.stopMonthBox.setSelectedItem("12");
+			p.stopDayBox.setSelectedItem("31");
+		});
+		click(p.doneButton);
+		Medication m = (Medication) MedicationDefControl.CurrentUserMedicationDefVector.lastElement();
+		MedicationDefControl.CurrentUserMedicationDefVector.removeElement(m);
+		assertEquals("Ibuprofen", m.getMedicationName());
+		assertEquals(year, "" + m.getDispenseDate().get(Calendar.YEAR));
 	}
 
 	@Test

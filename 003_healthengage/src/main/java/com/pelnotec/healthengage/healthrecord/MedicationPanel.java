@@ -290,10 +290,10 @@ public class MedicationPanel extends JPanel {
         tempString1[6] = "other";
         dosageUnitModel.setItems(tempString1);
 
-        // Fifty years in descending order, from "2010" down to "1961". Index 0 is the newest year.
+        // Fifty years in descending order, from the current year down. Index 0 is the newest year.
         String tempString2[] = new String[50];
         for (int i = 0; i < 50; i++) {
-            tempString2[i] = "" + (2010 - i);
+            tempString2[i] = "" + (new GregorianCalendar().get(Calendar.YEAR) - i);
         }
 
         // Both year boxes share one array of items.

@@ -80,8 +80,8 @@ public class MedicationPanel extends JPanel
 			// March (2) selects "3".
 			int Month = dispenseDate.get(Calendar.MONTH) + 1;
 			int Day = dispenseDate.get(Calendar.DAY_OF_MONTH);
-			// setSelectedItem matches by string, so a year outside the list (2010 down to 1961) or
-			// a day the combo lacks leaves the previous selection in place.
+			// setSelectedItem matches by string, so a year outside the list (the current year and the
+			// 49 before it) or a day the combo lacks leaves the previous selection in place.
 			dispenseYearBox.setSelectedItem(String.valueOf(Year));
 			dispenseMonthBox.setSelectedItem(String.valueOf(Month));
 			dispenseDayBox.setSelectedItem(String.valueOf(Day));
@@ -292,11 +292,11 @@ public class MedicationPanel extends JPanel
 		dosageUnitItems[6] = "other";
 		dosageUnitModel.setItems(dosageUnitItems);
 		
-		// Years run downward from 2010, so index 0 is "2010" and the latest year is the default
-		// selection.
+		// Years run downward from the current year, so index 0 is the current year and the latest
+		// year is the default selection.
 		String strYears[] = new String[50];
 		for(int i = 0; i < 50; i++)
-			strYears[i] = "" + (2010 - i);
+			strYears[i] = "" + (new GregorianCalendar().get(Calendar.YEAR) - i);
 		dispenseYearModel.setItems(strYears);
 		stopYearModel.setItems(strYears);
 		
@@ -312,8 +312,8 @@ public class MedicationPanel extends JPanel
 		dispenseMonthModel.setItems(strMonths);
 		stopMonthModel.setItems(strMonths);
 		
-		// Index 0 gives a default of January 1, 2010 for both dates, so an unchanged form fails
-		// the "Stop Date must be after Dispense Date" check.
+		// Index 0 gives a default of January 1 of the current year for both dates, so an unchanged
+		// form fails the "Stop Date must be after Dispense Date" check.
 		dispenseMonthBox.setSelectedIndex(0);
 		dispenseDayBox.setSelectedIndex(0);
 		dispenseYearBox.setSelectedIndex(0);
