@@ -515,6 +515,28 @@ public class HealthRecordEditionTest {
 	}
 
 	@Test
+	public void t11c_cardioReportLeavesOutMissingHeartRates() throws Exception {
+		// the reading of t05 and one of blood pressure only: the heart rate figures are those of t05
+		MRecord r = (MRecord) MRecordControl.CurrentUserMRecordVector.lastElement();
+		MRecord m = new MRecord();
+		GregorianCalendar t = (GregorianCalendar) r.getCreateDate().clone();
+		t.add(Calendar.SECOND, 1);
+		m.setCreateDate(t);
+		m.setBP_High(130);
+		MRecordControl.CurrentUserMRecordVector.add(m);
+		try {
+			click(mw().JButton4);
+			click(mw().NTPanel01.subPanelA.JButton8); // cardio
+			click(mw().NTPanel01.generateReportButton);
+			Object heartRate = field(field(mw().NTPanel02, "CNPanel"), "heartRateStat");
+			assertEquals(r.getHeartRate(), (int) field(heartRate, "dailyLow"));
+			assertEquals(r.getHeartRate(), (int) field(heartRate, "mean"));
+		} finally {
+			MRecordControl.CurrentUserMRecordVector.removeElement(m);
+		}
+	}
+
+	@Test
 	public void t12_infoProfileAndTrialLocks() throws Exception {
 		click(mw().JButton6);
 		click(field(mw().IHPanel01, "JButton3")); // Edit My Profile

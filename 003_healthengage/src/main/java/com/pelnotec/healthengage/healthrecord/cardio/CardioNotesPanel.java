@@ -116,7 +116,9 @@ public class CardioNotesPanel
      After getting all med records, I need to filter out those records 
      which have no any 3 values (Sys, Dia, and Heart Rate). 
      It's to make the next step report much easier.
+     Each value's statistics take only the records that hold that value.
      */
+    Vector systolicRecs = new Vector(), diatolicRecs = new Vector(), heartRateRecs = new Vector();
     for (int i = CurrentUserSelectedCardio.size() - 1; i >= 0; i--)
     {
       // The loop walks backwards so that removing index i does not shift the records not yet
@@ -130,6 +132,9 @@ public class CardioNotesPanel
       {
         CurrentUserSelectedCardio.remove(i);
       }
+      if (mrec.getBP_High() != 0) systolicRecs.add(mrec);
+      if (mrec.getBP_Low() != 0) diatolicRecs.add(mrec);
+      if (mrec.getHeartRate() != 0) heartRateRecs.add(mrec);
     }
 
     // *** sort the entries before display
@@ -165,42 +170,42 @@ public class CardioNotesPanel
     // Calculate: daily max, daily min, mean, median, and standard deviation for
     // those three values of the 'summary' info.
     systolicStat.setDailyHigh(systolicStat.getMaxValue(
-        CurrentUserSelectedCardio , this.SYSTOLIC));
+        systolicRecs , this.SYSTOLIC));
     systolicStat.setDailyLow(systolicStat.getMinValue(
-        CurrentUserSelectedCardio , this.SYSTOLIC));
+        systolicRecs , this.SYSTOLIC));
     // With no records, the mean is 0f/0, which is NaN, and Math.round(NaN) gives 0. The same holds
     // for the deviation, so an empty range reports zeros rather than failing.
     systolicStat.setMean(Math.round(systolicStat.getMeanValue(
-        CurrentUserSelectedCardio , this.SYSTOLIC)));
+        systolicRecs , this.SYSTOLIC)));
     systolicStat.setMedian(Math.round(systolicStat.getMedianValue(
-        CurrentUserSelectedCardio , this.SYSTOLIC)));
+        systolicRecs , this.SYSTOLIC)));
     systolicStat.setDeviation( (int) Math.round(systolicStat.
         getStandardDeviationValue(
-        CurrentUserSelectedCardio , this.SYSTOLIC)));
+        systolicRecs , this.SYSTOLIC)));
 
     diatolicStat.setDailyHigh(diatolicStat.getMaxValue(
-        CurrentUserSelectedCardio , this.DIATOLIC));
+        diatolicRecs , this.DIATOLIC));
     diatolicStat.setDailyLow(diatolicStat.getMinValue(
-        CurrentUserSelectedCardio , this.DIATOLIC));
+        diatolicRecs , this.DIATOLIC));
     diatolicStat.setMean(Math.round(diatolicStat.getMeanValue(
-        CurrentUserSelectedCardio , this.DIATOLIC)));
+        diatolicRecs , this.DIATOLIC)));
     diatolicStat.setMedian(Math.round(diatolicStat.getMedianValue(
-        CurrentUserSelectedCardio , this.DIATOLIC)));
+        diatolicRecs , this.DIATOLIC)));
     diatolicStat.setDeviation( (int) Math.round(diatolicStat.
         getStandardDeviationValue(
-        CurrentUserSelectedCardio , this.DIATOLIC)));
+        diatolicRecs , this.DIATOLIC)));
 
     heartRateStat.setDailyHigh(heartRateStat.getMaxValue(
-        CurrentUserSelectedCardio , this.HEARTRATE));
+        heartRateRecs , this.HEARTRATE));
     heartRateStat.setDailyLow(heartRateStat.getMinValue(
-        CurrentUserSelectedCardio , this.HEARTRATE));
+        heartRateRecs , this.HEARTRATE));
     heartRateStat.setMean(Math.round(heartRateStat.getMeanValue(
-        CurrentUserSelectedCardio , this.HEARTRATE)));
+        heartRateRecs , this.HEARTRATE)));
     heartRateStat.setMedian(Math.round(heartRateStat.getMedianValue(
-        CurrentUserSelectedCardio , this.HEARTRATE)));
+        heartRateRecs , this.HEARTRATE)));
     heartRateStat.setDeviation( (int) Math.round(heartRateStat.
         getStandardDeviationValue(
-        CurrentUserSelectedCardio , this.HEARTRATE)));
+        heartRateRecs , this.HEARTRATE)));
 
     /*** Build Jasper Report ***/
     try {

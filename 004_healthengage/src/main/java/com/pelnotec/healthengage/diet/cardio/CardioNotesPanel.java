@@ -113,6 +113,8 @@ public class CardioNotesPanel extends JPanel implements Printable
 		CurrentUserSelectedCardio = MRecordControl.getCurrentUserSelectedMRecordVector(StartDate, EndDate);
 		HelpTool.sortVector(CurrentUserSelectedCardio, new MRecord(), 0);
 		Vector filteredCardioRecords = new Vector();
+		// Each value's statistics take only the records that hold that value.
+		Vector systolicRecs = new Vector(), diatolicRecs = new Vector(), heartRateRecs = new Vector(), weightRecs = new Vector();
 		for (int i = 0; i < CurrentUserSelectedCardio.size(); i++) {
 			MRecord mrec = (MRecord) CurrentUserSelectedCardio.get(i);
 			// A record is kept when any one of the four measurements is non-zero. Records with
@@ -120,6 +122,10 @@ public class CardioNotesPanel extends JPanel implements Printable
 			if (mrec.getBP_High() != 0 || mrec.getBP_Low() != 0 || mrec.getWeight() != 0 || mrec.getHeartRate() != 0) {
 				filteredCardioRecords.add(mrec);
 			}
+			if (mrec.getBP_High() != 0) systolicRecs.add(mrec);
+			if (mrec.getBP_Low() != 0) diatolicRecs.add(mrec);
+			if (mrec.getHeartRate() != 0) heartRateRecs.add(mrec);
+			if (mrec.getWeight() != 0) weightRecs.add(mrec);
 		}
 		// The filtered list is written back into the same Vector instead of being swapped in, so
 		// the object that was returned stays the one that is used.
@@ -143,36 +149,36 @@ public class CardioNotesPanel extends JPanel implements Printable
 		size = (int)((EndDate.getTime().getTime() - this.StartDate.getTime().getTime())/(1000*60*60*24)); // in days
 		size = size + 1;
 		systolicStat.setDaysCount(size);
-		systolicStat.setDailyHigh(systolicStat.getMaxValue(CurrentUserSelectedCardio, SYSTOLIC));
-		systolicStat.setDailyLow(systolicStat.getMinValue(CurrentUserSelectedCardio, SYSTOLIC));
-		systolicStat.setMean(Math.round(systolicStat.getMeanValue(CurrentUserSelectedCardio, SYSTOLIC)));
-		systolicStat.setMedian(Math.round(systolicStat.getMedianValue(CurrentUserSelectedCardio, SYSTOLIC)));
+		systolicStat.setDailyHigh(systolicStat.getMaxValue(systolicRecs, SYSTOLIC));
+		systolicStat.setDailyLow(systolicStat.getMinValue(systolicRecs, SYSTOLIC));
+		systolicStat.setMean(Math.round(systolicStat.getMeanValue(systolicRecs, SYSTOLIC)));
+		systolicStat.setMedian(Math.round(systolicStat.getMedianValue(systolicRecs, SYSTOLIC)));
 		systolicStat.setDeviation((int) Math.round(
-				systolicStat.getStandardDeviationValue(CurrentUserSelectedCardio, SYSTOLIC)));
+				systolicStat.getStandardDeviationValue(systolicRecs, SYSTOLIC)));
 
 		diatolicStat.setDaysCount(size);
-		diatolicStat.setDailyHigh(diatolicStat.getMaxValue(CurrentUserSelectedCardio, DIATOLIC));
-		diatolicStat.setDailyLow(diatolicStat.getMinValue(CurrentUserSelectedCardio, DIATOLIC));
-		diatolicStat.setMean(Math.round(diatolicStat.getMeanValue(CurrentUserSelectedCardio, DIATOLIC)));
-		diatolicStat.setMedian(Math.round(diatolicStat.getMedianValue(CurrentUserSelectedCardio, DIATOLIC)));
+		diatolicStat.setDailyHigh(diatolicStat.getMaxValue(diatolicRecs, DIATOLIC));
+		diatolicStat.setDailyLow(diatolicStat.getMinValue(diatolicRecs, DIATOLIC));
+		diatolicStat.setMean(Math.round(diatolicStat.getMeanValue(diatolicRecs, DIATOLIC)));
+		diatolicStat.setMedian(Math.round(diatolicStat.getMedianValue(diatolicRecs, DIATOLIC)));
 		diatolicStat.setDeviation((int) Math.round(
-				diatolicStat.getStandardDeviationValue(CurrentUserSelectedCardio, DIATOLIC)));
+				diatolicStat.getStandardDeviationValue(diatolicRecs, DIATOLIC)));
 
 		heartRateStat.setDaysCount(size);
-		heartRateStat.setDailyHigh(heartRateStat.getMaxValue(CurrentUserSelectedCardio, HEARTRATE));
-		heartRateStat.setDailyLow(heartRateStat.getMinValue(CurrentUserSelectedCardio, HEARTRATE));
-		heartRateStat.setMean(Math.round(heartRateStat.getMeanValue(CurrentUserSelectedCardio, HEARTRATE)));
-		heartRateStat.setMedian(Math.round(heartRateStat.getMedianValue(CurrentUserSelectedCardio, HEARTRATE)));
+		heartRateStat.setDailyHigh(heartRateStat.getMaxValue(heartRateRecs, HEARTRATE));
+		heartRateStat.setDailyLow(heartRateStat.getMinValue(heartRateRecs, HEARTRATE));
+		heartRateStat.setMean(Math.round(heartRateStat.getMeanValue(heartRateRecs, HEARTRATE)));
+		heartRateStat.setMedian(Math.round(heartRateStat.getMedianValue(heartRateRecs, HEARTRATE)));
 		heartRateStat.setDeviation((int) Math.round(
-				heartRateStat.getStandardDeviationValue(CurrentUserSelectedCardio, HEARTRATE)));
+				heartRateStat.getStandardDeviationValue(heartRateRecs, HEARTRATE)));
 
 		weightStat.setDaysCount(size);
-		weightStat.setDailyHigh(weightStat.getMaxValue(CurrentUserSelectedCardio, WEIGHT));
-		weightStat.setDailyLow(weightStat.getMinValue(CurrentUserSelectedCardio, WEIGHT));
-		weightStat.setMean(Math.round(weightStat.getMeanValue(CurrentUserSelectedCardio, WEIGHT)));
-		weightStat.setMedian(Math.round(weightStat.getMedianValue(CurrentUserSelectedCardio, WEIGHT)));
+		weightStat.setDailyHigh(weightStat.getMaxValue(weightRecs, WEIGHT));
+		weightStat.setDailyLow(weightStat.getMinValue(weightRecs, WEIGHT));
+		weightStat.setMean(Math.round(weightStat.getMeanValue(weightRecs, WEIGHT)));
+		weightStat.setMedian(Math.round(weightStat.getMedianValue(weightRecs, WEIGHT)));
 		weightStat.setDeviation((int) Math.round(
-				weightStat.getStandardDeviationValue(CurrentUserSelectedCardio, WEIGHT)));
+				weightStat.getStandardDeviationValue(weightRecs, WEIGHT)));
 		
 		// If any report file fails to load or fill, the exception is shown in a warning, and the
 		// panel and jp are cleared.
@@ -511,9 +517,8 @@ public class CardioNotesPanel extends JPanel implements Printable
 				return 0;
 			}
 
-			// Filtered records may still hold 0 in this particular field when another field was
-			// non-zero. A 0 therefore lowers the minimum to 0 even when every real reading was
-			// higher.
+			// The caller passes only the records that hold this value, so no missing (0) reading
+			// lowers the minimum.
 			int min = 0;
 			switch (type) {
 				case SYSTOLIC: 
