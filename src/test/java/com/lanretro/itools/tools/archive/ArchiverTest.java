@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.zip.ZipFile;
 
@@ -86,5 +87,18 @@ public class ArchiverTest
         errors = new StringBuffer();
         assertFalse(archiver.validate(errors));
         assertEquals("File no/such.txt does not exist", errors.toString());
+    }
+
+    @Test
+    public void sun12SignerRunsJarsignerOnTheArchiveWithTheSignerArguments() throws Exception
+    {
+        File tool = write("tools/jarsigner.exe", "#!/bin/sh\necho \"$@\" > \"$0.args\"\n");
+        tool.setExecutable(true);
+        Options options = new Options();
+        options.setSunTools(tool.getParent());
+        options.setOutputLocation("out.jar");
+        options.setSignerArgs("-keystore keys.p12 me");
+        assertTrue(new Sun1_2Signing(options).sign(new StringBuffer()));
+        assertEquals("out.jar -keystore keys.p12 me\n", new String(Files.readAllBytes(new File(tool.getPath() + ".args").toPath())));
     }
 }

@@ -22,14 +22,15 @@ public class Sun1_2Signing extends SunSigning {
   }
 
   public boolean sign(StringBuffer errors) {
-    // get the path for javakey
-    StringBuffer command = new StringBuffer(FileSystem.quoteIfNeeded(FileSystem.getCanonicalPath(options.getSunTools(), true) + "javakey.exe"));
+    // get the path for jarsigner
+    StringBuffer command = new StringBuffer(FileSystem.quoteIfNeeded(FileSystem.getCanonicalPath(options.getSunTools(), true) + "jarsigner.exe"));
 
     // append the location of the source jar
     command.append(' ');
-    // The only argument is the output location, quoted if needed so a path with spaces stays a
-    // single argument; the signer arguments are not passed here.
+    // The output location comes first, quoted if needed so a path with spaces stays a single
+    // argument; the signer arguments (options and alias) follow verbatim, as in Sun1_1Signing.
     command.append(FileSystem.quoteIfNeeded(options.getOutputLocation()));
+    command.append(' ').append(options.getSignerArgs());
 
     try {
       // create a ProcessManager to launch and monitor the process
