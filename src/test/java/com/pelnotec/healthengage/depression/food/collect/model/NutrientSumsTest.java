@@ -8,12 +8,14 @@ import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.depression.food.FoodModule;
 import com.pelnotec.healthengage.depression.food.beans.Food;
 import com.pelnotec.healthengage.depression.food.beans.FoodData;
+import com.pelnotec.healthengage.depression.food.beans.INutrientDataProvider;
 import com.pelnotec.healthengage.depression.food.beans.Meal;
 import com.pelnotec.healthengage.depression.food.beans.Nutrient;
 import com.pelnotec.healthengage.depression.food.beans.NutrientData;
 import com.pelnotec.healthengage.depression.food.beans.Recipe;
 import com.pelnotec.healthengage.depression.food.beans.RecipeData;
 import com.pelnotec.healthengage.depression.food.beans.Serving;
+import com.pelnotec.healthengage.depression.food.collect.chart.DailyGoalChart;
 import com.pelnotec.healthengage.depression.food.data.XMLDB;
 import com.pelnotec.healthengage.depression.food.data.tables.TableNutrients;
 import com.pelnotec.healthengage.depression.food.engage.DietControl;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -54,15 +57,18 @@ public class NutrientSumsTest {
 		return foodData;
 	}
 
-	@Test
-	public void mealTotalsFollowServingsAndPortions() throws Exception {
+	@Before
+	public void foodModuleOfATestUser() throws Exception {
 		UserInfoControl.CurrentUser = new UserInfo();
 		UserInfoControl.CurrentUser.setUserID("foodtest");
 		SessionStore.CurrentUserHomeDir = "data/foodtest";
 		new File("data/foodtest/food/module.properties").delete();
 		DietControl.loadDietVector(SessionStore.CurrentUserHomeDir);
 		new FoodModule().init();
+	}
 
+	@Test
+	public void mealTotalsFollowServingsAndPortions() throws Exception {
 		Serving medium = new Serving();
 		medium.setWeight(182);
 		FoodData apples = food(medium, 2, 0.26, 0.17, 13.81);           // 364 g
@@ -89,5 +95,18 @@ public class NutrientSumsTest {
 		assertEquals(" 4 g ", model.getValueAt(total, 4));
 		// the preset diet's protein goal is 90 g
 		assertEquals("5% ", model.getValueAt(model.getChild(meals, 4), 4));
+	}
+
+	@Test
+	public void dailyGoalChartGivesProteinAndCarbsTheirOwnGoals() throws Exception {
+		// the goal chart's data: the preset diet's 90 g protein and 225 g carbohydrate
+		final INutrientDataProvider[] goals = new INutrientDataProvider[1];
+		new DailyGoalChart() {
+			public void setData(INutrientDataProvider data) {
+				goals[0] = data;
+			}
+		};
+		assertEquals(90, goals[0].getNutrientAmount(nutrient("203")), 0);
+		assertEquals(225, goals[0].getNutrientAmount(nutrient("205")), 0);
 	}
 }

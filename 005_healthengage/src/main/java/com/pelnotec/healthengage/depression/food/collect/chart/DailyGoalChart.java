@@ -23,13 +23,12 @@ public class DailyGoalChart extends NutrientChart {
         
             String id =  nutrient.getId();
        
-        // The ids map across, so 203 gets the carbs total and 205 gets the protein total.
         if("203".equals(id)) // protein
-            rezult = currentDiet.getTotalCarbs();
+            rezult = currentDiet.getTotalProtein();
         if("204".equals(id)) //fat
             rezult = currentDiet.getTotalFat();
         if("205".equals(id)) // carbs
-            rezult = currentDiet.getTotalProtein();
+            rezult = currentDiet.getTotalCarbs();
         return rezult;
       }
 
