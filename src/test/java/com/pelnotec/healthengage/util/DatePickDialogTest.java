@@ -3,12 +3,16 @@ package com.pelnotec.healthengage.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.pelnotec.healthengage.fw.ui.datepicker.PickerEditor;
+
 import java.awt.Component;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
+import javax.swing.text.DateFormatter;
 
 import org.junit.Test;
 
@@ -51,5 +55,14 @@ public class DatePickDialogTest
 		assertEquals(expected.get(Calendar.YEAR), chosen.get(Calendar.YEAR));
 		assertEquals(expected.get(Calendar.MONTH), chosen.get(Calendar.MONTH));
 		assertEquals(15, chosen.get(Calendar.DATE));
+	}
+
+	@Test
+	public void pickerEditorShowsADateGivenAsText() throws Exception
+	{
+		PickerEditor editor = new PickerEditor(new DateFormatter(new SimpleDateFormat("MM/dd/yyyy")));
+		editor.setValue("03/15/2024");
+		assertEquals("03/15/2024", editor.getText());
+		assertEquals(new GregorianCalendar(2024, 2, 15).getTime(), editor.getValue());
 	}
 }

@@ -1,5 +1,7 @@
 package com.pelnotec.healthengage.fw.ui.datepicker;
 
+import java.text.ParseException;
+
 import javax.swing.JFormattedTextField;
 import javax.swing.text.DateFormatter;
 
@@ -12,14 +14,22 @@ public class PickerEditor extends JFormattedTextField
 
 	public void setValue(String value)
 	{
-		// An empty string clears the field by setting null; null is also passed through as null.
-		if (value != null && value.equals("")  )
+		// An empty string or null clears the field by setting null; other text is parsed into the
+		// date the formatter shows.
+		if (value == null || value.equals("")  )
 		{
 			super.setValue(null);			
 		}
 		else
 		{		
-			super.setValue(value);
+			try
+			{
+				super.setValue(getFormatter().stringToValue(value));
+			}
+			catch (ParseException e)
+			{
+				throw new IllegalArgumentException("Not a date: " + value, e);
+			}
 		}
 	}
 }
