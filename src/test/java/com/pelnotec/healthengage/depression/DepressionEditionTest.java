@@ -456,6 +456,18 @@ public class DepressionEditionTest {
 		assertTrue(mw().isVisible() && v.isVisible());
 	}
 
+	@Test
+	public void t25b_barChartBPrintsWithSomePeriodsOff() throws Exception {
+		BarChart_BPanel bars = new BarChart_BPanel();
+		bars.init();
+		bars.setDrawEntireDay(true);
+		ui(bars::processDataSource);
+		dialogs.clear();
+		ui(bars::printPanel);
+		// the filled report goes to the printer; this machine has none, and the user is told so
+		assertShown("Error printing: No printer available");
+	}
+
 	/** The texts of a filled report. */
 	private static String texts(JasperPrint jp) {
 		StringBuilder sb = new StringBuilder();

@@ -15,6 +15,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.RepaintManager;
 
@@ -227,21 +228,21 @@ public class BarChart_BPanel extends JPanel implements Printable {
 				(JasperReport)JRLoader.loadObject("./reports/glucoseLineChartReport.jasper");
 			HashMap map = new HashMap();
 			// Each chart panel here is created only in processDataSource, and only when its flag
-			// is set. This needs every listed chart to exist, so all of those flags must have been
-			// on for the last processDataSource call.
-			map.put("entireDayChart", new JCommonDrawableRenderer(chartEntireDayPanel.getChart()));
-			map.put("preBreakfastChart", new JCommonDrawableRenderer(chartPreBreakfastPanel.getChart()));
-			map.put("postBreakfastChart", new JCommonDrawableRenderer(chartPostBreakfastPanel.getChart()));
-			map.put("preLunchChart", new JCommonDrawableRenderer(chartPreLunchPanel.getChart()));
-			map.put("postLunchChart", new JCommonDrawableRenderer(chartPostLunchPanel.getChart()));
-			map.put("preDinnerChart", new JCommonDrawableRenderer(chartPreDinnerPanel.getChart()));
-			map.put("postDinnerChart", new JCommonDrawableRenderer(chartPostDinnerPanel.getChart()));
-			map.put("overnightChart", new JCommonDrawableRenderer(chartOvernightPanel.getChart()));
+			// is set; a chart whose flag is off is passed as null and the report leaves its band out.
+			map.put("entireDayChart", drawEntireDay ? new JCommonDrawableRenderer(chartEntireDayPanel.getChart()) : null);
+			map.put("preBreakfastChart", drawPreBreakfast ? new JCommonDrawableRenderer(chartPreBreakfastPanel.getChart()) : null);
+			map.put("postBreakfastChart", drawPostBreakfast ? new JCommonDrawableRenderer(chartPostBreakfastPanel.getChart()) : null);
+			map.put("preLunchChart", drawPreLunch ? new JCommonDrawableRenderer(chartPreLunchPanel.getChart()) : null);
+			map.put("postLunchChart", drawPostLunch ? new JCommonDrawableRenderer(chartPostLunchPanel.getChart()) : null);
+			map.put("preDinnerChart", drawPreDinner ? new JCommonDrawableRenderer(chartPreDinnerPanel.getChart()) : null);
+			map.put("postDinnerChart", drawPostDinner ? new JCommonDrawableRenderer(chartPostDinnerPanel.getChart()) : null);
+			map.put("overnightChart", drawOvernight ? new JCommonDrawableRenderer(chartOvernightPanel.getChart()) : null);
 			JasperPrint jasperPrint =
 				JasperFillManager.fillReport(jasperReport, map, new JREmptyDataSource());
 			JasperPrintManager.printReport(jasperPrint, true);
 		}catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(this, "Error printing: " + e.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
 		}
 	}
                                
