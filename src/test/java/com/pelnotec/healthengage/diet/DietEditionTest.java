@@ -21,7 +21,9 @@ import com.pelnotec.healthengage.depression.UserInfoControl;
 import com.pelnotec.healthengage.depression.food.beans.INutrientDataProvider;
 import com.pelnotec.healthengage.depression.food.collect.model.MealTreeItem;
 import com.pelnotec.healthengage.depression.food.data.XMLDB;
+import com.pelnotec.healthengage.depression.food.collect.forms.FoodViewForm;
 import com.pelnotec.healthengage.depression.food.collect.forms.ListFoodsForm;
+import com.pelnotec.healthengage.depression.food.data.tables.TableCustomFoods;
 import com.pelnotec.healthengage.depression.food.data.tables.TableFoods;
 import com.pelnotec.healthengage.depression.food.data.tables.TableRecipes;
 import com.pelnotec.healthengage.fw.ui.treetable.JTreeTable;
@@ -314,6 +316,18 @@ public class DietEditionTest {
 	}
 
 	@Test
+	public void t07b_customFoodDeletedFromItsViewIsGone() throws Exception {
+		ActionListener journal = field(mw().CDPanelFood, "mainForm");
+		ListFoodsForm search = field(journal, "searchMealsForm");
+		FoodViewForm view = field(journal, "viewFoodForm");
+		ui(() -> search.setCurrentItem(XMLDB.getInstance().getTable(TableCustomFoods.NAME).find(null).get(0)));
+		ui(() -> journal.actionPerformed(new ActionEvent(search, ListFoodsForm.ACTION_FULL_VIEW, null)));
+		pickDay = "Yes";
+		click(button(view.getContent(), "Delete"));
+		assertEquals(0, FoodDefControl.MyFoodDefVector.size());
+	}
+
+	@Test
 	public void t08_chartsFromThePicker() throws Exception {
 		click(mw().JButton3);
 		GraphData01 g = mw().GDPanel01;
@@ -555,7 +569,7 @@ public class DietEditionTest {
 
 	// ---- driving the program
 	private static final List<String> dialogs = new CopyOnWriteArrayList<String>();
-	/** The day the next dialog picks (then OK), as a user does in a date dialog; null closes it. */
+	/** The day the next dialog picks (then OK), as a user does in a date dialog, or the answer it picks; null closes it. */
 	private static volatile String pickDay;
 	private static loginWindow login;
 
@@ -586,7 +600,7 @@ public class DietEditionTest {
 				dialogs.add(d.getClass().getSimpleName() + ": " + text(d));
 				String day = pickDay;
 				pickDay = null;
-				SwingUtilities.invokeLater(day == null ? d::dispose : () -> { button(d, day).doClick(); button(d, "OK").doClick(); });
+				SwingUtilities.invokeLater(day == null ? d::dispose : () -> { button(d, day).doClick(); if (d.isShowing()) button(d, "OK").doClick(); });
 			}
 		}, AWTEvent.WINDOW_EVENT_MASK);
 		loginWindow.main(new String[0]);

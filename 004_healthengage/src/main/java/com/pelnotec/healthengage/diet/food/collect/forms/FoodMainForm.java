@@ -15,7 +15,6 @@ import com.pelnotec.healthengage.depression.food.beans.Recipe;
 import com.pelnotec.healthengage.depression.food.beans.RecipeData;
 import com.pelnotec.healthengage.depression.food.data.XMLDB;
 import com.pelnotec.healthengage.depression.food.data.tables.TableCustomFoods;
-import com.pelnotec.healthengage.depression.food.data.tables.TableFoods;
 import com.pelnotec.healthengage.depression.food.data.tables.TableMeals;
 import com.pelnotec.healthengage.depression.food.data.tables.TableRecipes;
 
@@ -818,16 +817,17 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
             // delete item
             case FoodViewForm.ACTION_DELETE:
                 if(viewFoodForm.getFoodData() != null) {
-                    viewFoodForm.getFood();
-                    // On this path the confirmed delete only clears the list results and navigates
-                    // back. The table is fetched but nothing is removed from it.
-                    TableFoods tableFoods = (TableFoods)db.getTable(TableFoods.NAME);
+                    Food food = viewFoodForm.getFood();
+                    // The view offers Delete only for custom foods; the confirmed delete removes the
+                    // food from the custom foods table, clears the list results and navigates back.
+                    TableCustomFoods tableFoods = (TableCustomFoods)db.getTable(TableCustomFoods.NAME);
                     int rezult = JOptionPane.showConfirmDialog(
                             getContent(),
                             "Delete Food ?",
                             "Delete",
                             JOptionPane.YES_NO_OPTION);
                     if(rezult == JOptionPane.YES_OPTION) {
+                        tableFoods.delete(food);
 
                         if(viewFoodForm.getReturnPoint() instanceof ListFoodsForm) {
                         	((ListFoodsForm)viewFoodForm.getReturnPoint()).setSearchRezults(null);

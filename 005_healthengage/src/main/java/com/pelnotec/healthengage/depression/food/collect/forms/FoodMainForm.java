@@ -10,7 +10,6 @@ import com.pelnotec.healthengage.depression.food.beans.Recipe;
 import com.pelnotec.healthengage.depression.food.beans.RecipeData;
 import com.pelnotec.healthengage.depression.food.data.XMLDB;
 import com.pelnotec.healthengage.depression.food.data.tables.TableCustomFoods;
-import com.pelnotec.healthengage.depression.food.data.tables.TableFoods;
 import com.pelnotec.healthengage.depression.food.data.tables.TableMeals;
 import com.pelnotec.healthengage.depression.food.data.tables.TableRecipes;
 
@@ -908,16 +907,18 @@ public class FoodMainForm extends ActionEventForm implements ActionListener {
 					}
 				} else {
 
-					// In this branch the food is not removed from any table; confirming only
-					// clears the list results and returns.
-					viewFoodForm.getFood();
+					// The view offers Delete only for custom foods; confirming removes the food from
+					// the custom foods table, clears the list results and returns.
+					Food food = viewFoodForm.getFood();
 
-					TableFoods tableFoods = (TableFoods) db.getTable(TableFoods.NAME);
+					TableCustomFoods tableFoods = (TableCustomFoods) db.getTable(TableCustomFoods.NAME);
 
 					int rezult = JOptionPane.showConfirmDialog(getContent(), "Delete Food ?", "Delete",
 							JOptionPane.YES_NO_OPTION);
 
 					if (rezult == JOptionPane.YES_OPTION) {
+
+						tableFoods.delete(food);
 
 						if (viewFoodForm.getReturnPoint() instanceof ListFoodsForm)
 							((ListFoodsForm) viewFoodForm.getReturnPoint()).setSearchRezults(null);
