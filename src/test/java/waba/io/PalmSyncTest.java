@@ -62,4 +62,21 @@ public class PalmSyncTest {
 		assertEquals("5.8", record(palm + "PINF.mgdb.DATA", 7));
 		assertEquals("Walking", record(palm + "ACT.mgdb.DATA", 0));
 	}
+
+	/** The desktop's newer profile with remember-me on goes to the Palm with remember-me on. */
+	@Test
+	public void rememberMeOnIsWrittenForThePalmAsOn() throws Exception {
+		String dir = Files.createTempDirectory("palm").toString();
+		String palm = dir + "/palm/";
+		SessionStore.CurrentUserHomeDir = dir;
+		UserInfo user = new UserInfo();
+		user.setUserID("ann");
+		user.setRememberMe(true);
+		user.setDOB(new GregorianCalendar(1970, 0, 1));
+		user.setLastUpdateDate(new GregorianCalendar()); // newer than the Palm's
+		UserInfoControl.CurrentUser = user;
+		PalmDevice.main(new String[] { "register", palm, "ann", "pw" });
+		new PalmDBControl().SyncAll(palm);
+		assertEquals("1", record(palm + "PINF.mgdb.DATA", 1));
+	}
 }

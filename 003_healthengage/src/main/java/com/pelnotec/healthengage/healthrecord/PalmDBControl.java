@@ -571,8 +571,8 @@ public class PalmDBControl{
 		
 		boolean rm = userInfo.getRememberMe();
 		System.out.println("rm = " + rm);
-		String s1 = "0";
-		String s2 = "1";
+		String s1 = "1";
+		String s2 = "0";
 		if(rm) {
 			cat.addRecord(s1.length()+2);
 			ds.writeString(s1);
