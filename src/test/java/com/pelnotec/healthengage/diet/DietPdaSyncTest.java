@@ -119,6 +119,16 @@ public class DietPdaSyncTest {
 		assertEquals(100 / 0.454f, ((MRecord) MRecordControl.CurrentUserMRecordVector.get(0)).getWeight(), 0.01);
 	}
 
+	/** A Palm folder without the profile database leaves the desktop user as it is. */
+	@Test
+	public void missingPalmProfileKeepsTheDesktopUser() throws Exception {
+		String palm = tmp + "/palm/";
+		PalmDevice.main(new String[] { "register", palm, "ann", "pw", "diet" });
+		assertTrue(new File(palm + "DietProfile.pdb").delete());
+		new PDBControl().SyncAll(palm);
+		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+	}
+
 	@Test
 	public void pocketPCButtonSyncsTheChosenFolder() throws Exception {
 		String pocket = tmp + "/pocketpc/";

@@ -459,7 +459,7 @@ public class PDBControl {
 
     /** Reads the user profile from the PDA's DietProfile.pdb
      *  and keeps it as the PDA user info. Falls back to the
-     *  current desktop user if the DB has no usable record.
+     *  current desktop user if the DB cannot be read or has no usable record.
      */
     public boolean ReadUserInfoDB(String loadAllPalmDB) {
 	boolean isChanged = true;
@@ -528,8 +528,10 @@ public class PDBControl {
 
 	} catch (IOException e) {
 	    e.printStackTrace();
+	    isChanged = false;
 	}
-	// isChanged is true unless an empty record was found. In that case the desktop user is kept.
+	// isChanged is true unless an empty record was found or the DB could not be read. In that
+	// case the desktop user is kept.
 	if (isChanged) {
 	    PDAUserInfo = info;
 
