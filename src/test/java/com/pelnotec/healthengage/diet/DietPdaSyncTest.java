@@ -23,6 +23,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.GregorianCalendar;
 import java.util.Vector;
 
 import javax.swing.SwingUtilities;
@@ -60,6 +61,7 @@ public class DietPdaSyncTest {
 		SessionStore.CurrentUserHomeDir = tmp.toString();
 		UserInfo ann = new UserInfo();
 		ann.setUserID("ann");
+		ann.setLastUpdateDate(new GregorianCalendar(2000, 0, 1)); // as stored, older than the Palm's
 		UserInfoControl.CurrentUser = ann;
 	}
 
@@ -125,6 +127,15 @@ public class DietPdaSyncTest {
 		String palm = tmp + "/palm/";
 		PalmDevice.main(new String[] { "register", palm, "ann", "pw", "diet" });
 		assertTrue(new File(palm + "DietProfile.pdb").delete());
+		new PDBControl().SyncAll(palm);
+		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+	}
+
+	/** A Palm registered to another user leaves the desktop user as it is. */
+	@Test
+	public void palmOfAnotherUserKeepsTheDesktopUser() throws Exception {
+		String palm = tmp + "/palm/";
+		PalmDevice.main(new String[] { "register", palm, "bob", "pw", "diet" });
 		new PDBControl().SyncAll(palm);
 		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
 	}

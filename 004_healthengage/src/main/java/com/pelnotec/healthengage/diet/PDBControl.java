@@ -716,20 +716,15 @@ public class PDBControl {
 
 
     /** This method is called to perform a comparison of userInfo on
-     * PDA vs desktop. The PDA user info becomes the current user and
-     * is saved; then the last update dates are compared and the
-     * current user is saved again where needed.
+     * PDA vs desktop. For the same user the last update dates are
+     * compared: the newer PDA user info becomes the current user, and
+     * the current user is saved where needed.
      */
     public void updateUserInfo() {
 	logger.debug("PalmDBControl.updateUserInfo()>>>>>>>>>>>>>>>>>>>>>>>>>>>");
 	String PDAUserID = PDAUserInfo.getUserID();
 	String DesktopUserID = "";
-	// The PDA user info becomes the current user and is saved before any date comparison. Save
-	// failures are ignored here and below.
-	UserInfoControl.CurrentUser = PDAUserInfo;
-	try {
-	    UserInfoControl.saveCurrentUserInfo(SessionStore.CurrentUserHomeDir);
-	} catch (Exception e) { }
+	// Save failures are ignored below.
 	DesktopUserID = UserInfoControl.CurrentUser.getUserID();
 	if (PDAUserID.equals(DesktopUserID)) {
 	    logger.debug("User found!!!##########:" + DesktopUserID);
