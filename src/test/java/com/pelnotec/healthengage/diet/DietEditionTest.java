@@ -328,6 +328,16 @@ public class DietEditionTest {
 	}
 
 	@Test
+	public void t07c_admissionCountsKeptThroughTheirPage() throws Exception {
+		SessionStore.CurrentUser.setDiabeteHospitalIndex(3);
+		SessionStore.CurrentUser.setDiabeteEmergencyIndex(2);
+		ui(mw().IHPanel03::init);
+		click(mw().IHPanel03.JButton2); // Next
+		assertEquals(3, SessionStore.CurrentUser.getDiabeteHospitalIndex());
+		assertEquals(2, SessionStore.CurrentUser.getDiabeteEmergencyIndex());
+	}
+
+	@Test
 	public void t08_chartsFromThePicker() throws Exception {
 		click(mw().JButton3);
 		GraphData01 g = mw().GDPanel01;

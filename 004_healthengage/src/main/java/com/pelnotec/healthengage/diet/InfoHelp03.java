@@ -61,7 +61,8 @@ public class InfoHelp03 extends JPanel {
 //------------------------------------------------------------------------------
 
 	/** Handles initializing the Date Started combobox with whatever is in the current user
-		object; if nothing, then just set them to index 0. */
+		object; if nothing, then just set them to index 0. The admission boxes show the stored
+		counts. */
 						
 	public void init() {
 
@@ -86,6 +87,9 @@ public class InfoHelp03 extends JPanel {
 			JComboBox1.setSelectedIndex(0);
 			JComboBox2.setSelectedIndex(0);
 		}
+		// the stored hospital and emergency admission counts, by index as JButton2 saves them
+		JComboBox7.setSelectedIndex(SessionStore.CurrentUser.getDiabeteHospitalIndex());
+		JComboBox8.setSelectedIndex(SessionStore.CurrentUser.getDiabeteEmergencyIndex());
 	}
 	
 
