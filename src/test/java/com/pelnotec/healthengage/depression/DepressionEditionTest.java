@@ -111,7 +111,7 @@ public class DepressionEditionTest {
 		click(p.JButton2);
 		assertEquals(68f, SessionStore.CurrentUser.getHeight(), 0);
 		assertEquals(160f, SessionStore.CurrentUser.getWeight(), 0);
-		ui(() -> mw().IHPanel03.yearComboBox.setSelectedIndex(1));
+		ui(() -> mw().IHPanel03.yearComboBox.setSelectedItem("2005"));
 		click(mw().IHPanel03.nextButton);
 		assertEquals(2005, SessionStore.CurrentUser.getDiabeteStartDate().get(Calendar.YEAR));
 		assertTrue(mw().IH_Symptom.isVisible());

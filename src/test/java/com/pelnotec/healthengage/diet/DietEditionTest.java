@@ -328,13 +328,15 @@ public class DietEditionTest {
 	}
 
 	@Test
-	public void t07c_admissionCountsKeptThroughTheirPage() throws Exception {
+	public void t07c_diagnosisAnswersKeptThroughTheirPage() throws Exception {
 		SessionStore.CurrentUser.setDiabeteHospitalIndex(3);
 		SessionStore.CurrentUser.setDiabeteEmergencyIndex(2);
+		SessionStore.CurrentUser.setDiabeteStartDate(new java.util.GregorianCalendar()); // diagnosed this year
 		ui(mw().IHPanel03::init);
 		click(mw().IHPanel03.JButton2); // Next
 		assertEquals(3, SessionStore.CurrentUser.getDiabeteHospitalIndex());
 		assertEquals(2, SessionStore.CurrentUser.getDiabeteEmergencyIndex());
+		assertEquals(Calendar.getInstance().get(Calendar.YEAR), SessionStore.CurrentUser.getDiabeteStartDate().get(Calendar.YEAR));
 	}
 
 	@Test

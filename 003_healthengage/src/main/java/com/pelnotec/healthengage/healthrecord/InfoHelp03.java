@@ -39,7 +39,7 @@ public class InfoHelp03 extends JPanel
 	   	    int Month = startDate.get(Calendar.MONTH );
 	   	    int Day = startDate.get(Calendar.DAY_OF_MONTH );
 
-	   	    // Year is matched by its text, so a stored year outside 1980..2002 matches no list
+	   	    // Year is matched by its text, so a stored year outside 1980..this year matches no list
 	   	    // item and leaves the year box as it was.
 	   	    JComboBox2.setSelectedItem(String.valueOf(Year));
 	        // Calendar.MONTH is zero based (January is 0), so it lines up with the index of the
@@ -51,7 +51,7 @@ public class InfoHelp03 extends JPanel
 		else		
 		{
 			// With no stored date, all three boxes go back to their first item: day 1, January,
-			// 2002.
+			// this year.
 			JComboBox3.setSelectedIndex(   0 );
 	        JComboBox1.setSelectedIndex(   0 );
 	        JComboBox2.setSelectedIndex(   0 );
@@ -189,11 +189,11 @@ public class InfoHelp03 extends JPanel
 		tempString[11] = "December";
 	 	stringComboBoxModel1.setItems(tempString);
 		 	
-	 	tempString = new String[23];
-	 	for(int i=0; i< 23; i++)
+	 	tempString = new String[new GregorianCalendar().get(Calendar.YEAR) - 1980 + 1];
+	 	for(int i=0; i< tempString.length; i++)
 	 	{	
-	 		// The list runs from newest to oldest: index 0 is "2002" and index 22 is "1980".
-	 		tempString[i] = ("" + (2002 - i));
+	 		// The list runs from newest to oldest: index 0 is this year and the last is "1980".
+	 		tempString[i] = ("" + (new GregorianCalendar().get(Calendar.YEAR) - i));
 	 	}
 	 	stringComboBoxModel2.setItems(tempString);
 	 	

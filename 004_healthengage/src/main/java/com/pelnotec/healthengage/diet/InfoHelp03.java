@@ -241,10 +241,10 @@ public class InfoHelp03 extends JPanel {
 		tempString[11]="December";
 		stringComboBoxModel1.setItems(tempString);
 
-		// Years run downward from 2002 for 23 entries, so index 0 is "2002" and index 22 is
+		// Years run downward from this year to 1980, so index 0 is this year and the last is
 		// "1980"; the default selection is therefore the newest year.
-		String[] tempString1 = new String[23];
-		for (int i=0;i<23;i++) tempString1[i]=""+(2002-i);
+		String[] tempString1 = new String[new GregorianCalendar().get(Calendar.YEAR) - 1980 + 1];
+		for (int i=0;i<tempString1.length;i++) tempString1[i]=""+(new GregorianCalendar().get(Calendar.YEAR)-i);
 		stringComboBoxModel2.setItems(tempString1);
 
 		// All 31 days are listed for every month, so a day past the end of the chosen month can be

@@ -36,7 +36,7 @@ public class InfoHelp03 extends JPanel {
                     int currentYear = gCal.get(Calendar.YEAR);
                     int currentMonth = gCal.get(Calendar.MONTH);
                     int currentDay = gCal.get(Calendar.DATE);
-		    // The year is chosen by its text, not by index; a year outside 1950 to 2006 matches no
+		    // The year is chosen by its text, not by index; a year outside 1950 to this year matches no
 		    // item and leaves the previous selection in place.
 		    yearComboBox.setSelectedItem(String.valueOf(currentYear));
 		    monthComboBox.setSelectedIndex(currentMonth);
@@ -44,7 +44,7 @@ public class InfoHelp03 extends JPanel {
 		    dayComboBox.setSelectedIndex(currentDay - 1);
                 }else{
                     // With no stored date every box falls back to its first item, which means 1
-                    // January 2006 for the date.
+                    // January of this year for the date.
                     dayComboBox.setSelectedIndex(0);
                     monthComboBox.setSelectedIndex(0);
                     yearComboBox.setSelectedIndex(0);
@@ -201,11 +201,11 @@ public class InfoHelp03 extends JPanel {
         tempString[11] = "December";
         monthModel.setItems(tempString);
         
-        // Years run downward from 2006 to 1950, which is 2006 - 1950 + 1 = 57 entries, so index 0
-        // is 2006; changing either end means changing the array size too.
-        String[] tempString1 = new String[57];
+        // Years run downward from this year to 1950, which is this year - 1950 + 1 entries, so
+        // index 0 is this year.
+        String[] tempString1 = new String[new GregorianCalendar().get(Calendar.YEAR) - 1950 + 1];
         int c = 0;
-        for(int i = 2006; i >= 1950; i --){
+        for(int i = new GregorianCalendar().get(Calendar.YEAR); i >= 1950; i --){
             tempString1[c ++] = String.valueOf(i);
         }
         yearModel.setItems(tempString1);
