@@ -696,6 +696,13 @@ public class DepressionEditionTest {
 		assertFalse(login.isDisplayable());
 	}
 
+	@Test
+	public void t40_pdaFoodListShowsTheChosenCategorysFoods() throws Exception {
+		InfoHelpPDA[] p = new InfoHelpPDA[1];
+		ui(() -> p[0] = new InfoHelpPDA()); // builds with "Baked Products" chosen
+		assertTrue(p[0].JList1.getModel().getSize() > 0);
+	}
+
 	// ---- driving the program
 	private static final List<String> dialogs = new CopyOnWriteArrayList<String>();
 	private static loginWindow login;

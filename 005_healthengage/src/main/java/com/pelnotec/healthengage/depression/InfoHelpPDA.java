@@ -290,8 +290,8 @@ public class InfoHelpPDA extends JPanel
       CurrentFood = new Food();
       CurrentFood.setFoodDef(CurrentFoodDef);
 
-      // Keeps a food only when the category name equals its actual calories written as text.
-      if (S.equalsIgnoreCase(""+CurrentFood.getActualCalories()))
+      // Keeps a food only when the category name equals the name of its food category.
+      if (S.equalsIgnoreCase(CurrentFoodDef.getCategoryInString()))
         SubFoodVector.addElement(CurrentFood);
        
     }
