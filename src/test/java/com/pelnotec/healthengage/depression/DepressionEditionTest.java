@@ -703,6 +703,24 @@ public class DepressionEditionTest {
 		assertTrue(p[0].JList1.getModel().getSize() > 0);
 	}
 
+	@Test
+	public void t41_loadingDialogEndsWhenTheFoodLoadFailed() throws Exception {
+		Field instance = LoadFoodThread.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		Object loader = instance.get(null);
+		instance.set(null, new LoadFoodThread()); // a failed load: neither loaded nor loading
+		try {
+			new LoginProgressDialog();
+			boolean waiting = true; // its watcher still sleeps in the polling loop
+			for (int i = 0; i < 50 && waiting; i++, Thread.sleep(100))
+				waiting = Thread.getAllStackTraces().values().stream().anyMatch(s -> java.util.stream.IntStream.range(1, s.length)
+						.anyMatch(f -> s[f - 1].getMethodName().equals("sleep") && s[f].getClassName().startsWith(LoginProgressDialog.class.getName())));
+			assertFalse("still waiting for the food data", waiting);
+		} finally {
+			instance.set(null, loader);
+		}
+	}
+
 	// ---- driving the program
 	private static final List<String> dialogs = new CopyOnWriteArrayList<String>();
 	private static loginWindow login;

@@ -68,10 +68,9 @@ public class LoginProgressDialog extends JDialog {
 	  public void run() {
 
 	    try {
-	      // Polls only isLoaded(); if the load fails and never sets it, this loop and the modal
-	      // dialog never end.
+	      // Polls until the load has ended: it is loaded, or it failed and is no longer loading.
 	      LoadFoodThread foodTh = LoadFoodThread.getInstance();
-	      while (!foodTh.isLoaded()) Thread.sleep(300);
+	      while (!foodTh.isLoaded() && foodTh.isLoading()) Thread.sleep(300);
 	    } catch (Exception ee){
 	       Warning warning = new Warning();
 	       warning.setLabel("Fail to load Food DataBase!");
