@@ -721,6 +721,13 @@ public class DepressionEditionTest {
 		}
 	}
 
+	@Test
+	public void t42_pdaNotesKeepTheirIdAndDate() {
+		com.pelnotec.healthengage.comm.Notes n = PDAUtil.StringToNotesConvertor("0#1200000000#1200000000#0#2#0#Moved house#120#80#70.5#72#3#4");
+		assertEquals(1200000000000L, n.getObjID());
+		assertEquals(1200000000000L, n.getCreateDate().getTimeInMillis());
+	}
+
 	// ---- driving the program
 	private static final List<String> dialogs = new CopyOnWriteArrayList<String>();
 	private static loginWindow login;

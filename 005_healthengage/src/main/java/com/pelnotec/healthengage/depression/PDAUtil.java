@@ -147,7 +147,7 @@ public class PDAUtil {
 	}
 	/**
 	 * Parses the same layout as StringToMRecordConvertor but without the 18000-second shift; the
-	 * values are set on a local record, and the Notes object is returned as constructed.
+	 * object id and dates are set on the returned Notes, the other values on a local record.
 	 */
 	public static Notes StringToNotesConvertor(String s){
 		MRecord record = new MRecord();
@@ -156,16 +156,16 @@ public class PDAUtil {
 		StringTokenizer st = new StringTokenizer(s, "#");
 		st.nextToken();
 		String ObjectID = st.nextToken()+"000";
-		record.setObjID(Long.parseLong(ObjectID));
+		note.setObjID(Long.parseLong(ObjectID));
 		int time_second = Integer.parseInt(st.nextToken());
 		Date date = new Date((long)time_second*1000);
 		System.out.println("date: "+date.toLocaleString()+"     millis: "+date.getTime());
 		GregorianCalendar time_g = new GregorianCalendar();
 		time_g.setTime(date);
 		System.out.println("time_g: "+time_g.get(time_g.YEAR)+"-"+time_g.get(time_g.MONTH)+"-"+time_g.get(time_g.DATE)+"  "+time_g.get(time_g.HOUR_OF_DAY)+":"+time_g.get(time_g.MINUTE)+":"+time_g.get(time_g.SECOND));
-		record.setCreateDate(time_g);
+		note.setCreateDate(time_g);
 		st.nextToken();
-		record.setLastUpdateDate(time_g);
+		note.setLastUpdateDate(time_g);
 		String dayS = st.nextToken();
 		System.out.println("dayS = "+dayS);
 		record.setDayPeriodIndex(Integer.parseInt(dayS));
