@@ -153,7 +153,7 @@ public class NotesNotesPanel extends JPanel implements Printable {
         return new Dimension(w,h);
    }
 
-    /** Splits notes longer than 80 characters into pieces, each followed by "/n".
+    /** Splits notes longer than 80 characters into 80-character lines joined by line breaks.
      * @param notes the note text
      * @return the processed text
      */
