@@ -728,6 +728,21 @@ public class DepressionEditionTest {
 		assertEquals(1200000000000L, n.getCreateDate().getTimeInMillis());
 	}
 
+	@Test
+	public void t43_insulinRowsNameTheChosenSite() throws Exception {
+		com.pelnotec.healthengage.comm.Insulin lantus = new com.pelnotec.healthengage.comm.Insulin();
+		lantus.setInsulinName("Lantus");
+		com.pelnotec.healthengage.comm.InsulinDefControl.CurrentUserInsulinDefVector.add(lantus);
+		CollectData05 c = mw().CDPanel05;
+		ui(c::init);
+		ui(() -> c.JList1.setSelectedIndex(0));
+		ui(() -> c.JList1_mouseClicked(null));
+		set(c.JTextField1, "4");
+		ui(() -> c.JComboBox2.setSelectedIndex(4)); // Upper Arm - Right (arr)
+		click(c.JButton1);
+		assertEquals("Lantus, 4.0 Units, arr", c.JList2.getModel().getElementAt(0));
+	}
+
 	// ---- driving the program
 	private static final List<String> dialogs = new CopyOnWriteArrayList<String>();
 	private static loginWindow login;

@@ -55,6 +55,8 @@ public class CollectData05 extends JPanel {
 	private Vector vector03 = null; //Pre-Dinner
 	private Vector vector04 = null; //Bedtime
 	private Vector vector05 = null; //Other
+	/** The codes of the injection sites in JComboBox2's order: site index k reads siteCodes[k - 1]. */
+	private static final String[] siteCodes = {"abl", "abr", "abm", "arl", "arr", "tl", "tr", "bul", "bur", "bal", "bar", "hl", "hr", "o"};
 	
 /**
  * Must run before any action that reaches refresh(), because refresh() and the add and delete
@@ -556,25 +558,13 @@ public void init()
 			tempString = tempInsulin.getInsulinName();
 			tempString = tempString + ", " + tempInsulin.getActualDosageQty() + " " +
 			tempInsulin.getActualDosageUnitIndexInString() + ", ";	
-			// The site index is the site combo position plus one. Only indexes 1 to 4 get a letter
-			// suffix. Any other site leaves the text ending in ", ", for example "Name, 5.0 unit,
-			// ".
+			// The site index is the site combo position plus one. Indexes 1 to 14 get the code the
+			// site combo shows in brackets, for example "Name, 5.0 unit, arr" for index 5. Any other
+			// site leaves the text ending in ", ".
 			int k = tempInsulin.getInjectionSiteIndex();
-			if (k == 1)
+			if (k >= 1 && k <= siteCodes.length)
 			{
-				tempString += "a";
-			}
-			if (k == 2)
-			{
-				tempString += "b";
-			}
-			if (k == 3)
-			{
-				tempString += "c";
-			}
-			if (k == 4)
-			{
-				tempString += "o";
+				tempString += siteCodes[k - 1];
 			}
 			tempString02[i] = tempString; 									
 		}
@@ -589,21 +579,9 @@ public void init()
 			tempString = tempString + ", " + tempInsulin.getActualDosageQty() + " " +
 			tempInsulin.getActualDosageUnitIndexInString() + ", ";	
 			int k = tempInsulin.getInjectionSiteIndex();
-			if (k == 1)
+			if (k >= 1 && k <= siteCodes.length)
 			{
-				tempString += "a";
-			}
-			if (k == 2)
-			{
-				tempString += "b";
-			}
-			if (k == 3)
-			{
-				tempString += "c";
-			}
-			if (k == 4)
-			{
-				tempString += "o";
+				tempString += siteCodes[k - 1];
 			}
 			tempString03[i] = tempString; 									
 		}
@@ -617,21 +595,9 @@ public void init()
 			tempString = tempString + ", " + tempInsulin.getActualDosageQty() + " " +
 			tempInsulin.getActualDosageUnitIndexInString() + ", ";	
 			int k = tempInsulin.getInjectionSiteIndex();
-			if (k == 1)
+			if (k >= 1 && k <= siteCodes.length)
 			{
-				tempString += "a";
-			}
-			if (k == 2)
-			{
-				tempString += "b";
-			}
-			if (k == 3)
-			{
-				tempString += "c";
-			}
-			if (k == 4)
-			{
-				tempString += "o";
+				tempString += siteCodes[k - 1];
 			}
 			tempString04[i] = tempString; 									
 		}
@@ -645,21 +611,9 @@ public void init()
 			tempString = tempString + ", " + tempInsulin.getActualDosageQty() + " " +
 			tempInsulin.getActualDosageUnitIndexInString() + ", ";	
 			int k = tempInsulin.getInjectionSiteIndex();
-			if (k == 1)
+			if (k >= 1 && k <= siteCodes.length)
 			{
-				tempString += "a";
-			}
-			if (k == 2)
-			{
-				tempString += "b";
-			}
-			if (k == 3)
-			{
-				tempString += "c";
-			}
-			if (k == 4)
-			{
-				tempString += "o";
+				tempString += siteCodes[k - 1];
 			}
 			tempString05[i] = tempString; 									
 		}
@@ -673,21 +627,9 @@ public void init()
 			tempString = tempString + ", " + tempInsulin.getActualDosageQty() + " " +
 			tempInsulin.getActualDosageUnitIndexInString() + ", ";	
 			int k = tempInsulin.getInjectionSiteIndex();
-			if (k == 1)
+			if (k >= 1 && k <= siteCodes.length)
 			{
-				tempString += "a";
-			}
-			if (k == 2)
-			{
-				tempString += "b";
-			}
-			if (k == 3)
-			{
-				tempString += "c";
-			}
-			if (k == 4)
-			{
-				tempString += "o";
+				tempString += siteCodes[k - 1];
 			}
 			tempString06[i] = tempString; 									
 		}
@@ -701,21 +643,9 @@ public void init()
 			tempString = tempString + ", " + tempInsulin.getActualDosageQty() + " " +
 			tempInsulin.getActualDosageUnitIndexInString() + ", ";	
 			int k = tempInsulin.getInjectionSiteIndex();
-			if (k == 1)
+			if (k >= 1 && k <= siteCodes.length)
 			{
-				tempString += "a";
-			}
-			if (k == 2)
-			{
-				tempString += "b";
-			}
-			if (k == 3)
-			{
-				tempString += "c";
-			}
-			if (k == 4)
-			{
-				tempString += "o";
+				tempString += siteCodes[k - 1];
 			}
 			tempString07[i] = tempString; 									
 		}

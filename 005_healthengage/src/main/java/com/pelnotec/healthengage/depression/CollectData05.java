@@ -43,6 +43,9 @@ public class CollectData05 extends JPanel {
 
 	private Insulin   CurrentInsulinDef; 
 	
+	/** The codes of the injection sites in JComboBox2's order: site index k reads SiteCodes[k-1]. */
+	private static final String[] SiteCodes = {"abl", "abr", "abm", "arl", "arr", "tl", "tr", "bul", "bur", "bal", "bar", "hl", "hr", "o"};
+	
 	/**
 	 * Holds only the doses added through this panel since the last init(). It is null until init()
 	 * runs, so refresh() must not be called before init().
@@ -645,7 +648,7 @@ public class CollectData05 extends JPanel {
 			  	tempInsulin = (Insulin)this.SessioinInsulinVector.elementAt(i);
 	  					
  	  			// Row text is "name, qty unit, site". For example, a 4.0-unit dose at site 2 reads
- 	  			// "name, 4.0 <unit>, b".
+ 	  			// "name, 4.0 <unit>, abr".
  	  			tempString = tempInsulin.getInsulinName() ;
       			tempString += ", " ; 
       			tempString += tempInsulin.getActualDosageQty();
@@ -653,13 +656,10 @@ public class CollectData05 extends JPanel {
       			tempString += tempInsulin.getActualDosageUnitIndexInString();
       			tempString += ", " ;
       			
-      			// Only site indices 1..4 get a letter. Any other index leaves the row ending in ",
-      			// ".
+      			// Site indices 1..14 get the code the site combo shows in brackets. Any other index
+      			// leaves the row ending in ", ".
       			int k = tempInsulin.getInjectionSiteIndex();
-      			if( k == 1 ) tempString += "a";
-      			if( k == 2 ) tempString += "b";
-      			if( k == 3 ) tempString += "c";
-      			if( k == 4 ) tempString += "o";
+      			if( k >= 1 && k <= SiteCodes.length ) tempString += SiteCodes[k-1];
       			
 			  	tempString02[i] = tempString;
 			  }
@@ -679,10 +679,7 @@ public class CollectData05 extends JPanel {
       			tempString += ", " ;
       			
       			int k = tempInsulin.getInjectionSiteIndex();
-      			if( k == 1 ) tempString += "a";
-      			if( k == 2 ) tempString += "b";
-      			if( k == 3 ) tempString += "c";
-      			if( k == 4 ) tempString += "o";
+      			if( k >= 1 && k <= SiteCodes.length ) tempString += SiteCodes[k-1];
       			
 			  	tempString03[i] = tempString;
 			  }
@@ -702,10 +699,7 @@ public class CollectData05 extends JPanel {
       			tempString += ", " ;
       			
       			int k = tempInsulin.getInjectionSiteIndex();
-      			if( k == 1 ) tempString += "a";
-      			if( k == 2 ) tempString += "b";
-      			if( k == 3 ) tempString += "c";
-      			if( k == 4 ) tempString += "o";
+      			if( k >= 1 && k <= SiteCodes.length ) tempString += SiteCodes[k-1];
       			
 			  	tempString04[i] = tempString;
 			  }
@@ -725,10 +719,7 @@ public class CollectData05 extends JPanel {
       			tempString += ", " ;
       			
       			int k = tempInsulin.getInjectionSiteIndex();
-      			if( k == 1 ) tempString += "a";
-      			if( k == 2 ) tempString += "b";
-      			if( k == 3 ) tempString += "c";
-      			if( k == 4 ) tempString += "o";
+      			if( k >= 1 && k <= SiteCodes.length ) tempString += SiteCodes[k-1];
       			
 			  	tempString05[i] = tempString;
 			  }
@@ -748,10 +739,7 @@ public class CollectData05 extends JPanel {
       			tempString += ", " ;
       			
       			int k = tempInsulin.getInjectionSiteIndex();
-      			if( k == 1 ) tempString += "a";
-      			if( k == 2 ) tempString += "b";
-      			if( k == 3 ) tempString += "c";
-      			if( k == 4 ) tempString += "o";
+      			if( k >= 1 && k <= SiteCodes.length ) tempString += SiteCodes[k-1];
       			
 			  	tempString06[i] = tempString;
 			  }
@@ -771,10 +759,7 @@ public class CollectData05 extends JPanel {
       			tempString += ", " ;
       			
       			int k = tempInsulin.getInjectionSiteIndex();
-      			if( k == 1 ) tempString += "a";
-      			if( k == 2 ) tempString += "b";
-      			if( k == 3 ) tempString += "c";
-      			if( k == 4 ) tempString += "o";
+      			if( k >= 1 && k <= SiteCodes.length ) tempString += SiteCodes[k-1];
       			
 			  	tempString07[i] = tempString;
 			  }
