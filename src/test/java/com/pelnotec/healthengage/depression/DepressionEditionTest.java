@@ -743,6 +743,21 @@ public class DepressionEditionTest {
 		assertEquals("Lantus, 4.0 Units, arr", c.JList2.getModel().getElementAt(0));
 	}
 
+	@Test
+	public void t44_typedGoalDateCountsItsDays() throws Exception {
+		CollectData11 c = mw().CDPanel11;
+		ui(c::init);
+		set(c.JTextFieldCurrentWeight, "70"); // kg, as ann weighs since t26
+		set(c.JTextFieldTargetWeight, "67");
+		click(c.JRadioButton_Date2);
+		java.util.GregorianCalendar goal = new java.util.GregorianCalendar();
+		goal.add(Calendar.DAY_OF_MONTH, 30);
+		set(c.JTextFieldDate, new java.text.SimpleDateFormat("MMM dd, yyyy").format(goal.getTime()));
+		click(c.JButton2);
+		// 3 kg over the 30 days to the typed date (31 where a clock change lies between)
+		assertEquals(-100, (int) field(c, "dailyWeight"), 4);
+	}
+
 	// ---- driving the program
 	private static final List<String> dialogs = new CopyOnWriteArrayList<String>();
 	private static loginWindow login;

@@ -453,8 +453,22 @@ public class CollectData11 extends javax.swing.JPanel
 
     if ( JRadioButton_Date2.isSelected() )
     {
+      // The goal day is the one in the date field, typed there or set by the calendar button; the
+      // time of day is SessionStore.CurrentDate's.
+      GregorianCalendar goal = (GregorianCalendar) SessionStore.CurrentDate.clone();
+      try
+      {
+        GregorianCalendar typed = new GregorianCalendar();
+        typed.setTime(new SimpleDateFormat ("MMM dd, yyyy").parse(JTextFieldDate.getText()));
+        goal.set(typed.get(GregorianCalendar.YEAR), typed.get(GregorianCalendar.MONTH), typed.get(GregorianCalendar.DAY_OF_MONTH));
+      }
+      catch(java.text.ParseException e)
+      {
+        JOptionPane.showMessageDialog(this, "Please enter a correct date!" , "Warning", JOptionPane.WARNING_MESSAGE);  
+        return;
+      }
       long dateFrom = new java.util.Date().getTime();
-      long dateTo   = SessionStore.CurrentDate.getTime().getTime();
+      long dateTo   = goal.getTime().getTime();
       // Whole days from now to the chosen goal date, plus one so the goal day itself counts. The
       // integer division drops any part day. For example, a goal 9.5 days away gives 9 + 1 = 10.
       countDays = ((dateTo - dateFrom)/86400000) + 1 ;
