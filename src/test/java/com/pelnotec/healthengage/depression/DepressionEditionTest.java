@@ -758,6 +758,24 @@ public class DepressionEditionTest {
 		assertEquals(-100, (int) field(c, "dailyWeight"), 4);
 	}
 
+	@Test
+	public void t45_glucoseSheetShowsTheInsulinPeriod() throws Exception {
+		com.pelnotec.healthengage.comm.Insulin dose = new com.pelnotec.healthengage.comm.Insulin();
+		dose.setInsulinName("Novolog");
+		dose.setTimePeriodIndex(3); // Pre-Dinner
+		dose.setCreateDate(new java.util.GregorianCalendar());
+		com.pelnotec.healthengage.comm.InsulinControl.CurrentUserInsulinVector.add(dose);
+		NotesPanel n = new NotesPanel();
+		n.setDateRange(new java.util.GregorianCalendar(), new java.util.GregorianCalendar());
+		StringBuilder drawn = new StringBuilder();
+		n.drawSection3(new javax.swing.DebugGraphics(new java.awt.image.BufferedImage(600, 600, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics()) {
+			public void drawString(String s, int x, int y) {
+				drawn.append(s).append('|');
+			}
+		}, 0);
+		assertTrue(drawn.toString(), drawn.toString().contains("|Pre-Dinner|Insulin ->| -- |Novolog|"));
+	}
+
 	// ---- driving the program
 	private static final List<String> dialogs = new CopyOnWriteArrayList<String>();
 	private static loginWindow login;

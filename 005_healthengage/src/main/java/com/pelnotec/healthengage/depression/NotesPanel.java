@@ -61,6 +61,9 @@ public class NotesPanel extends JPanel implements Printable
     private int[] positionM;
     private int[] positionI;
 
+    /** The insulin time periods in the order of CollectData05's period list: index k reads InsulinPeriods[k - 1]. */
+    private static final String[] InsulinPeriods = {"Pre-Breakfast", "Pre-Lunch", "Pre-Dinner", "Bedtime", "Other"};
+
     public Graphics NotesGraph;
 
     public NotesPanel()
@@ -405,11 +408,12 @@ public class NotesPanel extends JPanel implements Printable
             String r1 = formatter1.format(D);
             String r2 = formatter2.format(D);
             String r3 = formatter3.format(D);
-            // Insulin rows always show these fixed mealtime and event labels. Only the date, time
-            // and insulin name come from the record.
-            String r4 = "Before Lunch";
+            // Insulin rows show the dose's time period as the mealtime and no event; the date,
+            // time, period and insulin name come from the record.
+            int p = ins.getTimePeriodIndex();
+            String r4 = (p >= 1 && p <= InsulinPeriods.length) ? InsulinPeriods[p - 1] : "";
             String r5 = "Insulin ->";
-            String r6 = "Fasting";
+            String r6 = " -- ";
             String r7 = ins.getInsulinName();
 
             int hight = hight_3 + positionI[i]*20;
