@@ -776,6 +776,28 @@ public class DepressionEditionTest {
 		assertTrue(drawn.toString(), drawn.toString().contains("|Pre-Dinner|Insulin ->| -- |Novolog|"));
 	}
 
+	@Test
+	public void t46_calculatorKeepsTheEntryDate() throws Exception {
+		// an entry for yesterday with activities, as picked on the first Collect page, passes the calculator
+		java.util.GregorianCalendar yesterday = new java.util.GregorianCalendar();
+		yesterday.add(Calendar.DAY_OF_MONTH, -1);
+		SessionStore.CurrentDate = yesterday;
+		SessionStore.recordActivity = true;
+		CollectData11 c = mw().CDPanel11;
+		ui(c::init);
+		set(c.JTextFieldCurrentWeight, "70");
+		set(c.JTextFieldTargetWeight, "67");
+		click(c.JButton2);
+		click(mw().CDPanel11_1.JButton2);
+		CollectData04 a = mw().CDPanel04;
+		assertTrue(a.isVisible());
+		ui(() -> a.JComboBox2.setSelectedIndex(2));
+		ui(() -> a.JSlider1.setValue(30));
+		click(a.JButton3);
+		Activity walk = (Activity) ActivityControl.CurrentUserActivityVector.lastElement();
+		assertEquals(yesterday.get(Calendar.DAY_OF_YEAR), walk.getCreateDate().get(Calendar.DAY_OF_YEAR));
+	}
+
 	// ---- driving the program
 	private static final List<String> dialogs = new CopyOnWriteArrayList<String>();
 	private static loginWindow login;

@@ -360,8 +360,8 @@ public class CollectData11 extends javax.swing.JPanel
     JComboBoxDate.setEnabled(true);
     // Each init resets the goal date to now. The text field and the Date2 day count both start
     // from today.
-    SessionStore.CurrentDate = new GregorianCalendar();
-    java.util.Date D = SessionStore.CurrentDate.getTime();
+    goalDate = new GregorianCalendar();
+    java.util.Date D = goalDate.getTime();
     SimpleDateFormat formatter = new SimpleDateFormat ("MMM dd, yyyy");
     String TodayString = formatter.format(D);
     JTextFieldDate.setText(TodayString);
@@ -455,8 +455,8 @@ public class CollectData11 extends javax.swing.JPanel
     if ( JRadioButton_Date2.isSelected() )
     {
       // The goal day is the one in the date field, typed there or set by the calendar button; the
-      // time of day is SessionStore.CurrentDate's.
-      GregorianCalendar goal = (GregorianCalendar) SessionStore.CurrentDate.clone();
+      // time of day is goalDate's.
+      GregorianCalendar goal = (GregorianCalendar) goalDate.clone();
       try
       {
         GregorianCalendar typed = new GregorianCalendar();
@@ -546,6 +546,12 @@ public class CollectData11 extends javax.swing.JPanel
     pe.Proceed(this, makeNutrientArr());
   }
   
+  /**
+   * The date of "Date to achieve weight goal", set by init, the date field and the calendar
+   * button. It is kept apart from SessionStore.CurrentDate, the date of the entry being collected.
+   */
+  private GregorianCalendar goalDate = new GregorianCalendar();
+
   /**
    * Results of the last Calculate, kept in fields so makeNutrientArr can read them. Cholesterol
    * (mg) and sodium (mg) are fixed values, not computed.
@@ -700,27 +706,27 @@ public class CollectData11 extends javax.swing.JPanel
 
   void JButtonCalendar_actionPerformed()
   {   	 
-    java.util.Date previousDate = SessionStore.CurrentDate.getTime();
-    DatePickDialog DatePicker = new DatePickDialog(SessionStore.CurrentDate, true);
+    java.util.Date previousDate = goalDate.getTime();
+    DatePickDialog DatePicker = new DatePickDialog(goalDate, true);
     DatePicker.setVisible(true);
     java.util.GregorianCalendar G = new java.util.GregorianCalendar();
     long L01 = G.getTime().getTime();
-    long L02 = SessionStore.CurrentDate.getTime().getTime();
+    long L02 = goalDate.getTime().getTime();
     // A date whose time value is earlier than the current instant is rejected, and
-    // SessionStore.CurrentDate gets its previous value back.
+    // goalDate gets its previous value back.
     if ( L02 < L01 )
     {
-      SessionStore.CurrentDate = new GregorianCalendar();
-      SessionStore.CurrentDate.setTime(previousDate);
+      goalDate = new GregorianCalendar();
+      goalDate.setTime(previousDate);
       Warning W = new Warning();
       W.setLabel("Event Date can't be before today !");
       W.setVisible(true);
       return;
     }
-    java.util.Date D = SessionStore.CurrentDate.getTime();
+    java.util.Date D = goalDate.getTime();
     // The picked time is copied into a fresh calendar before it is shown in the date field.
-    SessionStore.CurrentDate = new GregorianCalendar();
-    SessionStore.CurrentDate.setTime(D);
+    goalDate = new GregorianCalendar();
+    goalDate.setTime(D);
     SimpleDateFormat formatter = new SimpleDateFormat ("MMM dd, yyyy");
     String TodayString = formatter.format(D);
     JTextFieldDate.setText(TodayString);
