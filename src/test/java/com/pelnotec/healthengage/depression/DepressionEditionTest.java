@@ -777,6 +777,27 @@ public class DepressionEditionTest {
 	}
 
 	@Test
+	public void t45a_glucoseSheetOfAnEmptyRangeShowsNoFigures() throws Exception {
+		MRecord reading = new MRecord();
+		reading.setGlucoseValue(140);
+		reading.setCreateDate(new java.util.GregorianCalendar());
+		MRecordControl.CurrentUserMRecordVector.add(reading);
+		NotesPanel n = new NotesPanel();
+		n.setDateRange(new java.util.GregorianCalendar(), new java.util.GregorianCalendar());
+		java.util.GregorianCalendar lastYear = new java.util.GregorianCalendar();
+		lastYear.add(Calendar.YEAR, -1);
+		n.setDateRange(lastYear, (java.util.GregorianCalendar) lastYear.clone()); // a day without readings
+		StringBuilder drawn = new StringBuilder();
+		n.drawSection1(new javax.swing.DebugGraphics(new java.awt.image.BufferedImage(600, 600, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics()) {
+			public void drawString(String s, int x, int y) {
+				drawn.append(s).append('|');
+			}
+		}, 0);
+		MRecordControl.CurrentUserMRecordVector.remove(reading);
+		assertTrue(drawn.toString(), drawn.toString().endsWith("|Standard Deviation|0|0|0|0|0|0|"));
+	}
+
+	@Test
 	public void t46_calculatorKeepsTheEntryDate() throws Exception {
 		// an entry for yesterday with activities, as picked on the first Collect page, passes the calculator
 		java.util.GregorianCalendar yesterday = new java.util.GregorianCalendar();

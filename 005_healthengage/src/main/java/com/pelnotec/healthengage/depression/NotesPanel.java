@@ -555,8 +555,8 @@ public class NotesPanel extends JPanel implements Printable
             System.out.println("Insuline # " + i + ": " + ins.getInsulinName());
         }
 
-        // high, low, average, median and sd are left unchanged when there are no readings. The
-        // panel then shows whatever the previous range produced, or zero on first use.
+        // high, low, average, median and sd stay zero when there are no readings.
+        high = low = average = median = sd = 0;
         if (size > 0)
         {
             high = ((MRecord)CurrentUserSelectedMRecord.get(0)).getGlucoseValue();
