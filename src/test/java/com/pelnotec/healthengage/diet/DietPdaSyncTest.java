@@ -3,6 +3,10 @@ package com.pelnotec.healthengage.diet;
 import static org.junit.Assert.*;
 
 import com.pelnotec.healthengage.comm.ActivityControl;
+import com.pelnotec.healthengage.comm.FoodDef;
+import com.pelnotec.healthengage.comm.FoodDefControl;
+import com.pelnotec.healthengage.comm.FqFood;
+import com.pelnotec.healthengage.comm.FqFoodControl;
 import com.pelnotec.healthengage.comm.Insulin;
 import com.pelnotec.healthengage.comm.InsulinControl;
 import com.pelnotec.healthengage.comm.MealControl;
@@ -31,6 +35,10 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import waba.io.Catalog;
+import waba.io.DataStream;
+import waba.io.ResizeStream;
 
 /**
  * Diet's PDA sync over the .pdb databases the handheld keeps (hosts.PalmDevice plays the Palm):
@@ -138,6 +146,56 @@ public class DietPdaSyncTest {
 		PalmDevice.main(new String[] { "register", palm, "bob", "pw", "diet" });
 		new PDBControl().SyncAll(palm);
 		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+	}
+
+	/**
+	 * The desktop's frequent foods, one from the food list and one of the user's own foods, go
+	 * into the frequent-food catalog for the Palm as "name#category#", sorted by category.
+	 */
+	@Test
+	public void frequentFoodsAreWrittenForThePalm() throws Exception {
+		String palm = tmp + "/palm/";
+		PalmDevice.main(new String[] { "register", palm, "ann", "pw", "diet" });
+		Vector ndb = FoodDefControl.NDBFoodDefVector, mine = FoodDefControl.MyFoodDefVector, fq = FqFoodControl.FqFoodVector;
+		try {
+			FoodDef milk = new FoodDef();
+			milk.setFoodNameLong("Milk, whole");
+			milk.setNDB_ID(1077);
+			milk.setCategory(100);
+			FoodDef bar = new FoodDef();
+			bar.setFoodNameLong("Oat bar");
+			bar.setMyFood_ID(42L);
+			bar.setCategory(99);
+			FoodDefControl.NDBFoodDefVector = new Vector();
+			FoodDefControl.NDBFoodDefVector.add(milk);
+			FoodDefControl.MyFoodDefVector = new Vector();
+			FoodDefControl.MyFoodDefVector.add(bar);
+			FqFood fqMilk = new FqFood();
+			fqMilk.setCategoryID(100);
+			fqMilk.setNDB_ID(1077);
+			FqFood fqBar = new FqFood();
+			fqBar.setCategoryID(99);
+			fqBar.setMyFood_ID(42L);
+			FqFoodControl.FqFoodVector = new Vector();
+			FqFoodControl.FqFoodVector.add(fqMilk);
+			FqFoodControl.FqFoodVector.add(fqBar);
+
+			PDBControl pdb = new PDBControl();
+			pdb.SyncAll(palm); // the catalogs go into this Palm folder
+			pdb.LoadFqFood();
+
+			Catalog cat = new Catalog(palm + "FOOD.vkSW.DATA", Catalog.READ_ONLY);
+			assertEquals(2, cat.getRecordCount());
+			cat.setRecordPos(0);
+			assertEquals("Oat bar#99#", new DataStream(new ResizeStream(cat, 512)).readString());
+			cat.setRecordPos(1);
+			assertEquals("Milk, whole#100#", new DataStream(new ResizeStream(cat, 512)).readString());
+			cat.close();
+		} finally {
+			FoodDefControl.NDBFoodDefVector = ndb;
+			FoodDefControl.MyFoodDefVector = mine;
+			FqFoodControl.FqFoodVector = fq;
+		}
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.pelnotec.healthengage.diet;
 
 import com.pelnotec.healthengage.comm.Activity;
 import com.pelnotec.healthengage.comm.ActivityControl;
-import com.pelnotec.healthengage.comm.Food;
 import com.pelnotec.healthengage.comm.FoodDef;
 import com.pelnotec.healthengage.comm.FoodDefControl;
 import com.pelnotec.healthengage.comm.FoodWeightMeasure;
@@ -174,16 +173,17 @@ public class PDBControl {
 	logger.debug("YakYakYakYakYakYakYakYakYakYakYakYakYakYakYakYakYakYakYakYak");
 	Vector FqFoodPalmDB = new Vector();
 	for (int i = 0; i < FqFoodControl.FqFoodVector.size(); i++) {
-	    String S = "";
+	    FoodDef fqDef = ((FqFood) FqFoodControl.FqFoodVector.get(i)).getFoodDef();
+	    String S = (fqDef == null) ? "" : fqDef.getFoodNameLong();
 	    FoodDefControl.NDBFoodDefVector.size();
-	    Food fqF;
 	    FoodDef fd;
 	    String tempS;
 	    for (int j = 0; j < FoodDefControl.MyFoodDefVector.size(); j++) { 
 		tempS = ((FoodDef) FoodDefControl.MyFoodDefVector.elementAt(j)).getFoodNameLong();
 		if (S.equalsIgnoreCase(tempS)) {
-		    fqF = (Food) FoodDefControl.MyFoodDefVector.elementAt(j);
+		    fd = (FoodDef) FoodDefControl.MyFoodDefVector.elementAt(j);
 		    logger.debug("Food found!!!!!!!!");
+		    FqFoodPalmDB.add(fd.getFoodNameLong() + "#" + fd.getCategory() + "#");
 		}
 	    }
 	    for (int j = 0; j < FoodDefControl.NDBFoodDefVector.size(); j++) { 
@@ -191,13 +191,14 @@ public class PDBControl {
 		if (S.equalsIgnoreCase(tempS)) {
 		    fd = (FoodDef) FoodDefControl.NDBFoodDefVector.elementAt(j);
 		    logger.debug("Food found!!!!!!!!");
+		    FqFoodPalmDB.add(fd.getFoodNameLong() + "#" + fd.getCategory() + "#");
 		}
 	    }
 	}
-	//sort by the count field, then put FqFood into PalmDB
+	//sort by the category field, then put FqFood into PalmDB
 	int c1, c2;
-	// Sorts in place, ascending by the count held in the second '#'-separated field. For example,
-	// "bread#1" comes before "apple#3". A string without that field throws.
+	// Sorts in place, ascending by the category held in the second '#'-separated field. For
+	// example, "bread#1#" comes before "apple#3#". A string without that field throws.
 	for (int i = 0; i < FqFoodPalmDB.size() - 1; i++) {
 	    String s1 = (String) FqFoodPalmDB.get(i);
 	    StringTokenizer st1 = new StringTokenizer(s1, "#");
