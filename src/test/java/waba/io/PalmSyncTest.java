@@ -10,8 +10,14 @@ import com.pelnotec.healthengage.depression.SessionStore;
 import com.pelnotec.healthengage.depression.UserInfo;
 import com.pelnotec.healthengage.depression.UserInfoControl;
 
+import com.pelnotec.pdb.Pdb;
+import com.pelnotec.pdb.PdbHeader;
+import com.pelnotec.pdb.PdbRecord;
+
 import hosts.PalmDevice;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.GregorianCalendar;
 import java.util.Vector;
@@ -78,5 +84,33 @@ public class PalmSyncTest {
 		PalmDevice.main(new String[] { "register", palm, "ann", "pw" });
 		new PalmDBControl().SyncAll(palm);
 		assertEquals("1", record(palm + "PINF.mgdb.DATA", 1));
+	}
+
+	/**
+	 * A database whose data runs past 64 KB, saved with the default flag: the Palm DB format keeps
+	 * each record's offset as 4 bytes at 78 + 8 * i (its 78-byte header, then 8 bytes per record).
+	 */
+	@Test
+	public void pdbSavedPastSixtyFourKilobytesKeepsWholeRecordOffsets() throws Exception {
+		PdbHeader header = new PdbHeader("DietRecords");
+		header.setPdbType("DATA");
+		header.setPdbCreatorId("vkSW");
+		header.setPdbRecNumber(3);
+		Vector records = new Vector();
+		for (int size : new int[] { 70000, 10, 5 })
+			records.add(new PdbRecord(new byte[size], null));
+		File file = Files.createTempFile("big", ".pdb").toFile();
+		new Pdb(header, records).saveTo(file);
+		RandomAccessFile raf = new RandomAccessFile(file, "r");
+		try {
+			int[] offsets = { 80 + 3 * 8, 80 + 3 * 8 + 70000, 80 + 3 * 8 + 70010 };
+			for (int i = 0; i < 3; i++) {
+				raf.seek(78 + 8 * i);
+				assertEquals("record " + i, offsets[i], raf.readInt());
+			}
+			assertEquals(80 + 3 * 8 + 70015, raf.length());
+		} finally {
+			raf.close();
+		}
 	}
 }

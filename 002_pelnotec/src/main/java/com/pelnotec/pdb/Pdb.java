@@ -43,10 +43,16 @@ public class Pdb {
             int recOffset = RECORD_HEADERS_OFFSET+recNum*8;
             PdbRecordHeader recHeader;
             for (i=0; i<recNum; i++) {
-                // With MOST_SIGNIFICANT_BYTE_FIRST set, the offset is moved into the upper 16
-                // bits, which readFromFile shifts back down; offsets above 65535 do not survive
-                // that round trip.
-                recHeader = new PdbRecordHeader(MOST_SIGNIFICANT_BYTE_FIRST?recOffset<<16:recOffset, i);
+                // With MOST_SIGNIFICANT_BYTE_FIRST set, the offset's low 16 bits and the id go in
+                // the upper halves of the two ints, which readFromFile shifts back down. These
+                // entries sit two bytes after the Palm DB format's 4-byte offsets, so the lower
+                // half of the id int holds the next record's upper 16 bits (the first record's
+                // belong in the header's last two bytes, which PdbHeader writes as 0, so they are
+                // right only below 8182 records).
+                // readFromFile keeps only the low 16 bits, so offsets above 65535 still do not
+                // survive a round trip through loadFrom.
+                recHeader = new PdbRecordHeader(MOST_SIGNIFICANT_BYTE_FIRST?recOffset<<16:recOffset,
+                        MOST_SIGNIFICANT_BYTE_FIRST?i<<16|(recOffset+getRecord(i).getData().length)>>>16:i);
                 recHeader.writeToFile(dos);
                 // The next offset skips this record's data length, which is exactly what
                 // writeToFile emits for the record.
