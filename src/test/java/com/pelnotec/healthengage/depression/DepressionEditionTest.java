@@ -819,6 +819,62 @@ public class DepressionEditionTest {
 		assertEquals(yesterday.get(Calendar.DAY_OF_YEAR), walk.getCreateDate().get(Calendar.DAY_OF_YEAR));
 	}
 
+	@Test
+	public void t47_pocketPCProfileOfTheDesktopUserIsSaved() throws Exception {
+		pocketPCUser(tmp -> {
+			WinCEUtil.synchUserInfo(pocketPC(tmp, "pocketpc", "ann", "150"));
+			UserInfoControl.loadCurrentUserInfo(tmp.toString());
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+			assertEquals(150f, UserInfoControl.CurrentUser.getWeight(), 0.01);
+		});
+	}
+
+	@Test
+	public void t47a_pocketPCProfileOfAnotherUserKeepsTheDesktopUser() throws Exception {
+		pocketPCUser(tmp -> {
+			WinCEUtil.synchUserInfo(pocketPC(tmp, "bobpc", "bob", "200"));
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+			WinCEUtil.synchUserInfo(pocketPC(tmp, "annpc", "ann", "150"));
+			WinCEUtil.synchUserInfo(pocketPC(tmp, "bobpc", "bob", "200")); // after the desktop user's
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+			UserInfoControl.loadCurrentUserInfo(tmp.toString());
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+		});
+	}
+
+	interface PocketPCSteps {
+		void run(Path home) throws Exception;
+	}
+
+	/** Runs the steps with the desktop user ann, whose folder is a fresh one, and puts the session back. */
+	private static void pocketPCUser(PocketPCSteps steps) throws Exception {
+		UserInfo user = UserInfoControl.CurrentUser;
+		String homeDir = SessionStore.CurrentUserHomeDir;
+		Path tmp = Files.createTempDirectory("pocketpc");
+		try {
+			SessionStore.CurrentUserHomeDir = tmp.toString();
+			UserInfoControl.CurrentUser = new UserInfo();
+			UserInfoControl.CurrentUser.setUserID("ann");
+			steps.run(tmp);
+		} finally {
+			UserInfoControl.CurrentUser = user;
+			SessionStore.CurrentUserHomeDir = homeDir;
+			delete(tmp.toFile());
+		}
+	}
+
+	/**
+	 * A PocketPC folder with the profile.txt the PocketPC keeps: the '@' values (name, gender, birth
+	 * date, last update, weight, height, registration date, then the medications), user id and password.
+	 */
+	private static String pocketPC(Path home, String name, String userID, String weight) throws Exception {
+		File dir = new File(home.toFile(), name);
+		dir.mkdirs();
+		Files.write(new File(dir, "profile.txt").toPath(),
+				("Ann@female@3/14/1980@3/14/2024@" + weight + "@5.9@1/1/2024|" + userID + "|pw#").getBytes());
+		return dir.getPath();
+	}
+
 	// ---- driving the program
 	private static final List<String> dialogs = new CopyOnWriteArrayList<String>();
 	private static loginWindow login;

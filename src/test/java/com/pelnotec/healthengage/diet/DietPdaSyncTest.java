@@ -22,6 +22,8 @@ import com.pelnotec.healthengage.util.Warning;
 
 import hosts.PalmDevice;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -30,7 +32,11 @@ import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,5 +217,87 @@ public class DietPdaSyncTest {
 			pda.JButton2.doClick();
 		});
 		assertEquals(1, MRecordControl.CurrentUserMRecordVector.size());
+	}
+
+	/**
+	 * A PocketPC folder with the profile.txt the PocketPC keeps: the '@' values (name, gender, birth
+	 * date, last update, weight, height, registration date, then the medications), user id and password.
+	 */
+	String pocketPC(String name, String userID, String weight, String... meds) throws Exception {
+		File dir = new File(tmp.toFile(), name);
+		dir.mkdirs();
+		String values = "Ann@female@3/14/1980@3/14/2024@" + weight + "@5.9@1/1/2024";
+		for (String med : meds)
+			values += "@" + med;
+		Files.write(new File(dir, "profile.txt").toPath(), (values + "|" + userID + "|pw#").getBytes());
+		return dir.getPath();
+	}
+
+	/** Types the text into the input dialog that opens next and presses OK. */
+	static void answerInputDialog(String text) {
+		new Thread(() -> {
+			for (int i = 0; i < 100; i++) {
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing() && find(w, JTextField.class) != null) {
+						SwingUtilities.invokeLater(() -> {
+							((JTextField) find(w, JTextField.class)).setText(text);
+							clickOk(w);
+						});
+						return;
+					}
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}).start();
+	}
+
+	static void clickOk(Container c) {
+		for (Component x : c.getComponents()) {
+			if (x instanceof JButton && UIManager.getString("OptionPane.okButtonText").equals(((JButton) x).getText()))
+				((JButton) x).doClick();
+			else if (x instanceof Container)
+				clickOk((Container) x);
+		}
+	}
+
+	static Component find(Container c, Class<?> type) {
+		for (Component x : c.getComponents()) {
+			if (type.isInstance(x))
+				return x;
+			Component in = x instanceof Container ? find((Container) x, type) : null;
+			if (in != null)
+				return in;
+		}
+		return null;
+	}
+
+	/** The PocketPC profile of the desktop's user replaces it and is saved in the user's folder. */
+	@Test
+	public void pocketPCProfileOfTheDesktopUserIsSaved() throws Exception {
+		WinCEUtil.synchUserInfo(pocketPC("pocketpc", "ann", "150"));
+		UserInfoControl.loadCurrentUserInfo(tmp.toString());
+		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+		assertEquals(150f, UserInfoControl.CurrentUser.getWeight(), 0.01);
+
+		// initialization asks for the folder first
+		answerInputDialog(pocketPC("pocketpc2", "ann", "160"));
+		WinCEUtil.initialization(null);
+		UserInfoControl.loadCurrentUserInfo(tmp.toString());
+		assertEquals(160f, UserInfoControl.CurrentUser.getWeight(), 0.01);
+	}
+
+	/** Another user's PocketPC profile, also after the desktop user's, leaves the desktop user as it is. */
+	@Test
+	public void pocketPCProfileOfAnotherUserKeepsTheDesktopUser() throws Exception {
+		WinCEUtil.synchUserInfo(pocketPC("bobpc", "bob", "200"));
+		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+		WinCEUtil.synchUserInfo(pocketPC("annpc", "ann", "150"));
+		WinCEUtil.synchUserInfo(pocketPC("bobpc", "bob", "200"));
+		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+		UserInfoControl.loadCurrentUserInfo(tmp.toString());
+		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
 	}
 }

@@ -147,7 +147,10 @@ public class WinCEUtil {
 		int sernumqty = Integer.parseInt(st2.nextToken());
 		int sernumsize = Integer.parseInt(st2.nextToken());
 
-		for (int i = 0; i < 0; i++) {
+		// isNewUser is static: it is set anew for each profile, cleared when the profile's user is
+		// the desktop's current user.
+		isNewUser = true;
+		for (int i = 0; i < 1; i++) {
 			UserInfo DeskTopUser = UserInfoControl.CurrentUser;
 			if (DeskTopUser.getUserID().equals(user.getUserID())) {
 				logger.debug("old user");
@@ -156,8 +159,6 @@ public class WinCEUtil {
 			}// end of if(DeskTopUser.getUserID()==user.getUserID())
 		}
 
-		// isNewUser is static, starts true and is not reset in this class. A value left over from
-		// an earlier run stays in effect.
 		if (isNewUser)
 		// means that this is a new user, add this user to desktop
 		{
@@ -276,8 +277,8 @@ public class WinCEUtil {
 	 */
 	public static void synchUserInfo(String PocketPCUserDir) {
 
-		// Parses profile.txt with the same layout as initialization. It assigns CurrentUser before
-		// the new/old branch.
+		// Parses profile.txt with the same layout as initialization. Like initialization, it makes
+		// the PocketPC user the CurrentUser only when it is the desktop's user.
 		UserInfo user = new UserInfo();
 		char[] ssc = new char[2000];
 		stringSize = 0;
@@ -358,9 +359,8 @@ public class WinCEUtil {
 		int sernumqty = Integer.parseInt(st2.nextToken());
 		int sernumsize = Integer.parseInt(st2.nextToken());
 
-		UserInfoControl.CurrentUser = user;
-
-		for (int i = 0; i < 0; i++) {
+		isNewUser = true;
+		for (int i = 0; i < 1; i++) {
 			UserInfo DeskTopUser = UserInfoControl.CurrentUser;
 			if (DeskTopUser.getUserID().equals(user.getUserID())) {
 				logger

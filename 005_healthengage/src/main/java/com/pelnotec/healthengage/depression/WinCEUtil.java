@@ -133,7 +133,10 @@ public class WinCEUtil {
        int Eddate = Integer.parseInt(st2.nextToken());
        int Eyear = Integer.parseInt(st2.nextToken());
        
-      for (int i = 0; i < 0; i++) {
+      // isNewUser is static: it is set anew for each profile, cleared when the profile's user is
+      // the desktop's current user.
+      isNewUser = true;
+      for (int i = 0; i < 1; i++) {
           UserInfo DeskTopUser = UserInfoControl.CurrentUser;
           if (DeskTopUser.getUserID().equals(user.getUserID())) {//old user
               System.out.println("old user");
@@ -254,7 +257,7 @@ public class WinCEUtil {
     
     /**
      * This parses profile.txt the same way as initialization but builds its own UserInfo, which
-     * becomes UserInfoControl.CurrentUser.
+     * becomes UserInfoControl.CurrentUser when it is the desktop's user.
      */
     public static void synchUserInfo(String PocketPCUserDir) {
         UserInfo user = new UserInfo();
@@ -335,11 +338,11 @@ public class WinCEUtil {
        int Emonth = Integer.parseInt(st2.nextToken());
        int Eddate = Integer.parseInt(st2.nextToken());
        int Eyear = Integer.parseInt(st2.nextToken());
-       UserInfoControl.CurrentUser = user;
               
        //check user
      
-      for (int i = 0; i < 0; i++) {
+      isNewUser = true;
+      for (int i = 0; i < 1; i++) {
           UserInfo DeskTopUser = UserInfoControl.CurrentUser;
 
           if (DeskTopUser.getUserID().equals(user.getUserID())) {//old user
