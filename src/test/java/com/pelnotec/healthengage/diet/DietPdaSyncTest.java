@@ -10,6 +10,7 @@ import com.pelnotec.healthengage.comm.FqFoodControl;
 import com.pelnotec.healthengage.comm.Insulin;
 import com.pelnotec.healthengage.comm.InsulinControl;
 import com.pelnotec.healthengage.comm.MealControl;
+import com.pelnotec.healthengage.comm.Medication;
 import com.pelnotec.healthengage.comm.MedicationControl;
 import com.pelnotec.healthengage.comm.Notes;
 import com.pelnotec.healthengage.depression.MRecord;
@@ -299,5 +300,20 @@ public class DietPdaSyncTest {
 		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
 		UserInfoControl.loadCurrentUserInfo(tmp.toString());
 		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+	}
+
+	/** A PocketPC profile's values followed by two medications: name&type&visible&dispensed&last update&dosage&unit&frequency&unit. */
+	static String[] profileWithMedications() {
+		return new String[] { "Ann", "female", "3/14/1980", "3/14/2024", "150", "5.9", "1/1/2024",
+				"Aspirin&1&true&3/1/2024/8:0:0&3/10/2024/9:30:0&2&1&1&1", "Metformin&2&false&2/1/2024/7:0:0&2/20/2024/7:15:0&4&3&2&1" };
+	}
+
+	@Test
+	public void pocketPCMedicationsKeepTheirOwnEntries() {
+		Vector meds = WinCEUtil.setupMed(profileWithMedications());
+		assertEquals(2, meds.size());
+		assertEquals("Aspirin", ((Medication) meds.get(0)).getMedicationName());
+		assertEquals(2f, ((Medication) meds.get(0)).getDosageQty(), 0.01);
+		assertEquals("Metformin", ((Medication) meds.get(1)).getMedicationName());
 	}
 }

@@ -211,6 +211,8 @@ public class WinCEUtil {
 		for (t = 7; t < values.length; t++) {
 			logger.debug("Medication>>>>>>>>>>>>>>");
 			logger.debug("values: " + values[t]);
+			// each entry needs its own Medication object
+			med = new Medication();
 			st = new StringTokenizer(values[t], "&");
 			med.setMedicationName(st.nextToken());
 			int type = Integer.parseInt(st.nextToken());
