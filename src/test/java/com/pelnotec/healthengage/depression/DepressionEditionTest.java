@@ -842,6 +842,15 @@ public class DepressionEditionTest {
 		});
 	}
 
+	@Test
+	public void t47b_pocketPCMedicationKeepsItsDispenseAndLastUpdateDates() {
+		// a PocketPC profile's values, then a medication: name&type&visible&dispensed&last update&dosage&unit&frequency&unit
+		Medication med = (Medication) WinCEUtil.setupMed(new String[] { "Ann", "female", "3/14/1980", "3/14/2024", "150", "5.9",
+				"1/1/2024", "Aspirin&1&true&3/1/2024/8:0:0&3/10/2024/9:30:0&2&1&1&1" }).get(0);
+		assertEquals(new java.util.GregorianCalendar(2024, 2, 1, 8, 0, 0).getTime(), med.getDispenseDate().getTime());
+		assertEquals(new java.util.GregorianCalendar(2024, 2, 10, 9, 30, 0).getTime(), med.getLastUpdateDate().getTime());
+	}
+
 	interface PocketPCSteps {
 		void run(Path home) throws Exception;
 	}

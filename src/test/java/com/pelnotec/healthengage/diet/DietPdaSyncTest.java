@@ -316,4 +316,12 @@ public class DietPdaSyncTest {
 		assertEquals(2f, ((Medication) meds.get(0)).getDosageQty(), 0.01);
 		assertEquals("Metformin", ((Medication) meds.get(1)).getMedicationName());
 	}
+
+	/** The first date is when the medication was dispensed, the second its last update, as in the handheld's records. */
+	@Test
+	public void pocketPCMedicationKeepsItsDispenseAndLastUpdateDates() {
+		Medication med = (Medication) WinCEUtil.setupMed(profileWithMedications()).get(0);
+		assertEquals(new GregorianCalendar(2024, 2, 1, 8, 0, 0).getTime(), med.getDispenseDate().getTime());
+		assertEquals(new GregorianCalendar(2024, 2, 10, 9, 30, 0).getTime(), med.getLastUpdateDate().getTime());
+	}
 }

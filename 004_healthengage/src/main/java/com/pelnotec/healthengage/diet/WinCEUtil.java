@@ -250,7 +250,7 @@ public class WinCEUtil {
 			sec = Integer.parseInt(st2.nextToken());
 			GregorianCalendar Last = new GregorianCalendar(year, month, date,
 					hour, min, sec);
-			med.setDispenseDate(Last);
+			med.setLastUpdateDate(Last);
 
 			// get dosage quantity
 			med.setDosageQty(Integer.parseInt(st.nextToken()));

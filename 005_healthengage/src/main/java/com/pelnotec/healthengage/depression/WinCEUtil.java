@@ -236,7 +236,7 @@ public class WinCEUtil {
         	sec = Integer.parseInt(st2.nextToken());
         	       	
         	GregorianCalendar Last = new GregorianCalendar(year, month, date, hour, min, sec);
-        	med.setDispenseDate(Last);
+        	med.setLastUpdateDate(Last);
 	        
 	        
 	        // These four fields must be integers, or parseInt throws and no list is returned.
