@@ -851,6 +851,24 @@ public class DepressionEditionTest {
 		assertEquals(new java.util.GregorianCalendar(2024, 2, 10, 9, 30, 0).getTime(), med.getLastUpdateDate().getTime());
 	}
 
+	@Test
+	public void t48_pocketPCPanelSavesTheProfileOfTheDesktopUser() throws Exception {
+		pocketPCUser(tmp -> {
+			syncPocketPC(new InfoHelpWinCE(), pocketPC(tmp, "pocketpc", "ann", "150"));
+			UserInfoControl.loadCurrentUserInfo(tmp.toString());
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+			assertEquals(150f, UserInfoControl.CurrentUser.getWeight(), 0.01);
+		});
+	}
+
+	/** The PocketPC panel's sync of the given folder, as its Step 2 chose it. */
+	private static void syncPocketPC(InfoHelpWinCE panel, String dir) throws Exception {
+		Field chosen = InfoHelpWinCE.class.getDeclaredField("PocketPCUserDir");
+		chosen.setAccessible(true);
+		chosen.set(panel, dir);
+		ui(panel::SynchWithPocketPC);
+	}
+
 	interface PocketPCSteps {
 		void run(Path home) throws Exception;
 	}

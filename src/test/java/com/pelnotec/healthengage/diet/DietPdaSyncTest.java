@@ -27,6 +27,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
@@ -323,5 +324,21 @@ public class DietPdaSyncTest {
 		Medication med = (Medication) WinCEUtil.setupMed(profileWithMedications()).get(0);
 		assertEquals(new GregorianCalendar(2024, 2, 1, 8, 0, 0).getTime(), med.getDispenseDate().getTime());
 		assertEquals(new GregorianCalendar(2024, 2, 10, 9, 30, 0).getTime(), med.getLastUpdateDate().getTime());
+	}
+
+	/** The PocketPC panel's sync of the given folder, as Step 2 chose it. */
+	static void syncPocketPC(InfoHelpWinCE panel, String dir) throws Exception {
+		Field chosen = InfoHelpWinCE.class.getDeclaredField("PocketPCUserDir");
+		chosen.setAccessible(true);
+		chosen.set(panel, dir);
+		SwingUtilities.invokeAndWait(panel::SynchWithPocketPC);
+	}
+
+	@Test
+	public void pocketPCPanelSavesTheProfileOfTheDesktopUser() throws Exception {
+		syncPocketPC(new InfoHelpWinCE(), pocketPC("pocketpc", "ann", "150"));
+		UserInfoControl.loadCurrentUserInfo(tmp.toString());
+		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+		assertEquals(150f, UserInfoControl.CurrentUser.getWeight(), 0.01);
 	}
 }

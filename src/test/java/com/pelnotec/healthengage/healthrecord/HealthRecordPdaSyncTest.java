@@ -11,15 +11,20 @@ import com.pelnotec.healthengage.depression.MRecordControl;
 import com.pelnotec.healthengage.depression.NotesControl;
 import com.pelnotec.healthengage.depression.UserInfo;
 import com.pelnotec.healthengage.depression.UserInfoControl;
+import com.pelnotec.healthengage.util.Warning;
 
 import hosts.PalmDevice;
 
+import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.Vector;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -94,5 +99,61 @@ public class HealthRecordPdaSyncTest {
 			UserInfoControl.CurrentUser = user;
 			Files.walk(tmp).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
 		}
+	}
+
+	interface PocketPCSteps {
+		void run(Path home) throws Exception;
+	}
+
+	/** Runs the steps with the desktop user ann, whose folder is a fresh one, and puts the session back. */
+	static void pocketPCUser(PocketPCSteps steps) throws Exception {
+		Path tmp = Files.createTempDirectory("hrpocketpc");
+		String homeDir = SessionStore.CurrentUserHomeDir;
+		UserInfo user = UserInfoControl.CurrentUser;
+		Vector records = MRecordControl.CurrentUserMRecordVector;
+		try {
+			SessionStore.CurrentUserHomeDir = tmp.toString();
+			UserInfoControl.CurrentUser = ann(6.1f, new GregorianCalendar(2000, 0, 1));
+			MRecordControl.CurrentUserMRecordVector = new Vector();
+			steps.run(tmp);
+		} finally {
+			SessionStore.CurrentUserHomeDir = homeDir;
+			UserInfoControl.CurrentUser = user;
+			MRecordControl.CurrentUserMRecordVector = records;
+			for (Window w : Window.getWindows())
+				if (w instanceof Warning)
+					w.dispose();
+			Files.walk(tmp).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+		}
+	}
+
+	/**
+	 * A PocketPC folder with the profile.txt the PocketPC keeps: the '@' values (name, gender, birth
+	 * date, last update, weight, height, registration date), user id and password.
+	 */
+	static String pocketPC(Path home, String name, String userID, String weight) throws Exception {
+		File dir = new File(home.toFile(), name);
+		dir.mkdirs();
+		Files.write(new File(dir, "profile.txt").toPath(),
+				("Ann@female@3/14/1980@3/14/2024@" + weight + "@5.9@1/1/2024|" + userID + "|pw#").getBytes());
+		return dir.getPath();
+	}
+
+	/** The PocketPC panel's sync of the given folder, as its Step 2 chose it. */
+	static void syncPocketPC(InfoHelpWinCE panel, String dir) throws Exception {
+		Field chosen = InfoHelpWinCE.class.getDeclaredField("PocketPCUserDir");
+		chosen.setAccessible(true);
+		chosen.set(panel, dir);
+		SwingUtilities.invokeAndWait(panel::SynchWithPocketPC);
+	}
+
+	@Test
+	public void pocketPCPanelSavesTheProfileOfTheDesktopUser() throws Exception {
+		pocketPCUser(tmp -> {
+			syncPocketPC(new InfoHelpWinCE(), pocketPC(tmp, "pocketpc", "ann", "150"));
+			UserInfoControl.loadCurrentUserInfo(tmp.toString());
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+			assertEquals(150f, UserInfoControl.CurrentUser.getWeight(), 0.01);
+		});
 	}
 }

@@ -418,9 +418,9 @@ public class InfoHelpWinCE extends JPanel {
          * Check if the incoming user is the old user of the desktop.
          * if not, this user is a newly added pocketPC user.
          */
-        // The first loop below runs once, for the desktop's current user, so isNewUser is cleared
-        // when the user IDs match; the second runs desktopNumOfUsers times.
-        int desktopNumOfUsers=0;
+        // The desktop has one user, its current user. The first loop below checks it, so isNewUser
+        // is cleared when the user IDs match; the second saves the PocketPC user in its place.
+        int desktopNumOfUsers=1;
         
         for(int i=0; i<1; i++)
         {

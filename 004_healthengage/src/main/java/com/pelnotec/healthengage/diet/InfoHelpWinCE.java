@@ -395,8 +395,8 @@ public class InfoHelpWinCE extends JPanel
 		}
 		else {
 			logger.debug("modifying old user .........................................");
-			// With a bound of 0, the save in this loop never runs.
-			for (int i = 0; i < 0; i++) {
+			// The loop runs once and saves the PocketPC user as the desktop's current user.
+			for (int i = 0; i < 1; i++) {
 				UserInfoControl.CurrentUser = user;
 				logger.debug(UserInfoControl.CurrentUser.toString());
 				try {
