@@ -861,6 +861,20 @@ public class DepressionEditionTest {
 		});
 	}
 
+	@Test
+	public void t48a_pocketPCPanelKeepsTheDesktopUserForAnotherUsersPocketPC() throws Exception {
+		pocketPCUser(tmp -> {
+			InfoHelpWinCE panel = new InfoHelpWinCE();
+			syncPocketPC(panel, pocketPC(tmp, "bobpc", "bob", "200"));
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+			syncPocketPC(panel, pocketPC(tmp, "annpc", "ann", "150"));
+			syncPocketPC(panel, pocketPC(tmp, "bobpc", "bob", "200")); // after the desktop user's
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+			UserInfoControl.loadCurrentUserInfo(tmp.toString());
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+		});
+	}
+
 	/** The PocketPC panel's sync of the given folder, as its Step 2 chose it. */
 	private static void syncPocketPC(InfoHelpWinCE panel, String dir) throws Exception {
 		Field chosen = InfoHelpWinCE.class.getDeclaredField("PocketPCUserDir");

@@ -341,4 +341,17 @@ public class DietPdaSyncTest {
 		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
 		assertEquals(150f, UserInfoControl.CurrentUser.getWeight(), 0.01);
 	}
+
+	/** Another user's PocketPC, also synced after the desktop user's, leaves the desktop user as it is. */
+	@Test
+	public void pocketPCPanelKeepsTheDesktopUserForAnotherUsersPocketPC() throws Exception {
+		InfoHelpWinCE panel = new InfoHelpWinCE();
+		syncPocketPC(panel, pocketPC("bobpc", "bob", "200"));
+		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+		syncPocketPC(panel, pocketPC("annpc", "ann", "150"));
+		syncPocketPC(panel, pocketPC("bobpc", "bob", "200"));
+		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+		UserInfoControl.loadCurrentUserInfo(tmp.toString());
+		assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+	}
 }

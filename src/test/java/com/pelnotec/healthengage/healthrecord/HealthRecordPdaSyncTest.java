@@ -156,4 +156,19 @@ public class HealthRecordPdaSyncTest {
 			assertEquals(150f, UserInfoControl.CurrentUser.getWeight(), 0.01);
 		});
 	}
+
+	/** Another user's PocketPC, also synced after the desktop user's, leaves the desktop user as it is. */
+	@Test
+	public void pocketPCPanelKeepsTheDesktopUserForAnotherUsersPocketPC() throws Exception {
+		pocketPCUser(tmp -> {
+			InfoHelpWinCE panel = new InfoHelpWinCE();
+			syncPocketPC(panel, pocketPC(tmp, "bobpc", "bob", "200"));
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+			syncPocketPC(panel, pocketPC(tmp, "annpc", "ann", "150"));
+			syncPocketPC(panel, pocketPC(tmp, "bobpc", "bob", "200"));
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+			UserInfoControl.loadCurrentUserInfo(tmp.toString());
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+		});
+	}
 }

@@ -22,7 +22,7 @@ import javax.swing.JPanel;
 
 /**
  * Panel that walks the user through configuring a PocketPC device and then reading its profile.txt
- * into a UserInfo that becomes UserInfoControl.CurrentUser.
+ * into a UserInfo that becomes UserInfoControl.CurrentUser when it is the desktop's user.
  */
 public class InfoHelpWinCE extends JPanel {
        
@@ -422,6 +422,7 @@ public class InfoHelpWinCE extends JPanel {
         // is cleared when the user IDs match; the second saves the PocketPC user in its place.
         int desktopNumOfUsers=1;
         
+        isNewUser=true; // set anew for each sync
         for(int i=0; i<1; i++)
         {
             UserInfo DeskTopUser=UserInfoControl.CurrentUser;
@@ -433,7 +434,6 @@ public class InfoHelpWinCE extends JPanel {
         }
         
         
-        UserInfoControl.CurrentUser = user;
         if (isNewUser)
         {    // new user for this desktop
             System.out.println("adding new user .....................................");

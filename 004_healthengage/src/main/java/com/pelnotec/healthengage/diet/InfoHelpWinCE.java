@@ -376,8 +376,9 @@ public class InfoHelpWinCE extends JPanel
 		Integer.parseInt(st2.nextToken());
 
 		//check if user to be added is an existing user, set a flag
-		// The loop body runs once and compares the current desktop user, so isNewUser is cleared
-		// when the user IDs match.
+		// The loop body runs once and compares the current desktop user, so isNewUser, set anew
+		// for each sync, is cleared when the user IDs match.
+		isNewUser = true;
 		for (int i = 0; i < 1; i++) {
 			UserInfo DeskTopUser = UserInfoControl.CurrentUser;
 			if (DeskTopUser.getUserID().equals(user.getUserID())) {
@@ -385,7 +386,6 @@ public class InfoHelpWinCE extends JPanel
 				isNewUser = false;
 			}
 		}
-		UserInfoControl.CurrentUser = user;
 
 		// isNewUser is cleared above when the user IDs match, so the sync work below runs for an
 		// existing user.
