@@ -875,6 +875,15 @@ public class DepressionEditionTest {
 		});
 	}
 
+	@Test
+	public void t48b_pocketPCPanelStopsAtAFolderWithoutProfile() throws Exception {
+		pocketPCUser(tmp -> {
+			syncPocketPC(new InfoHelpWinCE(), tmp.toString());
+			assertShown("Please configure PocketPC first");
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+		});
+	}
+
 	/** The PocketPC panel's sync of the given folder, as its Step 2 chose it. */
 	private static void syncPocketPC(InfoHelpWinCE panel, String dir) throws Exception {
 		Field chosen = InfoHelpWinCE.class.getDeclaredField("PocketPCUserDir");

@@ -171,4 +171,13 @@ public class HealthRecordPdaSyncTest {
 			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
 		});
 	}
+
+	/** A folder without the PocketPC's profile: the sync asks to configure the PocketPC and stops there. */
+	@Test
+	public void pocketPCPanelStopsAtAFolderWithoutProfile() throws Exception {
+		pocketPCUser(tmp -> {
+			syncPocketPC(new InfoHelpWinCE(), tmp.toString());
+			assertEquals("ann", UserInfoControl.CurrentUser.getUserID());
+		});
+	}
 }

@@ -295,7 +295,7 @@ public class InfoHelpWinCE extends JPanel {
             Warning w = new Warning();
             w.setLabel("Please configure PocketPC first");
             w.setVisible(true);
-            
+            return;
         }
         catch (IOException ex) 
         {
